@@ -1,0 +1,348 @@
+package app.glue;
+
+import B1.i;
+
+import U4.E_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.TotalCaptureResult;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.widget.TextView;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.internal.mlkit_translate.zzce;
+import com.google.android.gms.internal.mlkit_translate.zzcg;
+import com.google.android.gms.internal.mlkit_translate.zzci;
+import com.google.android.gms.internal.mlkit_translate.zzoe;
+import com.google.android.gms.internal.mlkit_translate.zzoq;
+import com.google.android.gms.internal.mlkit_translate.zzor;
+import com.google.android.gms.internal.mlkit_translate.zzoz;
+import com.google.android.gms.internal.mlkit_translate.zzsc;
+import com.google.android.gms.internal.mlkit_translate.zzup;
+import com.google.android.gms.internal.mlkit_translate.zzvd;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import callback.ModelSelectListener;
+
+import app.listener.TextTranslateClickListener;
+
+import app.network.CallbackAdapter;
+
+import app.network.N_2;
+
+import n2.p_2;
+
+import s.o0_2;
+
+import t.l_2;
+import t.o_2;
+import t.r_2;
+import t.s_2;
+
+import translate.voice.photo.camera.languagetranslator.R;
+import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
+import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
+import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
+import translate.voice.photo.camera.languagetranslator.activity.TextTranslateActivity;
+import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
+
+import v.k_2;
+import v.m_2;
+
+import z.J_2;
+
+/**
+ * One class serves many callback roles. The value of type picks the role, and target must hold the
+ * object that role casts it to, or the call throws ClassCastException.
+ */
+public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, o0_2, OnCompleteListener, E.c_2 {
+    // Selects which role this shared handler plays for the object held in target.
+    public final int type;
+    public Object target;
+
+    public ActionHandler(int type) {
+        this.type = type;
+        // Only types 18 and 19 fill target here; every other type leaves it null for the caller to
+        // set.
+        switch (type) {
+            case 18:
+                this.target = (m_2) k_2.a.b(m_2.class);
+                break;
+            case 19:
+                this.target = new HashMap<String, Integer>();
+                new HashMap();
+                break;
+        }
+    }
+
+    public ActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public ActionHandler(Context context) {
+        this.type = 23;
+        this.target = new i(context, 2);
+    }
+
+    public ActionHandler(CameraCaptureSession cameraCaptureSession, Handler handler) {
+        this.type = 13;
+        // The Handler is used only below API 28; on 28 and later it is ignored.
+        this.target = Build.VERSION.SDK_INT >= 28 ? new l_2(cameraCaptureSession, null) : new p_2(cameraCaptureSession, new t.m_2(handler));
+    }
+
+    public ActionHandler(CameraDevice cameraDevice, Handler handler) {
+        this.type = 14;
+        // From API 28 on, a null cameraDevice throws NullPointerException at once; below 28 it is
+        // passed on unchecked.
+        this.target = Build.VERSION.SDK_INT >= 28 ? new s_2(Objects.requireNonNull(cameraDevice), null) : new r_2(cameraDevice, new t.m_2(handler));
+    }
+
+    public ActionHandler(TextView textView) {
+        this.type = 20;
+        this.target = new y0.g_2(textView);
+    }
+
+    @Override
+    public void a(TotalCaptureResult totalCaptureResult) {
+    }
+
+    @Override
+    public void b(r.a_2 option) {
+    }
+
+    @Override
+    public void c(Object obj) {
+        d.a_2 activityResult = (d.a_2) obj;
+        // The result goes to the receiver only when one is set. The proxy activity is finished on
+        // every path, including error results.
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
+        proxyBillingActivityV2.getClass();
+        Intent intent = activityResult.U;
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.q0;
+        if (resultReceiver != null) {
+            resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
+        }
+        int resultCode = activityResult.T;
+        // -1 is Activity.RESULT_OK. Any outcome other than RESULT_OK with response code 0 is
+        // logged, but handling then continues exactly as for success.
+        if (resultCode != -1 || responseCode != 0) {
+            zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+        }
+        proxyBillingActivityV2.finish();
+    }
+
+    @Override
+    public float d() {
+        // A missing or below-1 maximum is reported as 1.0, so callers always get a ratio of at
+        // least 1. For example, 0.5 gives 1.0 and 4.0 stays 4.0.
+        Float f = (Float) ((o_2) this.target).a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        if (f == null) {
+            return 1.0f;
+        }
+        if (f.floatValue() < 1.0f) {
+            return 1.0f;
+        }
+        return f.floatValue();
+    }
+
+    @Override
+    public float e() {
+        return 1.0f;
+    }
+
+    @Override
+    public void f() {
+    }
+
+    public Integer getInt(int i, String str) {
+        return ((MMKV) this.target).a(i, str);
+    }
+
+    public void saveDefaultLanguage(String str) {
+        ((MMKV) this.target).b(str, "en");
+    }
+
+    public void notifyActivity(r1.c_2 result, final ArrayList arrayList) {
+        switch (this.type) {
+            case 1:
+                // Only type 1 reaches the intro screen. Any other type expects the target chain to
+                // end at the premium dialog. Both paths post the work to the activity's UI thread.
+                final ActivityIntroRPremMix context = (ActivityIntroRPremMix) ((CallbackAdapter) ((E.e_2) this.target).V).target;
+                context.runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 11, false));
+                return;
+            default:
+                ((ActivityPremiumDialog) ((CallbackAdapter) ((L3.b_2) this.target).V).target).runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 13, false));
+                return;
+        }
+    }
+
+    /**
+     * The value comes first and the key second, as in putInt(id, "model_id").
+     */
+    public void putInt(int i, String str) {
+        ((MMKV) this.target).e(i, str);
+    }
+
+    @Override
+    public void onModelSelected(int i, String str, String str2) {
+        TextTranslateClickListener textTranslateClickListener = (TextTranslateClickListener) this.target;
+        textTranslateClickListener.textTranslateActivity.modelNameLabel.setText(str);
+        textTranslateClickListener.textTranslateActivity.targetLanguageLabel.setText(str);
+        TextTranslateActivity textTranslateActivity = textTranslateClickListener.textTranslateActivity;
+        com.bumptech.glide.b_2.b(textTranslateActivity).c(textTranslateActivity).l(str2).F(textTranslateClickListener.textTranslateActivity.fromFlag);
+        TextTranslateActivity textTranslateActivity2 = textTranslateClickListener.textTranslateActivity;
+        com.bumptech.glide.b_2.b(textTranslateActivity2).c(textTranslateActivity2).l(str2).F(textTranslateClickListener.textTranslateActivity.toFlag);
+        // This is saved through the shared PrefsHolder store, not this handler's target, which
+        // here is the click listener.
+        PrefsHolder.prefs.putInt(i, "model_id");
+    }
+
+    public void putString(String str, String str2) {
+        ((MMKV) this.target).f(str, str2);
+    }
+
+    public void flushPending() {
+        J_2 owner = (J_2) this.target;
+        AtomicReference atomicReference = owner.n;
+        // Taking and clearing the pending value in one step under the lock means each value is
+        // acted on at most once. A null means nothing is pending.
+        synchronized (atomicReference) {
+            Integer previous = (Integer) owner.n.getAndSet(null);
+            if (previous != null && previous.intValue() != owner.D()) {
+                owner.H();
+            }
+        }
+    }
+
+    public ArrayList buildModelDownloads(Context context, r4.b_2 remoteModel) throws n4.a_2 {
+        m0.a_2 logger = (m0.a_2) this.target;
+        String modelKey = s4.d_2.b(remoteModel.a);
+        String next;
+        try (InputStream openRawResource = context.getResources().openRawResource(R.raw.translate_metadata)) {
+            // The "\\A" delimiter makes the whole resource one token. An empty file makes next()
+            // throw NoSuchElementException out of this method.
+            next = new Scanner(openRawResource).useDelimiter("\\A").next();
+        } catch (Resources.NotFoundException | IOException e) {
+            logger.H(zzsc.METADATA_FILE_UNAVAILABLE, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            throw new n4.a_2(13, "Translate metadata could not be located.", e);
+        }
+        zzce metadata;
+        try {
+            metadata = zzcg.zzb(next).zzb();
+        } catch (zzci e) {
+            logger.H(zzsc.METADATA_JSON_INVALID, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            throw new n4.a_2(13, "Translate metadata could not be parsed.", e);
+        }
+        zzce highPackages = metadata.zzc("PKG_HIGH");
+        zzce lowPackages = metadata.zzc("PKG_LOW");
+        // Every failure below logs its own reason and then throws with code 13.
+        if (!highPackages.zzg(modelKey) && !lowPackages.zzg(modelKey)) {
+            logger.H(zzsc.METADATA_ENTRY_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            throw new n4.a_2("Could not locate the model metadata.", 13);
+        }
+        String hash;
+        try {
+            // PKG_HIGH wins when the key is in both lists. A missing, non-object or non-string
+            // HASH ends up in the catch below.
+            hash = (highPackages.zzg(modelKey) ? highPackages.zza(modelKey) : lowPackages.zza(modelKey)).zzb().zzd("HASH").zze();
+        } catch (ClassCastException | IllegalStateException | NullPointerException e) {
+            logger.H(zzsc.METADATA_HASH_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            throw new n4.a_2(13, "Could not locate model's hash.", e);
+        }
+        ArrayList arrayList = new ArrayList(2);
+        int i = r4.b_2.b;
+        // Both entries share the archive name, label and hash; only the host differs. Both use the
+        // high path whichever list held the entry.
+        arrayList.add(new com.google.mlkit.common.sdkinternal.l_2(Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
+        arrayList.add(new com.google.mlkit.common.sdkinternal.l_2(Uri.parse("https://dl.google.com/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
+        return arrayList;
+    }
+
+    @Override
+    public void o(l5.d_2 call, Throwable th) {
+        // When f() holds, it returns without telling the splash screen; otherwise every failure
+        // ends in onLoadFailed.
+        if (call.f()) {
+            return;
+        }
+        th.printStackTrace();
+        SplassActivity.onLoadFailed((SplassActivity) this.target);
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        final s4.h owner = (s4.h) this.target;
+        owner.getClass();
+        // getResult throws if the task failed, and a null result fails on unboxing, so only
+        // successful tasks with a value may reach here.
+        boolean booleanValue = ((Boolean) task.getResult()).booleanValue();
+        zzor logEvent = new zzor();
+        zzoe downloadInfo = new zzoe();
+        downloadInfo.zzb(zzoz.BASE_TRANSLATE);
+        downloadInfo.zza(Boolean.valueOf(booleanValue));
+        logEvent.zzh(downloadInfo.zzc());
+        zzup logEntry = zzvd.zzf(logEvent);
+        owner.a.zzd(logEntry, zzoq.REMOTE_MODEL_IS_DOWNLOADED);
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((J.k_2) this.target).run();
+    }
+
+    @Override
+    public void s(l5.d_2 call, N_2 response) {
+        E_2 body = (E_2) response.b;
+        // A non-2xx status or a missing body counts as a failed load.
+        if (!response.a.isSuccessful() || body == null) {
+            SplassActivity.onLoadFailed((SplassActivity) this.target);
+        } else {
+            // try-with-resources closes the body on every path, including parse errors.
+            try (E_2 responseBody = body) {
+                String json = responseBody.u();
+                SplassDataModel splassDataModel = new Gson().fromJson(json, SplassDataModel.class);
+                // Only result code 1 counts as success. The raw JSON is stored before
+                // onLoadSucceeded runs.
+                if (splassDataModel.getResCode().intValue() == 1) {
+                    ((SplassActivity) this.target).initApiResponse(json);
+                    SplassActivity.onLoadSucceeded((SplassActivity) this.target, splassDataModel);
+                } else {
+                    splassDataModel.getResMessage();
+                    SplassActivity.onLoadFailed((SplassActivity) this.target);
+                }
+            } catch (Exception e) {
+                // Any failure in reading or parsing ends as a load failure. This includes the null
+                // model Gson returns for empty JSON and a null result code.
+                e.printStackTrace();
+                e.getMessage();
+                SplassActivity.onLoadFailed((SplassActivity) this.target);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listener;
+
+import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
+
+public final class CameraActivityRunnable implements Runnable {
+    public final CameraActivity activity;
+    public final int mode;
+
+    public CameraActivityRunnable(CameraActivity cameraActivity, int i) {
+        this.mode = i;
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Both modes make the same call, so the mode passed in has no effect on what runs.
+        switch (this.mode) {
+            case 0:
+                this.activity.languageModelManager.h();
+                return;
+            default:
+                this.activity.languageModelManager.h();
+                return;
+        }
+    }
+}

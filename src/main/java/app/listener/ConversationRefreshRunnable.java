@@ -1,0 +1,30 @@
+package app.listener;
+
+import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
+
+public final class ConversationRefreshRunnable implements Runnable {
+    public final int mode;
+    public final ConversationActivity activity;
+
+    public ConversationRefreshRunnable(ConversationActivity conversationActivity, int i) {
+        this.mode = i;
+        this.activity = conversationActivity;
+    }
+
+    @Override
+    public final void run() {
+        ConversationActivity conversationActivity = activity;
+        // Both modes make the same two calls in a different order. Mode 0 calls
+        // languageModelManager.h() first, any other mode calls initVoiceTranslator() first.
+        switch (mode) {
+            case 0:
+                conversationActivity.languageModelManager.h();
+                conversationActivity.initVoiceTranslator();
+                return;
+            default:
+                int resultNone = ConversationActivity.RESULT_NONE;
+                conversationActivity.initVoiceTranslator();
+                conversationActivity.languageModelManager.h();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.listener;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.tencent.mmkv.MMKV;
+
+import app.glue.PrefsHolder;
+import d.a_2;
+import d.b_2;
+import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
+
+/**
+ * c applies a finished language choice to the activity, and onFailure shows a toast chosen by
+ * mode.
+ */
+public final class ConversationResultListener implements b_2, OnFailureListener {
+    public final int mode;
+    public final ConversationActivity activity;
+
+    public ConversationResultListener(ConversationActivity conversationActivity, int mode) {
+        this.mode = mode;
+        this.activity = conversationActivity;
+    }
+
+    /**
+     * The second argument is ignored. This constructor always sets mode 4, which onFailure reports
+     * as "Model download failed".
+     */
+    public ConversationResultListener(ConversationActivity conversationActivity, c2.a_2 marker) {
+        mode = 4;
+        activity = conversationActivity;
+    }
+
+    @Override
+    public void c(Object obj) {
+        ConversationActivity conversationActivity = activity;
+        int i = this.mode;
+        a_2 activityResult = (a_2) obj;
+        // Every mode does the same work here.
+        switch (i) {
+            case 0: {
+                int resultNone = ConversationActivity.RESULT_NONE;
+                conversationActivity.getClass();
+                // -1 is the value of Activity.RESULT_OK. Any other result leaves the labels and
+                // selected codes as they were.
+                if (activityResult.T == -1) {
+                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    // Codes default to "en" and names to "English" when nothing is stored. The
+                    // from-code key is spelled "googel" and the to-code key "google", matching the
+                    // stored keys.
+                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
+                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
+                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                    // Called only after all four code fields are assigned.
+                    conversationActivity.loadLanguagePair();
+                    return;
+                }
+                return;
+            }
+            default: {
+                int resultNone = ConversationActivity.RESULT_NONE;
+                conversationActivity.getClass();
+                if (activityResult.T == -1) {
+                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
+                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
+                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                    conversationActivity.loadLanguagePair();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        ConversationActivity conversationActivity = activity;
+        // Modes 2 and 3 report a failed translation. Every other mode, including 4, reports a
+        // model download failure.
+        switch (mode) {
+            case 2: {
+                int resultNone = ConversationActivity.RESULT_NONE;
+                conversationActivity.getClass();
+                Toast.makeText(conversationActivity, "Translation failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 3: {
+                int resultNone = ConversationActivity.RESULT_NONE;
+                conversationActivity.getClass();
+                Toast.makeText(conversationActivity, "Translation failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: {
+                Toast.makeText(conversationActivity, "Model download failed", Toast.LENGTH_SHORT).show();
+                int resultNone = ConversationActivity.RESULT_NONE;
+            }
+        }
+    }
+}

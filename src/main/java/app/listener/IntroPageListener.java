@@ -1,0 +1,97 @@
+package app.listener;
+
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+
+import app.glue.ActionHandler;
+import app.glue.PrefsHolder;
+import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
+
+/**
+ * Page-change callback for the intro pager. It moves the dot highlight and, in mixed intro/premium
+ * mode, swaps the page texts.
+ */
+public final class IntroPageListener implements b1.f_2
+{
+
+    public final ActivityIntroRPremMix intro;
+
+    public IntroPageListener(ActivityIntroRPremMix intro)
+    {
+        this.intro = intro;
+    }
+
+    @Override
+    public final void a(int i)
+    {
+        // Every dot is reset to the inactive image at 30 px wide and full height before the
+        // selected one is highlighted. The dots array needs at least pageCount entries, and i must
+        // be below pageCount.
+        for (int i2 = 0; i2 < this.intro.pageCount; i2++) {
+            LinearLayout.LayoutParams layoutParams =
+                    new LinearLayout.LayoutParams(30, -1);
+            this.intro.dots[i2].setLayoutParams(layoutParams);
+            this.intro.dots[i2].setImageDrawable(d0.h
+                    .getDrawable(this.intro.getApplicationContext(), 2131230909));
+        }
+        this.intro.dots[i].setImageDrawable(d0.h.getDrawable(this.intro.getApplicationContext()
+                , 2131230908));
+        // IntroClickListener reads this to decide whether the next tap moves on, purchases or
+        // closes.
+        this.intro.currentPage = i;
+
+        ActivityIntroRPremMix activity = this.intro;
+        // Texts change only when premium pages are mixed into the intro. In premium-only or plain
+        // intro mode the layout's texts stay as they are.
+        if (activity.showPremium && !activity.onlyPremium) {
+            if (i == 0) {
+                activity.subtitleText.setText(2131886375);
+                this.intro.titleText.setText(2131886374);
+                this.intro.trialButton.setText(2131886486);
+            } else if (i == 1) {
+                activity.subtitleText.setText(2131886379);
+                this.intro.titleText.setText(2131886378);
+                this.intro.trialButton.setText(2131886486);
+            } else if (i == 2) {
+                activity.subtitleText.setText(2131886377);
+                this.intro.titleText.setText(2131886376);
+                this.intro.trialButton.setText(2131886486);
+            } else if (i == 3) {
+                // Page 3 is the premium page, so the ad is hidden and its view set to GONE.
+                activity.HideAd();
+                this.intro.adView.setVisibility(8);
+                TextView textView = this.intro.subtitleText;
+                ActionHandler prefs =
+                        PrefsHolder.prefs;
+                // Both texts come from stored keys, with the fixed strings used when a key is
+                // unset.
+                textView.setText(((MMKV) prefs.target)
+                        .b("prm_screen_title", "UPGRADE TO PREMIUM"));
+                this.intro.titleText.setText(this.intro.priceLabel);
+                this.intro.trialButton.setText(((MMKV) prefs.target)
+                        .b("prm_screen_btn", "START FREE TRIAL"));
+                // When is_gol is 1 the week option shows at once. Otherwise it stays hidden and a
+                // delayed task is posted to run 2 s later.
+                if (prefs.getInt(1, "is_gol").intValue() == 1) {
+                    activity.premiumActive = true;
+                    this.intro.proWeek.setVisibility(View.VISIBLE);
+                    this.intro.premiumIcon
+                            .setColorFilter(d0.h.getColor(this.intro, 2131099684), PorterDuff.Mode.SRC_IN);
+                } else {
+                    activity.premiumActive = false;
+                    this.intro.proWeek.setVisibility(View.GONE);
+                    new Handler(Looper.getMainLooper()).postDelayed(new C3.D_2(this, 20), 2000L);
+                }
+                this.intro.featuresLayout.setVisibility(View.VISIBLE);
+                this.intro.priceText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.listener;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.tencent.mmkv.MMKV;
+
+import app.glue.PrefsHolder;
+import d.a_2;
+import d.b_2;
+import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
+
+/**
+ * Every mode behaves alike in both methods; mode only picks a switch branch.
+ */
+public final class LanguageResultListener implements OnFailureListener, b_2 {
+    public final int mode;
+    public final CameraActivity activity;
+
+    public LanguageResultListener(CameraActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        CameraActivity activity = this.activity;
+
+        switch (mode) {
+            case 0: {
+                int resultNone = CameraActivity.RESULT_NONE;
+                activity.getClass();
+                exc.printStackTrace();
+                // getMessage() may be null, which the concatenation shows as "Failed: null".
+                Toast.makeText(activity, "Failed: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: {
+                int resultNone = CameraActivity.RESULT_NONE;
+                activity.getClass();
+                exc.printStackTrace();
+                Toast.makeText(activity, "Failed: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void c(Object obj) {
+        CameraActivity cameraActivity = this.activity;
+        int i = this.mode;
+        a_2 activityResult = (a_2) obj;
+        switch (i) {
+            case 2: {
+                int resultNone = CameraActivity.RESULT_NONE;
+                cameraActivity.getClass();
+                // -1 is the value of Activity.RESULT_OK. Any other result, such as backing out,
+                // changes nothing.
+                if (activityResult.T == -1) {
+                    // Labels fall back to "English" when no name is stored yet.
+                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    // Keys are spelled exactly as stored: "googel" in the from-code key, "google"
+                    // in the to-code key.
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
+                    // Runs last, after the labels and stored codes are updated.
+                    cameraActivity.initTranslationEngine();
+                    return;
+                }
+                return;
+            }
+            default: {
+                int resultNone = CameraActivity.RESULT_NONE;
+                cameraActivity.getClass();
+                if (activityResult.T == -1) {
+                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
+                    cameraActivity.initTranslationEngine();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener;
+
+import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivityNotInUse;
+
+/**
+ * Runnable that calls h() on the activity's textRecognizerHelper. Every actionId makes that same
+ * call.
+ */
+public final class LiveCameraRefreshTask implements Runnable {
+
+    public final LiveCameraActivityNotInUse activity;
+    public final int actionId;
+
+    public LiveCameraRefreshTask(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
+        this.actionId = i;
+        this.activity = liveCameraActivityNotInUse;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.actionId) {
+            case 0:
+                this.activity.textRecognizerHelper.h();
+                return;
+            default:
+                this.activity.textRecognizerHelper.h();
+                return;
+        }
+    }
+}

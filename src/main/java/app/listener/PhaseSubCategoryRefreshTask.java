@@ -1,0 +1,29 @@
+package app.listener;
+
+import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
+
+/**
+ * Runnable that calls h() on the activity's loader. Every actionId makes that same call.
+ */
+public final class PhaseSubCategoryRefreshTask implements Runnable {
+
+    public final PhaseSubCategoryActivity activity;
+    public final int actionId;
+
+    public PhaseSubCategoryRefreshTask(PhaseSubCategoryActivity phaseSubCategoryActivity, int i) {
+        this.actionId = i;
+        this.activity = phaseSubCategoryActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.actionId) {
+            case 0:
+                this.activity.loader.h();
+                return;
+            default:
+                this.activity.loader.h();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listener;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import g.k_2;
+import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
+import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivityNotInUse;
+
+/**
+ * Mode 0 means the target is a CameraActivity. Any other value casts it to
+ * LiveCameraActivityNotInUse, and a mismatch throws ClassCastException.
+ */
+public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+    public final k_2 target;
+    public final int mode;
+
+    public TtsInitListener2(k_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        Object target = this.target;
+
+        switch (mode) {
+            case 0: {
+                CameraActivity activity = (CameraActivity) target;
+
+                // Any status but ERROR sets English. On ERROR the engine's language is left
+                // untouched.
+                if (status != TextToSpeech.ERROR) {
+                    activity.textToSpeech.setLanguage(Locale.forLanguageTag("en"));
+                } else {
+                    int resultNone = CameraActivity.RESULT_NONE;
+                    activity.getClass();
+                }
+                break;
+            }
+
+            default: {
+                LiveCameraActivityNotInUse activity = (LiveCameraActivityNotInUse) target;
+
+                if (status != TextToSpeech.ERROR) {
+                    activity.textToSpeech.setLanguage(Locale.forLanguageTag("en"));
+                } else {
+                    int defaultRequest = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
+                    activity.getClass();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.tencent.mmkv.MMKV;
+
+import d.a_2;
+import d.b_2;
+import app.glue.PrefsHolder;
+import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeActivityNotInUse;
+
+/**
+ * One object serves as picker callback, task success and task failure listener. Within each method
+ * every mode does the same thing.
+ */
+public final class VoiceTranslateCallback implements OnSuccessListener, OnFailureListener, b_2 {
+    public final int mode;
+    public final VoiceRealTimeActivityNotInUse voiceActivity;
+
+    public VoiceTranslateCallback(VoiceRealTimeActivityNotInUse voiceActivity, int mode) {
+        this.mode = mode;
+        this.voiceActivity = voiceActivity;
+    }
+
+    @Override
+    public void c(Object object) {
+        VoiceRealTimeActivityNotInUse activity = voiceActivity;
+        int i = mode;
+        a_2 result = (a_2) object;
+        switch (i) {
+            case 4: {
+                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
+                activity.getClass();
+                // Only a result code of -1 (Activity.RESULT_OK) reloads. Here both plain codes are
+                // read into fields, while the target Google code goes through saveDefaultLanguage.
+                if (result.T == -1) {
+                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    activity.fromLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
+                    activity.toLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
+                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
+                    // Called last, after every name and code field has been refreshed.
+                    activity.ensureLanguageModels();
+                }
+                break;
+            }
+            default: {
+                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
+                activity.getClass();
+                if (result.T == -1) {
+                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
+                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    activity.fromLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
+                    activity.toLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
+                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                    PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
+                    activity.ensureLanguageModels();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        VoiceRealTimeActivityNotInUse activity = voiceActivity;
+        switch (mode) {
+            case 1: {
+                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
+                activity.getClass();
+                // A fixed toast is shown; the exception is neither logged nor displayed.
+                Toast.makeText(activity, "Translation failed", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            default: {
+                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
+                activity.getClass();
+                Toast.makeText(activity, "Translation failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        int i = mode;
+        String transText = (String) object;
+        switch (i) {
+            case 0: {
+                VoiceRealTimeActivityNotInUse activity = voiceActivity;
+                // micLayout is made visible again before the translated text is shown.
+                activity.micLayout.setVisibility(View.VISIBLE);
+                activity.translatedText.setText(transText);
+                break;
+            }
+            default: {
+                VoiceRealTimeActivityNotInUse activity = voiceActivity;
+                activity.micLayout.setVisibility(View.VISIBLE);
+                activity.translatedText.setText(transText);
+            }
+        }
+    }
+}

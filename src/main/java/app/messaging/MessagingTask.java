@@ -1,0 +1,60 @@
+package app.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.common.Helpers;
+import app.setup.ProxySetup;
+import app.tasks.InlineExecutor;
+
+import com.google.android.gms.cloudmessaging.Rpc;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public final class MessagingTask implements Runnable {
+    public final int mode;
+    public final FirebaseMessaging messaging;
+
+    public MessagingTask(FirebaseMessaging firebaseMessaging, int i) {
+        this.mode = i;
+        this.messaging = firebaseMessaging;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                FirebaseMessaging firebaseMessaging = this.messaging;
+                if (firebaseMessaging.e.n()) {
+                    if (firebaseMessaging.g(firebaseMessaging.d())) {
+                        synchronized (firebaseMessaging) {
+                            if (!firebaseMessaging.i) {
+                                firebaseMessaging.f(0L);
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                FirebaseMessaging firebaseMessaging = this.messaging;
+                Context context = firebaseMessaging.b;
+                ProxySetup.initialize(context);
+                boolean retain = firebaseMessaging.e();
+                if (PlatformVersion.isAtLeastQ()) {
+                    SharedPreferences preferences = Helpers.getPreferences(context);
+                    if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != retain) {
+                        ((Rpc) firebaseMessaging.c.rpc).setRetainProxiedNotifications(retain).addOnSuccessListener(new InlineExecutor(0), new RetentionListener(context, retain));
+                    }
+                }
+                if (firebaseMessaging.e()) {
+                    ((Rpc) firebaseMessaging.c.rpc).getProxiedNotificationData().addOnSuccessListener(firebaseMessaging.f, new MessagingListener(firebaseMessaging, 1));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.network;
+
+import java.io.IOException;
+
+import runtime.NullChecks;
+import streams.ByteSource;
+import streams.DataBuffer;
+import streams.ForwardingStream;
+
+/**
+ * Source that records its read failures on the owning body.
+ */
+public final class ErrorCapturingSource extends ForwardingStream {
+    public final CapturingResponseBody owner;
+
+    public ErrorCapturingSource(CapturingResponseBody capturingResponseBody, ByteSource source) {
+        super(source);
+        this.owner = capturingResponseBody;
+    }
+
+    @Override
+    public final long read(DataBuffer sink, long byteCount) {
+        try {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                NullChecks.checkParameter(sink, "sink");
+                // At most 8192 bytes are read per call.
+                return this.delegate.read(sink, 8192L);
+            } catch (IOException e) {
+                // remember the failure so the response body can report it later
+                this.owner.sourceError = e;
+                throw e;
+            }
+        } catch (Throwable thrown) {
+            // rethrow passes the IOException on unchecked after it has been recorded.
+            throw rethrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

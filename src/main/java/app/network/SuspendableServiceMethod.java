@@ -1,0 +1,44 @@
+package app.network;
+
+import callbacks.ResultBridge;
+import continuations.Resumable;
+import coroutines.ResumableTask;
+import coroutinestate.SuspendMarker;
+import httpcore.CallFactory;
+import suspension.Interception;
+
+public final class SuspendableServiceMethod extends CallableMethod {
+    public final int kind;
+    public final CallAdapter adapter;
+
+    public SuspendableServiceMethod(RequestTemplate requestTemplate, CallFactory callFactory, Converter converter, CallAdapter callAdapter, int kind) {
+        super(requestTemplate, callFactory, converter);
+        this.kind = kind;
+        this.adapter = callAdapter;
+    }
+
+    @Override
+    public final Object invoke(HttpCall httpCall, Object[] args) {
+        // Kind 0 returns the adapter's object as is. Other kinds treat the method as suspending.
+        switch (this.kind) {
+            case 0:
+                return this.adapter.createFuture(httpCall);
+            default:
+                Call call = (Call) this.adapter.createFuture(httpCall);
+                // The continuation is always the last argument of a suspending call.
+                Resumable continuation = (Resumable) args[args.length - 1];
+                try {
+                    ResumableTask task = new ResumableTask(Interception.intercepted(continuation));
+                    task.initCancellability();
+                    // Cancelling the coroutine cancels the HTTP call.
+                    task.onCancel(new CancelOnCompletion(call, 2));
+                    call.enqueue(new ResultBridge(task, 25));
+                    Object result = task.getResult();
+                    return result;
+                } catch (Exception e) {
+                    TypeUtils.suspendAndThrow(e, continuation);
+                    return SuspendMarker.COROUTINE_SUSPENDED;
+                }
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package translate.voice.photo.camera.languagetranslator.activity;
+
+import text.StringUtils;
+
+import E.d_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.lifecycle.c_2;
+import androidx.camera.view.PreviewView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.P_2;
+
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import com.tencent.mmkv.MMKV;
+
+import permission.PermissionRequester;
+
+import touch.CameraTouchListener;
+
+import content.ContextHelper;
+
+import task.TaskRunnable;
+
+import insets.InsetsListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import locale.LocaleHelper;
+
+import views.ViewStore;
+import views.WindowInsetsHelper;
+
+import app.glue.PrefsHolder;
+
+import app.listener.CameraActionClickListener;
+import app.listener.CameraActivityRunnable;
+import app.listener.CameraControlClickListener;
+import app.listener.LanguageResultListener;
+import app.listener.TextRecognitionSuccessListener;
+import app.listener.TtsInitListener2;
+
+import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
+import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
+import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
+
+import capture.ImageAnalyzer;
+import capture.TextRecognizerClient;
+
+/**
+ * Camera screen. It shows a live preview, imports gallery images, recognises text and draws
+ * translated text over the recognised boxes.
+ */
+public class CameraActivity extends ActivityBannerNativeTransAd {
+
+    public CardView resultCard;
+    public ImageView flashButton, switchCameraButton, galleryButton, retakeButton, backButton, resultImage, captureButton, zoomButton;
+    public PreviewView previewView;
+    public SurfaceView surfaceView;
+    public RelativeLayout cameraContainer, overlayContainer;
+    public Button permissionButton;
+    public RelativeLayout permissionLayout, dictionaryLayout, conversationLayout;
+    public TextView fromLanguageText, toLanguageText;
+    public ImageView settingsButton;
+    public LinearLayout bottomBar;
+    public d.c_2 permissionLauncher, galleryLauncher;
+    public TextToSpeech textToSpeech;
+    public DialogHelper languageModelManager;
+
+    public final ArrayList recognizedItems = new ArrayList<>();
+    public TextRecognizerClient cameraBinding;
+    public c_2 cameraProvider;
+    public ImageAnalyzer imageAnalyzer;
+    public String lastRecognizedText = "";
+    public boolean isProcessing = false;
+
+    /**
+     * Paints each translated string over its box on a copy of the bitmap. Entry i of texts goes
+     * into box i, so texts must hold at least as many entries as boxes.
+     */
+    public final void drawTextOverlay(ArrayList boxes, ArrayList texts, Bitmap originalBitmap) {
+        // Canvas needs a mutable bitmap. Copying as ARGB_8888 leaves originalBitmap untouched.
+        Bitmap mutableBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(mutableBitmap);
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
+        textPaint.setStyle(Paint.Style.FILL);
+        Paint bgPaint = new Paint();
+        // Black with alpha 0xB1 (about 69%). It covers most of the source text while the photo
+        // still shows through.
+        bgPaint.setColor(Color.parseColor("#B1000000"));
+        bgPaint.setStyle(Paint.Style.FILL);
+        for (int i = 0; i < boxes.size(); i++) {
+            Rect rect = (Rect) boxes.get(i);
+            String translatedText = (String) texts.get(i);
+            float boxWidth = rect.width();
+            float boxHeight = rect.height();
+            // Start at the box height, then shrink in proportion if the line is too wide. A 200x40
+            // box with text measuring 400 px gets size 40 * 200/400 = 20.
+            textPaint.setTextSize(boxHeight);
+            float textWidth = textPaint.measureText(translatedText);
+            if (textWidth > boxWidth) {
+                textPaint.setTextSize(boxHeight * (boxWidth / textWidth));
+            }
+            canvas.drawRect(rect, bgPaint);
+            Paint.FontMetrics fm = textPaint.getFontMetrics();
+            // Measured again after any shrink so x centres the final width.
+            float x = rect.left + (boxWidth - textPaint.measureText(translatedText)) / 2;
+            // Ascent is negative, so this centres the glyphs vertically. With height 40, ascent
+            // -30 and descent 8, the baseline is top + (40+30-8)/2 = top + 31.
+            float y = rect.top + (boxHeight - fm.ascent - fm.descent) / 2;
+            canvas.drawText(translatedText, x, y, textPaint);
+        }
+        // The finished bitmap is handed to the UI thread, where view updates must run.
+        runOnUiThread(new TaskRunnable(6, this, mutableBitmap));
+    }
+
+    /**
+     * Starts TTS and the translation model for the stored pair. The download is requested whether
+     * or not the pair is already recorded; only the progress dialog depends on that check.
+     */
+    public final void initTranslationEngine() {
+        textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 0));
+
+        // The pair key is from-to, for example en-fr. Both codes default to en, giving en-en.
+        String currentPair = StringUtils.join((((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code", "en")), "-", ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code", "en"));
+        Set downloaded = ((MMKV) PrefsHolder.prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>());
+        HashSet<String> removeIfExist = new HashSet<>(downloaded);
+        boolean contains = removeIfExist.contains(currentPair);
+        if (!contains) {
+            languageModelManager.showDialog();
+        }
+        GenericModelDownloader.getInstance().downloadLanguageModel(CameraActivity.this, new CameraActivityRunnable(this, 0), new CameraActivityRunnable(this, 1));
+    }
+
+    /**
+     * Request code 100 must match the check in onRequestPermissionsResult.
+     */
+    public final void checkCameraPermission() {
+        if (ContextHelper.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            PermissionRequester.requestPermissions(this,
+                    new String[]{Manifest.permission.CAMERA},
+                    100);
+        } else {
+            permissionLayout.setVisibility(View.GONE);
+            permissionButton.setVisibility(View.GONE);
+            captureButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 1001 is the gallery pick. Other codes, cancelled picks and null data are ignored.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
+            Uri imageUri = data.getData();
+            if (imageUri != null) {
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                    resultImage.setImageBitmap(bitmap);
+
+                    // Rotation is given as 0, so the bitmap is recognised in the orientation it
+                    // was decoded in.
+                    InputImage image = InputImage.fromBitmap(bitmap, 0);
+
+                    String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English");
+
+
+                    // The recognizer is chosen by the stored source language name. The name must
+                    // equal one of these strings exactly; any other name falls back to the
+                    // Latin-script model.
+                    final com.google.mlkit.vision.text.TextRecognizer recognizer;
+                    if (lang.equals("Korean")) {
+                        recognizer = TextRecognition.getClient(new com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions.Builder().build());
+                    } else if (lang.equals("Chinese")) {
+                        recognizer = TextRecognition.getClient(new com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions.Builder().build());
+                    } else if (lang.equals("Japanese")) {
+                        recognizer = TextRecognition.getClient(new com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions.Builder().build());
+                    } else if (lang.equals("Hindi")) {
+                        recognizer = TextRecognition.getClient(new com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions.Builder().build());
+                    } else {
+                        recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                    }
+
+                    recognizer.process(image)
+                            .addOnSuccessListener(new TextRecognitionSuccessListener(
+                                    CameraActivity.this, bitmap, 1))
+                            .addOnFailureListener(new LanguageResultListener(CameraActivity.this, 1));
+
+                } catch (IOException e) {
+                    // A failed decode is only logged. It throws before setImageBitmap, so
+                    // resultImage keeps its previous content.
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Always reports RESULT_OK with an empty intent to the caller.
+        Intent resultIntent = new Intent();
+        setResult(RESULT_OK, resultIntent);
+        finish();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The locale is applied before setContentView so the inflated layout uses the chosen
+        // language. An empty value leaves the current locale as is.
+        String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        if (!lang.isEmpty()) {
+            LocaleHelper.applyLanguage(CameraActivity.this, lang);
+        }
+
+        setContentView(2131558428);
+
+        getWindow().setStatusBarColor(Color.parseColor("#000000"));
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        View root = findViewById(2131362236);
+        InsetsListener insetsListener = new InsetsListener(25);
+        WeakHashMap viewRegistry = ViewStore.registry;
+        WindowInsetsHelper.applyInsetsListener(root, insetsListener);
+
+
+        languageModelManager = new DialogHelper(this);
+
+        backButton = findViewById(2131362169);
+        retakeButton = findViewById(2131362186);
+        galleryButton = findViewById(2131362150);
+        resultImage = findViewById(2131362194);
+        previewView = findViewById(2131362365);
+        surfaceView = findViewById(2131362342);
+        cameraContainer = findViewById(2131362399);
+        overlayContainer = findViewById(2131362383);
+        resultCard = findViewById(2131361945);
+        captureButton = findViewById(2131362179);
+        flashButton = findViewById(2131362167);
+        zoomButton = findViewById(2131362195);
+        switchCameraButton = findViewById(2131362193);
+        permissionButton = findViewById(2131361937);
+        permissionLayout = findViewById(2131362398);
+        fromLanguageText = findViewById(2131362585);
+        conversationLayout = findViewById(2131362388);
+        dictionaryLayout = findViewById(2131362404);
+        toLanguageText = findViewById(2131362586);
+        settingsButton = findViewById(2131362203);
+        bottomBar = findViewById(2131362222);
+
+        retakeButton.setVisibility(View.VISIBLE);
+        resultCard.setVisibility(View.VISIBLE);
+        bottomBar.setVisibility(View.VISIBLE);
+
+        permissionButton.setOnClickListener(new CameraControlClickListener(this, 3));
+        captureButton.setOnClickListener(new CameraControlClickListener(this, 4));
+        backButton.setOnClickListener(new CameraActionClickListener(this,0));
+        flashButton.setOnClickListener(new CameraActionClickListener(this, 1));
+        zoomButton.setOnClickListener(new CameraActionClickListener(this, 2));
+        switchCameraButton.setOnClickListener(new CameraActionClickListener(this,3));
+        galleryButton.setOnClickListener(new CameraControlClickListener(this, 5));
+        retakeButton.setOnClickListener(new CameraActionClickListener(this,4));
+        resultImage.setOnTouchListener(new CameraTouchListener(this, 1));
+
+
+
+        // Runs before the permission check, so the model download starts even while the camera is
+        // not yet allowed.
+        initTranslationEngine();
+
+        if (ContextHelper.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+
+            permissionLayout.setVisibility(View.GONE);
+            permissionButton.setVisibility(View.GONE);
+            captureButton.setVisibility(View.VISIBLE);
+
+            // The camera provider is requested only once permission is held. Its listener runs on
+            // the main executor.
+            d_2 future = c_2.b(this);
+            future.addListener(new TaskRunnable(7, this, future), ContextHelper.getMainExecutor(this));
+        } else {
+            permissionLayout.setVisibility(View.VISIBLE);
+            permissionButton.setVisibility(View.VISIBLE);
+            captureButton.setVisibility(View.GONE);
+
+            // Shows the system prompt; the answer arrives in onRequestPermissionsResult.
+            checkCameraPermission();
+        }
+
+        fromLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English")));
+        toLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_to_lang_name", "English")));
+
+
+        // These key spellings, including selected_from_lang_code_for_googel, must match the reads
+        // in the other screens.
+        PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
+        PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
+        PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");
+        PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
+
+
+        dictionaryLayout.setOnClickListener(new CameraControlClickListener(this, 0));
+        conversationLayout.setOnClickListener(new CameraControlClickListener(this, 1));
+        settingsButton.setOnClickListener(new CameraControlClickListener(this, 2));
+
+        // Launchers must be registered here, before the activity is started, or registration
+        // throws.
+        permissionLauncher = registerForActivityResult(
+                new P_2(3),
+                new LanguageResultListener(CameraActivity.this, 2)
+        );
+
+        galleryLauncher = registerForActivityResult(
+                new P_2(3),
+                new LanguageResultListener(CameraActivity.this, 3)
+        );
+
+        LoadAndShowAd();
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Speech in progress is stopped before the engine is shut down.
+        if (textToSpeech != null) {
+            if (textToSpeech.isSpeaking()) {
+                textToSpeech.stop();
+            }
+            textToSpeech.shutdown();
+        }
+        if (cameraProvider != null) cameraProvider.d();
+        if (cameraBinding != null) {
+            cameraBinding = null;
+        }
+
+    }
+
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 100) {
+            // An empty grantResults means the request was interrupted. It is handled the same as a
+            // denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                permissionLayout.setVisibility(View.GONE);
+                permissionButton.setVisibility(View.GONE);
+                captureButton.setVisibility(View.VISIBLE);
+
+                d_2 future = c_2.b(this);
+                future.addListener(new TaskRunnable(7, this, future), ContextHelper.getMainExecutor(this));
+            } else {
+                permissionLayout.setVisibility(View.VISIBLE);
+                permissionButton.setVisibility(View.VISIBLE);
+                captureButton.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    @Override
+    public final void openPremiumActivity() {
+        Intent intent = new Intent(this, ActivityIntroRPremMix.class);
+        intent.putExtra("isFromSplass", false);
+        intent.putExtra("DoSHOWWE", false);
+        intent.putExtra("IsOnlyPremium", true);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,120 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+import g.k_2;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Polled check for a pending ad. Mode 0 drives the intro interstitial and any other mode drives
+ * the rewarded ad. flags[0] becomes true once polling stops, so holders of the same array can see
+ * that the check has ended.
+ */
+public final class AdTimeoutRunnable implements Runnable {
+    public final Runnable task;
+    public final Handler handler;
+    public final boolean[] flags;
+    public final AdListenerTransAd adListener;
+    public final k_2 activity;
+    public final int mode;
+
+    public AdTimeoutRunnable(Runnable runnable, Handler handler, boolean[] flags, AdListenerTransAd adListener, k_2 activity, int mode) {
+        this.mode = mode;
+        this.task = runnable;
+        this.handler = handler;
+        this.flags = flags;
+        this.adListener = adListener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        k_2 activity = this.activity;
+        AdListenerTransAd adListener = this.adListener;
+        boolean[] flags = this.flags;
+        Handler handler = this.handler;
+        Runnable task = this.task;
+        switch (this.mode) {
+            case 0:
+                IntroManagerTransAd$2 introTask = (IntroManagerTransAd$2) task;
+                introTask.getClass();
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                long currentTimeMillis = System.currentTimeMillis();
+                IntroManagerTransAd introManagerTransAd = introTask.this$0;
+                // toSeconds truncates, so the "> 7" test fires only once a full 8 seconds have
+                // passed. For example, 7999 ms gives 7, and polling continues.
+                long toSeconds = unit.toSeconds(currentTimeMillis - introManagerTransAd.dialogStartTime);
+                // Give up when loading failed or took longer than 7 seconds
+                if (introManagerTransAd.adLoadFailed || toSeconds > 7) {
+                    // Drops pending posts of the task so that it cannot run again after the dialog
+                    // is dismissed.
+                    handler.removeCallbacks(introTask);
+                    flags[0] = true;
+                    IntroManagerTransAd.dismissDialog(introManagerTransAd);
+                    if (adListener != null) {
+                        adListener.onAdStatus(5);
+                        return;
+                    }
+                    return;
+                }
+                // If loading has not failed, time is not up and there is no ad yet, this returns
+                // with flags[0] still false.
+                if (introManagerTransAd.interAd != null) {
+                    introManagerTransAd.interAd.setOnPaidEventListener(new IntroManagerTransAd$2$1());
+                    introManagerTransAd.interAd.setFullScreenContentCallback(new IntroManagerTransAd$2$2(introTask, adListener));
+                    handler.removeCallbacks(introTask);
+                    flags[0] = true;
+                    introManagerTransAd.interAd.show(activity);
+                    return;
+                }
+                return;
+            default:
+                RewardedManagerTransTransAd$5 rewardedTask = (RewardedManagerTransTransAd$5) task;
+                rewardedTask.getClass();
+                TimeUnit unit2 = TimeUnit.MILLISECONDS;
+                long currentTimeMillis2 = System.currentTimeMillis();
+                RewardedManagerTransTransAd rewardedManagerTransTransAd = rewardedTask.this$0;
+                long toSeconds2 = unit2.toSeconds(currentTimeMillis2 - rewardedManagerTransTransAd.lastShowTime);
+                // Give up when loading failed or took longer than 7 seconds
+                if (rewardedManagerTransTransAd.loadFailed || toSeconds2 > 7) {
+                    handler.removeCallbacks(rewardedTask);
+                    flags[0] = true;
+                    rewardedManagerTransTransAd.dismissDialog();
+                    // Cleared so that a later run of this check does not give up on the old
+                    // failure.
+                    rewardedManagerTransTransAd.loadFailed = false;
+                    if (adListener != null) {
+                        adListener.onAdStatus(8);
+                        return;
+                    }
+                    return;
+                }
+                if (rewardedManagerTransTransAd.rewardedAd != null) {
+                    // A one-element array shared by the reward listener and the full-screen
+                    // callback, so the callback can see whether a reward fired.
+                    final boolean[] rewardEarned = {false};
+                    rewardedManagerTransTransAd.rewardedAd.setOnPaidEventListener(new RewardedManagerTransTransAd$5$1());
+                    rewardedManagerTransTransAd.rewardedAd.setFullScreenContentCallback(new RewardedManagerTransTransAd$5$2(rewardedTask, rewardEarned, adListener));
+                    RewardFlagListener rewardFlagListener = new RewardFlagListener(rewardEarned);
+                    // get() returns the listener here because the local rewardFlagListener still
+                    // holds a strong reference.
+                    OnUserEarnedRewardListener onUserEarnedRewardListener = (OnUserEarnedRewardListener) new WeakReference(rewardFlagListener).get();
+                    rewardedManagerTransTransAd.loading = false;
+                    handler.removeCallbacks(rewardedTask);
+                    flags[0] = true;
+                    // flags[0] is already true at this point, so when the app is in the background
+                    // the ad is not shown and this check does not show it later.
+                    if (onUserEarnedRewardListener != null && AppManagerTransAd.getInstance().isAppInForeground) {
+                        rewardedManagerTransTransAd.rewardedAd.show(activity, onUserEarnedRewardListener);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

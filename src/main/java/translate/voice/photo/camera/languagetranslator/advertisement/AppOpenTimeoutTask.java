@@ -1,0 +1,82 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+import android.os.Handler;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs repeatedly through the handler while a splash screen waits for an app open ad. finished[0]
+ * is set once any outcome is reached.
+ */
+public final class AppOpenTimeoutTask implements Runnable {
+    public final boolean[] finished;
+    public final AppOpenManagerTransAd$4 parent;
+    public final SplashManagerTransAd activity;
+    public final Handler handler;
+    public final AdListenerTransAd listener;
+    public final long startTime;
+    public final AdListenerTransAd callback;
+
+    public AppOpenTimeoutTask(AppOpenManagerTransAd$4 parent, SplashManagerTransAd activity, Handler handler,
+                       boolean[] finished, AdListenerTransAd listener, long startTime, AdListenerTransAd callback) {
+        this.parent = parent;
+        this.activity = activity;
+        this.handler = handler;
+        this.finished = finished;
+        this.listener = listener;
+        this.startTime = startTime;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        AppOpenManagerTransAd$4 parent = this.parent;
+        // getClass() here throws NullPointerException early if parent is null.
+        parent.getClass();
+        boolean destroyed = this.activity.isDestroyed();
+        Handler handler = this.handler;
+        boolean[] done = this.finished;
+        AdListenerTransAd listener = this.listener;
+        // A splash that is closing gets status 4 and no ad.
+        if (destroyed || this.activity.isFinishing()) {
+            handler.removeCallbacks(parent);
+            done[0] = true;
+            if (listener != null) {
+                listener.onAdStatus(4);
+                return;
+            }
+            return;
+        }
+        // Elapsed time is in whole seconds, rounded down. For example, 7999 ms counts as 7, so
+        // waiting continues until 8 seconds have passed.
+        long timeoutSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
+        AppOpenManagerTransAd aux = parent.manager;
+        // Keep waiting until the ad is ready, unless loading failed or seven seconds passed.
+        if (!aux.loadFailed && timeoutSeconds <= 7) {
+            boolean available = false;
+            if (aux.appOpenAd != null) {
+                available = false;
+                if (aux.isAdAvailable()) {
+                    available = true;
+                }
+            }
+            if (available) {
+                handler.removeCallbacks(parent);
+                done[0] = true;
+                aux.showAdIfAvailable(this.activity, this.callback);
+                return;
+            }
+            // The ad is not ready yet, so the task returns without finishing and leaves the
+            // handler callbacks in place.
+            return;
+        }
+        handler.removeCallbacks(parent);
+        done[0] = true;
+        // Failure or timeout reports status 5. loadFailed is reset so the next attempt starts
+        // clean.
+        aux.loadFailed = false;
+        if (listener != null) {
+            listener.onAdStatus(5);
+        }
+    }
+}

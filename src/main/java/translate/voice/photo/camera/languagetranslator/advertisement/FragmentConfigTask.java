@@ -1,0 +1,65 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+/**
+ * Mode 0 applies the screen config for this fragment; any other mode just shows the container.
+ */
+public final class FragmentConfigTask implements Runnable {
+    public final int mode;
+    public final FragmentBannerNativeTransAd fragment;
+
+    public FragmentConfigTask(FragmentBannerNativeTransAd fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                FragmentBannerNativeTransAd frag = fragment;
+                // Set before any early return, so it holds even when the container is hidden.
+                frag.deferAdLoad = true;
+                if (DataManagerTransAd.getInstance().hasConsentManager() && !ConsentManagerTransAd.getInstance().canRequestAds()) {
+                    frag.hideAdContainer();
+                    return;
+                } else if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
+                    frag.hideAdContainer();
+                    return;
+                } else {
+                    // The config key is the fragment's simple class name, so each subclass has its
+                    // own entry, and renaming the class changes which entry applies.
+                    frag.screenName = frag.getClass().getSimpleName();
+                    JSONObject screenConfig = DataManagerTransAd.getInstance().getScreenConfig(frag.screenName);
+                    if (screenConfig != null) {
+                        if (!DataManagerTransAd.getInstance().shouldUseTestIds()) {
+                            // Native and banner unit ids are both replaced only when test IDs are
+                            // off.
+                            frag.nativeUnitId = screenConfig.optString("native_unit_id", "");
+                            frag.bannerUnitId = screenConfig.optString("banner_unit_id", "");
+                        }
+                        // design_type defaults to 1 when missing, and 0 hides the ads. With no
+                        // config at all, the earlier layoutType stays.
+                        frag.layoutType = screenConfig.optInt("design_type", 1);
+                        frag.promoType = screenConfig.optInt("rate_show", 0);
+                    }
+                    if (frag.layoutType == 0) {
+                        frag.hideAdContainer();
+                        return;
+                    } else {
+                        frag.placeholderView = (TextView) frag.rootView.findViewById(2131362123);
+                        frag.adContainer = (RelativeLayout) frag.rootView.findViewById(2131362122);
+                        frag.showAdContainer();
+                        return;
+                    }
+                }
+            default:
+                fragment.showAdContainer();
+                break;
+        }
+    }
+}

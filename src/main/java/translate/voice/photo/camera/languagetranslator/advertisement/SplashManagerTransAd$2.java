@@ -1,0 +1,16 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+class SplashManagerTransAd$2 implements OnInitializationCompleteListener {
+    public SplashManagerTransAd$2() {
+    }
+
+    /**
+     * The initialization status is ignored; completion triggers nothing.
+     */
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+    }
+}

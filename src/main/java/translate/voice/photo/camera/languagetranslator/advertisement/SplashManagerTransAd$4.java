@@ -1,0 +1,23 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+/**
+ * {@link AdListenerTransAd} for the app-open splash mode that opens the next activity on result.
+ */
+class SplashManagerTransAd$4 implements AdListenerTransAd {
+    public final SplashManagerTransAd splashManager;
+
+    public SplashManagerTransAd$4(SplashManagerTransAd splashActivity) {
+        this.splashManager = splashActivity;
+    }
+
+    @Override
+    public void onAdStatus(int adStatus) {
+        // Same mapping as the other app-open listener: only status 1 marks the ad as displayed.
+        boolean z = true;
+        if (adStatus != 1) {
+            z = false;
+        }
+        splashManager.isSplashAdDisplayed = z;
+        splashManager.openNextActivityFromHere();
+    }
+}

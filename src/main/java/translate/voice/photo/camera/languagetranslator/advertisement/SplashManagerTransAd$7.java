@@ -1,0 +1,37 @@
+package translate.voice.photo.camera.languagetranslator.advertisement;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * InterstitialAdLoadCallback for loading interstitial ad in splash flow.
+ */
+class SplashManagerTransAd$7 extends InterstitialAdLoadCallback {
+    public final SplashManagerTransAd splashManager;
+
+    public SplashManagerTransAd$7(SplashManagerTransAd splashActivity) {
+        this.splashManager = splashActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        SplashManagerTransAd splashActivity = splashManager;
+        // A failure arriving after the activity is gone changes no state.
+        if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
+            splashActivity.interstitialAd = null;
+            // The splash is marked for skipping. isAdLoading is cleared so a later call can
+            // request again.
+            splashActivity.shouldSkipSplash = true;
+            splashActivity.isAdLoading = false;
+        }
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // The held ad now blocks further requests in loadInterstitialAd until it is shown or
+        // cleared.
+        splashManager.interstitialAd = interstitialAd;
+        splashManager.isAdLoading = false;
+    }
+}

@@ -1,0 +1,27 @@
+package translate.voice.photo.camera.languagetranslator.customClass;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import b1.i;
+
+/**
+ * Both touch methods return false, so this view never intercepts or consumes a touch, and any
+ * gesture handling in the superclass never gets the events.
+ */
+public class WindowSwipeDisabled extends i {
+    public WindowSwipeDisabled(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package translate.voice.photo.camera.languagetranslator.tools;
+
+import chat.ChatCallback;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import language.LanguageCodes;
+import language.TranslatorSettings;
+
+import prefs.AppPrefs;
+import app.glue.PrefsHolder;
+
+import translation.TranslatorProvider;
+
+import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
+
+/**
+ * This is a lazily created singleton. Each call to downloadLanguageModel replaces the translator
+ * field.
+ */
+public final class ConversationModelDownloader {
+    public static ConversationModelDownloader instance;
+    public TranslatorImpl translator;
+
+    public static synchronized ConversationModelDownloader getInstance() {
+        if (instance == null) instance = new ConversationModelDownloader();
+        return instance;
+    }
+
+    public final void downloadLanguageModel(ConversationActivity context, ChatCallback onSuccess, ChatCallback onError) {
+        AppPrefs prefs = PrefsHolder.prefs;
+        // Both codes default to "en", so an empty store yields the pair key "en-en".
+        String sourceLangCode = ((MMKV) prefs.store).decodeString("selected_from_lang_code", "en");
+        String targetLangCode = ((MMKV) prefs.store).decodeString("selected_to_lang_code", "en");
+        String langPair = sourceLangCode + "-" + targetLangCode;
+        // The decoded set is copied, so adding the new pair does not mutate the set that was read.
+        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
+
+        // The translator runs from the target code to the source code, while the cache key stays
+        // "from-to".
+        String firstLang = LanguageCodes.resolve(targetLangCode);
+        String secondLang = LanguageCodes.resolve(sourceLangCode);
+
+        // checkNotNull throws if a code does not resolve, and no download is attempted.
+        String sourceLanguage = Preconditions.checkNotNull(firstLang);
+        String targetLanguage = Preconditions.checkNotNull(secondLang);
+
+        this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
+        // For a cached pair, neither onSuccess nor onError runs, but the translator field has
+        // already been replaced.
+        if (downloadedLangPairs.contains(langPair)) {
+            int resultCode = ConversationActivity.RESULT_NONE; // Already downloaded
+            return;
+        }
+
+        // No conditions are set on the builder, so the download is not restricted to Wi-Fi or
+        // charging.
+        DownloadConditions conditions = new DownloadConditions.Builder().build();
+
+        translator.download(conditions)
+                .addOnSuccessListener(aVoid -> {
+
+                    // The pair is recorded only after a successful download, so a failure leaves
+                    // the pair uncached and a later call will try again.
+                    downloadedLangPairs.add(langPair);
+                    ((MMKV) prefs.store).encode("downloaded_language_pairs", downloadedLangPairs);
+                    onSuccess.execute();
+                })
+                .addOnFailureListener(e -> {
+                    onError.execute();
+                });
+    }
+}

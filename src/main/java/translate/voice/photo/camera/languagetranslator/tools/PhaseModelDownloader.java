@@ -1,0 +1,73 @@
+package translate.voice.photo.camera.languagetranslator.tools;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import language.LanguageCodes;
+import language.TranslatorSettings;
+
+import app.listener.PhaseSubCategoryRefreshTask;
+
+import prefs.AppPrefs;
+import app.glue.PrefsHolder;
+
+import translation.TranslatorProvider;
+
+import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
+
+/**
+ * This is a lazily created singleton. Each call to downloadLanguageModel replaces the translator
+ * field.
+ */
+public final class PhaseModelDownloader {
+    public static PhaseModelDownloader instance;
+    public TranslatorImpl translator;
+
+    public static synchronized PhaseModelDownloader getInstance() {
+        if (instance == null) instance = new PhaseModelDownloader();
+        return instance;
+    }
+
+    public final void downloadLanguageModel(PhaseSubCategoryActivity context, PhaseSubCategoryRefreshTask onSuccess, PhaseSubCategoryRefreshTask onError) {
+        AppPrefs prefs = PrefsHolder.prefs;
+        String sourceLangCode = ((MMKV) prefs.store).decodeString("selected_from_lang_code", "en");
+        String targetLangCode = ((MMKV) prefs.store).decodeString("selected_to_lang_code", "en");
+        // The cache key is "from-to" built from the stored codes, both defaulting to "en". An
+        // empty store gives "en-en".
+        String langPair = sourceLangCode + "-" + targetLangCode;
+        // The copy is taken so that add() below does not touch the decoded set.
+        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
+
+        String firstLang = LanguageCodes.resolve(sourceLangCode);
+        String secondLang = LanguageCodes.resolve(targetLangCode);
+
+        // If either code fails to resolve, this throws before anything is cached or downloaded.
+        String sourceLanguage = Preconditions.checkNotNull(firstLang);
+        String targetLanguage = Preconditions.checkNotNull(secondLang);
+
+        this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
+        // The translator is built before this check, so it is available to onSuccess even on a
+        // cache hit.
+        if (downloadedLangPairs.contains(langPair)) {
+            onSuccess.run();
+            return;
+        }
+
+        DownloadConditions conditions = new DownloadConditions.Builder().build();
+
+        translator.download(conditions)
+                .addOnSuccessListener(aVoid -> {
+                    // The pair is persisted before onSuccess runs, so the callback sees the pair
+                    // already cached.
+                    downloadedLangPairs.add(langPair);
+                    ((MMKV) prefs.store).encode("downloaded_language_pairs", downloadedLangPairs);
+                    onSuccess.run();
+                })
+                .addOnFailureListener(e -> onError.run());
+    }
+}
