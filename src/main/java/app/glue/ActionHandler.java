@@ -2,7 +2,7 @@ package app.glue;
 
 import B1.i;
 
-import U4.E_2;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +16,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.ResultReceiver;
 import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.mlkit_translate.zzce;
@@ -42,13 +45,17 @@ import java.util.Objects;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
-import callback.ModelSelectListener;
+import futures.FutureListener;
+
+import picker.OnModelSelectedListener;
 
 import app.listener.TextTranslateClickListener;
 
 import app.network.CallbackAdapter;
 
-import app.network.N_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import n2.p_2;
 
@@ -62,6 +69,8 @@ import t.s_2;
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
+import translate.voice.photo.camera.languagetranslator.activity.PhaseCategoryActivity;
+import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.activity.TextTranslateActivity;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
@@ -75,7 +84,7 @@ import z.J_2;
  * One class serves many callback roles. The value of type picks the role, and target must hold the
  * object that role casts it to, or the call throws ClassCastException.
  */
-public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, o0_2, OnCompleteListener, E.c_2 {
+public final class ActionHandler implements Callback, OnModelSelectedListener, ActivityResultCallback, o0_2, OnCompleteListener, FutureListener {
     // Selects which role this shared handler plays for the object held in target.
     public final int type;
     public Object target;
@@ -132,19 +141,19 @@ public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, 
     }
 
     @Override
-    public void c(Object obj) {
-        d.a_2 activityResult = (d.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         // The result goes to the receiver only when one is set. The proxy activity is finished on
         // every path, including error results.
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         proxyBillingActivityV2.getClass();
-        Intent intent = activityResult.U;
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.q0;
+        Intent intent = activityResult.getData();
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.p0;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.T;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. Any outcome other than RESULT_OK with response code 0 is
         // logged, but handling then continues exactly as for success.
         if (resultCode != -1 || responseCode != 0) {
@@ -181,19 +190,19 @@ public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, 
     }
 
     public void saveDefaultLanguage(String str) {
-        ((MMKV) this.target).b(str, "en");
+        ((MMKV) this.target).f(str, ((MMKV) this.target).decodeString(str, "en"));
     }
 
-    public void notifyActivity(r1.c_2 result, final ArrayList arrayList) {
+    public void notifyActivity(billing.BillingResponse result, final ArrayList arrayList) {
         switch (this.type) {
             case 1:
                 // Only type 1 reaches the intro screen. Any other type expects the target chain to
                 // end at the premium dialog. Both paths post the work to the activity's UI thread.
-                final ActivityIntroRPremMix context = (ActivityIntroRPremMix) ((CallbackAdapter) ((E.e_2) this.target).V).target;
+                final ActivityIntroRPremMix context = (ActivityIntroRPremMix) ((CallbackAdapter) ((futures.UiRunnable) this.target).owner).target;
                 context.runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 11, false));
                 return;
             default:
-                ((ActivityPremiumDialog) ((CallbackAdapter) ((L3.b_2) this.target).V).target).runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 13, false));
+                ((ActivityPremiumDialog) ((CallbackAdapter) ((futures.UiRunnable) this.target).owner).target).runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 13, false));
                 return;
         }
     }
@@ -207,13 +216,20 @@ public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, 
 
     @Override
     public void onModelSelected(int i, String str, String str2) {
+        if (this.type == 4) {
+            // A phrase category: POSITION is its index in the full, unfiltered list.
+            PhaseCategoryActivity phaseCategoryActivity = (PhaseCategoryActivity) this.target;
+            int position = phaseCategoryActivity.categoryItems.indexOf(phaseCategoryActivity.categoryAdapter.items.get(i));
+            phaseCategoryActivity.startActivity(new Intent(phaseCategoryActivity, PhaseSubCategoryActivity.class).putExtra("POSITION", position).putExtra("CATNAME", str));
+            return;
+        }
         TextTranslateClickListener textTranslateClickListener = (TextTranslateClickListener) this.target;
         textTranslateClickListener.textTranslateActivity.modelNameLabel.setText(str);
         textTranslateClickListener.textTranslateActivity.targetLanguageLabel.setText(str);
         TextTranslateActivity textTranslateActivity = textTranslateClickListener.textTranslateActivity;
-        com.bumptech.glide.b_2.b(textTranslateActivity).c(textTranslateActivity).l(str2).F(textTranslateClickListener.textTranslateActivity.fromFlag);
+        com.bumptech.glide.Glide.with(textTranslateActivity).load(str2).into(textTranslateClickListener.textTranslateActivity.fromFlag);
         TextTranslateActivity textTranslateActivity2 = textTranslateClickListener.textTranslateActivity;
-        com.bumptech.glide.b_2.b(textTranslateActivity2).c(textTranslateActivity2).l(str2).F(textTranslateClickListener.textTranslateActivity.toFlag);
+        com.bumptech.glide.Glide.with(textTranslateActivity2).load(str2).into(textTranslateClickListener.textTranslateActivity.toFlag);
         // This is saved through the shared PrefsHolder store, not this handler's target, which
         // here is the click listener.
         PrefsHolder.prefs.putInt(i, "model_id");
@@ -281,14 +297,14 @@ public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, 
     }
 
     @Override
-    public void o(l5.d_2 call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         // When f() holds, it returns without telling the splash screen; otherwise every failure
         // ends in onLoadFailed.
-        if (call.f()) {
+        if (call.isCanceled()) {
             return;
         }
         th.printStackTrace();
-        SplassActivity.onLoadFailed((SplassActivity) this.target);
+        SplassActivity.applyFallbackConfig((SplassActivity) this.target);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -317,31 +333,31 @@ public final class ActionHandler implements l5.g_2, ModelSelectListener, d.b_2, 
     }
 
     @Override
-    public void s(l5.d_2 call, N_2 response) {
-        E_2 body = (E_2) response.b;
+    public void onResponse(Call call, Response response) {
+        ResponseBody body = (ResponseBody) response.body();
         // A non-2xx status or a missing body counts as a failed load.
-        if (!response.a.isSuccessful() || body == null) {
-            SplassActivity.onLoadFailed((SplassActivity) this.target);
+        if (!response.raw().isSuccessful() || body == null) {
+            SplassActivity.applyFallbackConfig((SplassActivity) this.target);
         } else {
             // try-with-resources closes the body on every path, including parse errors.
-            try (E_2 responseBody = body) {
-                String json = responseBody.u();
+            try (ResponseBody responseBody = body) {
+                String json = responseBody.string();
                 SplassDataModel splassDataModel = new Gson().fromJson(json, SplassDataModel.class);
                 // Only result code 1 counts as success. The raw JSON is stored before
                 // onLoadSucceeded runs.
                 if (splassDataModel.getResCode().intValue() == 1) {
                     ((SplassActivity) this.target).initApiResponse(json);
-                    SplassActivity.onLoadSucceeded((SplassActivity) this.target, splassDataModel);
+                    SplassActivity.applyRemoteConfig((SplassActivity) this.target, splassDataModel);
                 } else {
                     splassDataModel.getResMessage();
-                    SplassActivity.onLoadFailed((SplassActivity) this.target);
+                    SplassActivity.applyFallbackConfig((SplassActivity) this.target);
                 }
             } catch (Exception e) {
                 // Any failure in reading or parsing ends as a load failure. This includes the null
                 // model Gson returns for empty JSON and a null result code.
                 e.printStackTrace();
                 e.getMessage();
-                SplassActivity.onLoadFailed((SplassActivity) this.target);
+                SplassActivity.applyFallbackConfig((SplassActivity) this.target);
             }
         }
     }

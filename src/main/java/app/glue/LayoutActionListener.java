@@ -1,8 +1,8 @@
 package app.glue;
 
-import P0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import Q0.k_2;
+import ads.AdLoader2;
 
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import d0.h;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,9 +69,9 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 // left untouched.
                 if (DialogHelper.isNetworkAvailable(activity))
                 {
-                    if (TranslateApp.V) {
-                        activity.downloadProgressDialog = new k_2(7);
-                        activity.downloadProgressDialog.i();
+                    if (TranslateApp.appReady) {
+                        activity.downloadProgressDialog = new AdLoader2(7);
+                        activity.downloadProgressDialog.start();
                     }
                 }
 
@@ -79,7 +79,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 // Check premium status and determine whether to show activity purchase dialog
                 //--------------------------------------------------------------------------
                 int isPremiumUser = DataManagerTransAd.getInstance().isPremiumUser();
-                int configEnabled = RemoteConfigHolder.config.readInt(1,"purchase_app_dialog");
+                int configEnabled = PrefsHolder.prefs.getInt(1,"purchase_app_dialog");
                 boolean isActivityPremiumDialogShown = false;
 
                 // The purchase dialog appears only for a non-premium user (0), when the remote
@@ -109,7 +109,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (isPremiumUser == 0) {
                             if (!((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled()) {
-                                if (h.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 
                                     // The request is sent only when the system would not show a
                                     // rationale. That covers both the first ask and a permanent
@@ -118,7 +118,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                                         // Any failure from the launcher is swallowed so that it
                                         // cannot crash the layout callback.
                                         try {
-                                            activity.activityLauncher.a("android.permission.POST_NOTIFICATIONS");
+                                            activity.activityLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                         } catch (Exception e) {
 
                                         }
@@ -213,11 +213,11 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
 
                 };
                 arrayList.addAll(Arrays.asList(languageInfoArr));
-                E_2 baseAdapter_LangFreq = mainActivity.languageAdapter;
+                RecyclerView.Adapter baseAdapter_LangFreq = mainActivity.languageAdapter;
                 // The adapter may not exist yet when this runs, so it is refreshed only when
                 // present.
                 if (baseAdapter_LangFreq != null) {
-                    baseAdapter_LangFreq.d();
+                    baseAdapter_LangFreq.notifyDataSetChanged();
                 }
                 return;
             case 4:
@@ -251,11 +251,11 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886302), 2131231003));
 
 
-                E_2 baseAdapter_phraseCat = phaseCategoryActivity.categoryAdapter;
+                RecyclerView.Adapter baseAdapter_phraseCat = phaseCategoryActivity.categoryAdapter;
                 // Same null guard as the language adapter, because the category adapter may not be
                 // created yet.
                 if (baseAdapter_phraseCat != null) {
-                    baseAdapter_phraseCat.d();
+                    baseAdapter_phraseCat.notifyDataSetChanged();
                 }
 
 

@@ -41,22 +41,22 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Intent intent = new Intent(mainActivity, (Class<?>) CameraActivity.class);
-                mainActivity.cameraResultLauncher.a(intent);
+                mainActivity.cameraResultLauncher.launch(intent);
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 Intent intent2 = new Intent(mainActivity2, (Class<?>) ConversationActivity.class);
-                mainActivity2.cameraResultLauncher.a(intent2);
+                mainActivity2.cameraResultLauncher.launch(intent2);
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
                 Intent intent3 = new Intent(mainActivity3, (Class<?>) DictionaryActivity.class);
-                mainActivity3.cameraResultLauncher.a(intent3);
+                mainActivity3.cameraResultLauncher.launch(intent3);
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
                 Intent intent4 = new Intent(mainActivity4, (Class<?>) PhaseCategoryActivity.class);
-                mainActivity4.cameraResultLauncher.a(intent4);
+                mainActivity4.cameraResultLauncher.launch(intent4);
                 return;
             case 4:
                 MainActivity mainActivity5 = this.activity;
@@ -92,18 +92,18 @@ public final class MainClickListener implements View.OnClickListener {
                 // commingFrom 1 goes through cameraResultLauncher; case 8 sends 0 through
                 // galleryResultLauncher.
                 intent6.putExtra("commingFrom", 1);
-                mainActivity6.cameraResultLauncher.a(intent6);
+                mainActivity6.cameraResultLauncher.launch(intent6);
                 return;
             case 8:
                 MainActivity mainActivity7 = this.activity;
                 Intent intent7 = new Intent(mainActivity7, (Class<?>) LanguageSelectActivity.class);
                 intent7.putExtra("commingFrom", 0);
-                mainActivity7.galleryResultLauncher.a(intent7);
+                mainActivity7.galleryResultLauncher.launch(intent7);
                 return;
             case 9:
                 MainActivity mainActivity8 = this.activity;
                 Intent intent8 = new Intent(mainActivity8, (Class<?>) TextTranslateActivity.class);
-                mainActivity8.cameraResultLauncher.a(intent8);
+                mainActivity8.cameraResultLauncher.launch(intent8);
                 return;
             default:
                 // Swap the source and target language settings.
@@ -111,12 +111,12 @@ public final class MainClickListener implements View.OnClickListener {
                 // All six values are read before any write, so each put uses the pre-swap value.
                 // For example, from English/en and to French/fr become from French/fr and to
                 // English/en. Unset keys read as "English" or "en".
-                String fromName = ((MMKV) prefs.target).b("translate_from_lang_name", "English");
-                String toName = ((MMKV) prefs.target).b("translate_to_lang_name", "English");
-                String fromCode = ((MMKV) prefs.target).b("selected_from_lang_code", "en");
-                String toCode = ((MMKV) prefs.target).b("selected_to_lang_code", "en");
-                String fromGoogleCode = ((MMKV) prefs.target).b("selected_from_lang_code_for_googel", "en");
-                String toGoogleCode = ((MMKV) prefs.target).b("selected_to_lang_code_for_google", "en");
+                String fromName = ((MMKV) prefs.target).decodeString("translate_from_lang_name", "English");
+                String toName = ((MMKV) prefs.target).decodeString("translate_to_lang_name", "English");
+                String fromCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+                String toCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
+                String fromGoogleCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                String toGoogleCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                 prefs.putString("translate_from_lang_name", toName);
                 prefs.putString("selected_from_lang_code", toCode);
                 prefs.putString("translate_to_lang_name", fromName);
@@ -126,8 +126,8 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity mainActivity9 = this.activity;
                 // Labels are re-read from the store after the writes, so they show what was
                 // actually saved.
-                mainActivity9.fromLangText.setText(((MMKV) prefs.target).b("translate_from_lang_name", "English"));
-                mainActivity9.toLangText.setText(((MMKV) prefs.target).b("translate_to_lang_name", "English"));
+                mainActivity9.fromLangText.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
+                mainActivity9.toLangText.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
                 prefs.saveDefaultLanguage("selected_from_lang_code");
                 prefs.saveDefaultLanguage("selected_to_lang_code");
                 prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");

@@ -1,5 +1,9 @@
 package app.glue;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -11,7 +15,7 @@ import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 /**
  * Both type values run identical code.
  */
-public final class MainResultCallback implements d.b_2 {
+public final class MainResultCallback implements ActivityResultCallback {
     public final int type;
     public final MainActivity activity;
 
@@ -21,22 +25,22 @@ public final class MainResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         int i = this.type;
-        d.a_2 activityResult = (d.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                int defaultFlags = MainActivity.DEFAULT_FLAGS;
+                int defaultFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled or failed return leaves the screen
                 // untouched.
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ActionHandler prefs = PrefsHolder.prefs;
                     // Labels are reloaded from the store and fall back to "English" when a key was
                     // never written.
-                    mainActivity.fromLangText.setText(((MMKV) prefs.target).b("translate_from_lang_name", "English"));
-                    mainActivity.toLangText.setText(((MMKV) prefs.target).b("translate_to_lang_name", "English"));
+                    mainActivity.fromLangText.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
+                    mainActivity.toLangText.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
                     prefs.saveDefaultLanguage("selected_from_lang_code");
                     prefs.saveDefaultLanguage("selected_to_lang_code");
                     prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");
@@ -53,19 +57,19 @@ public final class MainResultCallback implements d.b_2 {
                         mainActivity.languageManager.getClass();
                         SplassDataModel.ModelsDatum findSelectedModel = DialogHelper.findSelectedModel(mainActivity.languageModels);
                         mainActivity.adTitleText.setText(findSelectedModel.getName());
-                        com.bumptech.glide.b_2.b(mainActivity).c(mainActivity).l(findSelectedModel.getImg()).F(mainActivity.fromLangFlag);
+                        Glide.with(mainActivity).load(findSelectedModel.getImg()).into(mainActivity.fromLangFlag);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                int otherFlags = MainActivity.DEFAULT_FLAGS;
+                int otherFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ActionHandler prefs2 = PrefsHolder.prefs;
-                    mainActivity.fromLangText.setText(((MMKV) prefs2.target).b("translate_from_lang_name", "English"));
-                    mainActivity.toLangText.setText(((MMKV) prefs2.target).b("translate_to_lang_name", "English"));
+                    mainActivity.fromLangText.setText(((MMKV) prefs2.target).decodeString("translate_from_lang_name", "English"));
+                    mainActivity.toLangText.setText(((MMKV) prefs2.target).decodeString("translate_to_lang_name", "English"));
                     prefs2.saveDefaultLanguage("selected_from_lang_code");
                     prefs2.saveDefaultLanguage("selected_to_lang_code");
                     prefs2.saveDefaultLanguage("selected_from_lang_code_for_googel");
@@ -78,7 +82,7 @@ public final class MainResultCallback implements d.b_2 {
                         mainActivity.languageManager.getClass();
                         SplassDataModel.ModelsDatum findSelectedModel2 = DialogHelper.findSelectedModel(mainActivity.languageModels);
                         mainActivity.adTitleText.setText(findSelectedModel2.getName());
-                        com.bumptech.glide.b_2.b(mainActivity).c(mainActivity).l(findSelectedModel2.getImg()).F(mainActivity.fromLangFlag);
+                        Glide.with(mainActivity).load(findSelectedModel2.getImg()).into(mainActivity.fromLangFlag);
                         return;
                     }
                     return;

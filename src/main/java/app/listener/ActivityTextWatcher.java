@@ -5,6 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
 import translate.voice.photo.camera.languagetranslator.activity.LanguageSelectActivity;
@@ -20,9 +23,9 @@ public final class ActivityTextWatcher implements TextWatcher
 
     public final int action;
 
-    public final g.k_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityTextWatcher(g.k_2 target, int i)
+    public ActivityTextWatcher(AppCompatActivity target, int i)
     {
         this.action = i;
         this.target = target;
@@ -38,12 +41,11 @@ public final class ActivityTextWatcher implements TextWatcher
                 // and leaves submit disabled; six or more characters enable it.
                 String trim = editable.toString().trim();
 
-                g.k_2 activityfeedback = this.target;
+                AppCompatActivity activityfeedback = this.target;
                 if (trim.length() >= 6) {
                     ((Activityfeedback) activityfeedback).submitButton.setEnabled(true);
 
-                    ThreadLocal threadLocal = e0.n_2.a;
-                    drawable = e0.i.a(((Activityfeedback) activityfeedback)
+                    drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
                             .getResources(), 2131231137, null);
                     // The background changes only if the drawable resolves. The enabled state is
                     // updated either way.
@@ -56,8 +58,7 @@ public final class ActivityTextWatcher implements TextWatcher
                 }
                 ((Activityfeedback) activityfeedback).submitButton
                         .setEnabled(false);
-                ThreadLocal threadLocal2 = e0.n_2.a;
-                drawable = e0.i.a(((Activityfeedback) activityfeedback)
+                drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
                         .getResources(), 2131231138, null);
                 if (drawable != null) {
                     ((Activityfeedback) activityfeedback)
@@ -69,7 +70,7 @@ public final class ActivityTextWatcher implements TextWatcher
                 // A null Editable is ignored, so the button keeps its current visibility.
                 if (editable != null) {
                     boolean isEmpty = editable.toString().isEmpty();
-                    g.k_2 activityHolder = this.target;
+                    AppCompatActivity activityHolder = this.target;
                     if (isEmpty) {
                         ((DictionaryActivity) activityHolder).clearButton
                                 .setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public final class ActivityTextWatcher implements TextWatcher
             case 2:
                 if (editable != null) {
                     boolean isEmpty2 = editable.toString().isEmpty();
-                    g.k_2 languageActivity =
+                    AppCompatActivity languageActivity =
                             this.target;
                     if (isEmpty2) {
                         ((LanguageSelectActivity)
@@ -103,7 +104,7 @@ public final class ActivityTextWatcher implements TextWatcher
             case 3:
                 if (editable != null) {
                     boolean isEmpty3 = editable.toString().isEmpty();
-                    g.k_2 categoryActivity =
+                    AppCompatActivity categoryActivity =
                             this.target;
                     if (isEmpty3) {
                         ((PhaseCategoryActivity) categoryActivity)
@@ -121,7 +122,7 @@ public final class ActivityTextWatcher implements TextWatcher
             default:
                 if (editable != null) {
                     boolean isEmpty4 = editable.toString().isEmpty();
-                    g.k_2 translateActivity =
+                    AppCompatActivity translateActivity =
                             this.target;
                     if (isEmpty4) {
                         int i = TextTranslateActivity.INITIAL_STATE;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.media.dispatch.MultiTypeCallback;
-import d0.h;
+import androidx.core.content.ContextCompat;
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
 import z.J_2;
@@ -33,7 +33,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 J_2 cameraViewModel = cameraActivity.cameraBinding;
                 // With no cameraBinding yet, the click is ignored.
                 if (cameraViewModel != null) {
-                    cameraViewModel.G(h.getMainExecutor(cameraActivity), new MultiTypeCallback(cameraActivity, 9));
+                    cameraViewModel.G(ContextCompat.getMainExecutor(cameraActivity), new MultiTypeCallback(cameraActivity, 9));
                     return;
                 }
                 return;

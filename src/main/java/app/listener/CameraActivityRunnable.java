@@ -16,10 +16,10 @@ public final class CameraActivityRunnable implements Runnable {
         // Both modes make the same call, so the mode passed in has no effect on what runs.
         switch (this.mode) {
             case 0:
-                this.activity.languageModelManager.h();
+                this.activity.languageModelManager.dismissDialog();
                 return;
             default:
-                this.activity.languageModelManager.h();
+                this.activity.languageModelManager.dismissDialog();
                 return;
         }
     }

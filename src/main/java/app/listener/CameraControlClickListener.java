@@ -33,25 +33,25 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // The extra key is spelled "commingFrom", and any reader must use that spelling.
                 // Value 1 goes through permissionLauncher, value 0 below through galleryLauncher.
                 intent.putExtra("commingFrom", 1);
-                cameraActivity.permissionLauncher.a(intent);
+                cameraActivity.permissionLauncher.launch(intent);
                 return;
             }
             case 1: {
                 Intent intent = new Intent(cameraActivity, LanguageSelectActivity.class);
                 intent.putExtra("commingFrom", 0);
-                cameraActivity.galleryLauncher.a(intent);
+                cameraActivity.galleryLauncher.launch(intent);
                 return;
             }
             case 2:
                 // Swap the source and target languages
-                String fromName = ((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English");
-                String toName = ((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English");
+                String fromName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English");
+                String toName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English");
                 // All six values are read before any write; otherwise an early write would be read
                 // back as the other side. Codes default to "en", names to "English".
-                String fromCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                String toCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                String fromCodeGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
-                String toCodeGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                String fromCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                String toCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                String fromCodeGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                String toCodeGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                 PrefsHolder.prefs.putString("translate_from_lang_name", toName);
                 PrefsHolder.prefs.putString("selected_from_lang_code", toCode);
                 PrefsHolder.prefs.putString("translate_to_lang_name", fromName);
@@ -60,8 +60,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // stored keys and must stay as they are.
                 PrefsHolder.prefs.putString("selected_from_lang_code_for_googel", toCodeGoogle);
                 PrefsHolder.prefs.putString("selected_to_lang_code_for_google", fromCodeGoogle);
-                cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                 PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
                 PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
                 PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");

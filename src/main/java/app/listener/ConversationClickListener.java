@@ -35,7 +35,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // The picker gets 0 here and 1 in case 2, so it can tell which side of the pair is
                 // being chosen.
                 intent.putExtra("commingFrom", 0);
-                activity.speechLauncher.a(intent);
+                activity.speechLauncher.launch(intent);
                 break;
             case 1:
                 this.activity.onBackPressed();
@@ -44,21 +44,21 @@ public final class ConversationClickListener implements View.OnClickListener {
                 ConversationActivity activity2 = this.activity;
                 Intent intent2 = new Intent(activity2, LanguageSelectActivity.class);
                 intent2.putExtra("commingFrom", 1);
-                activity2.speechLauncherAlt.a(intent2);
+                activity2.speechLauncherAlt.launch(intent2);
                 break;
             case 3:
                 // Swap the source and target languages, then reload them from the preferences.
                 ActionHandler prefManager = PrefsHolder.prefs;
                 // All six values are read before any write. If a side were written first, the read
                 // of the other side would return the new value and both sides would end up equal.
-                String fromName = ((MMKV) prefManager.target).b("translate_from_lang_name", "English");
-                String toName = ((MMKV) prefManager.target).b("translate_to_lang_name", "English");
-                String fromCode = ((MMKV) prefManager.target).b("selected_from_lang_code", "en");
-                String toCode = ((MMKV) prefManager.target).b("selected_to_lang_code", "en");
+                String fromName = ((MMKV) prefManager.target).decodeString("translate_from_lang_name", "English");
+                String toName = ((MMKV) prefManager.target).decodeString("translate_to_lang_name", "English");
+                String fromCode = ((MMKV) prefManager.target).decodeString("selected_from_lang_code", "en");
+                String toCode = ((MMKV) prefManager.target).decodeString("selected_to_lang_code", "en");
                 // This key is spelled "googel" in every read and write. Changing the spelling in
                 // only one place makes that side fall back to "en".
-                String fromGoogleCode = ((MMKV) prefManager.target).b("selected_from_lang_code_for_googel", "en");
-                String toGoogleCode = ((MMKV) prefManager.target).b("selected_to_lang_code_for_google", "en");
+                String fromGoogleCode = ((MMKV) prefManager.target).decodeString("selected_from_lang_code_for_googel", "en");
+                String toGoogleCode = ((MMKV) prefManager.target).decodeString("selected_to_lang_code_for_google", "en");
 
                 prefManager.putString("translate_from_lang_name", toName);
                 prefManager.putString("selected_from_lang_code", toCode);
@@ -69,12 +69,12 @@ public final class ConversationClickListener implements View.OnClickListener {
 
                 // The fields are reread from the store after the writes, so the screen shows what
                 // was stored. A missing key shows "English" or "en".
-                this.activity.fromLanguageText.setText(((MMKV) prefManager.target).b("translate_from_lang_name", "English"));
-                this.activity.toLanguageText.setText(((MMKV) prefManager.target).b("translate_to_lang_name", "English"));
-                this.activity.selectedFromLang = ((MMKV) prefManager.target).b("selected_from_lang_code", "en");
-                this.activity.selectedToLang = ((MMKV) prefManager.target).b("selected_to_lang_code", "en");
-                this.activity.selectedFromLangForGoogle = ((MMKV) prefManager.target).b("selected_from_lang_code_for_googel", "en");
-                this.activity.selectedToLangForGoogle = ((MMKV) prefManager.target).b("selected_to_lang_code_for_google", "en");
+                this.activity.fromLanguageText.setText(((MMKV) prefManager.target).decodeString("translate_from_lang_name", "English"));
+                this.activity.toLanguageText.setText(((MMKV) prefManager.target).decodeString("translate_to_lang_name", "English"));
+                this.activity.selectedFromLang = ((MMKV) prefManager.target).decodeString("selected_from_lang_code", "en");
+                this.activity.selectedToLang = ((MMKV) prefManager.target).decodeString("selected_to_lang_code", "en");
+                this.activity.selectedFromLangForGoogle = ((MMKV) prefManager.target).decodeString("selected_from_lang_code_for_googel", "en");
+                this.activity.selectedToLangForGoogle = ((MMKV) prefManager.target).decodeString("selected_to_lang_code_for_google", "en");
                 this.activity.loadLanguagePair();
                 break;
             case 4:

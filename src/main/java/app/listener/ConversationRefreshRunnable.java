@@ -15,16 +15,16 @@ public final class ConversationRefreshRunnable implements Runnable {
     public final void run() {
         ConversationActivity conversationActivity = activity;
         // Both modes make the same two calls in a different order. Mode 0 calls
-        // languageModelManager.h() first, any other mode calls initVoiceTranslator() first.
+        // languageModelManager.dismissDialog() first, any other mode calls initVoiceTranslator() first.
         switch (mode) {
             case 0:
-                conversationActivity.languageModelManager.h();
+                conversationActivity.languageModelManager.dismissDialog();
                 conversationActivity.initVoiceTranslator();
                 return;
             default:
                 int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.initVoiceTranslator();
-                conversationActivity.languageModelManager.h();
+                conversationActivity.languageModelManager.dismissDialog();
         }
     }
 }

@@ -6,15 +6,15 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.tencent.mmkv.MMKV;
 
 import app.glue.PrefsHolder;
-import d.a_2;
-import d.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
 
 /**
- * c applies a finished language choice to the activity, and onFailure shows a toast chosen by
- * mode.
+ * onActivityResult applies a finished language choice to the activity, and onFailure shows a
+ * toast chosen by mode.
  */
-public final class ConversationResultListener implements b_2, OnFailureListener {
+public final class ConversationResultListener implements ActivityResultCallback, OnFailureListener {
     public final int mode;
     public final ConversationActivity activity;
 
@@ -27,16 +27,16 @@ public final class ConversationResultListener implements b_2, OnFailureListener 
      * The second argument is ignored. This constructor always sets mode 4, which onFailure reports
      * as "Model download failed".
      */
-    public ConversationResultListener(ConversationActivity conversationActivity, c2.a_2 marker) {
+    public ConversationResultListener(ConversationActivity conversationActivity, Object marker) {
         mode = 4;
         activity = conversationActivity;
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         ConversationActivity conversationActivity = activity;
         int i = this.mode;
-        a_2 activityResult = (a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         // Every mode does the same work here.
         switch (i) {
             case 0: {
@@ -44,16 +44,16 @@ public final class ConversationResultListener implements b_2, OnFailureListener 
                 conversationActivity.getClass();
                 // -1 is the value of Activity.RESULT_OK. Any other result leaves the labels and
                 // selected codes as they were.
-                if (activityResult.T == -1) {
-                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                if (activityResult.getResultCode() == -1) {
+                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     // Codes default to "en" and names to "English" when nothing is stored. The
                     // from-code key is spelled "googel" and the to-code key "google", matching the
                     // stored keys.
-                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
-                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                     // Called only after all four code fields are assigned.
                     conversationActivity.loadLanguagePair();
                     return;
@@ -63,13 +63,13 @@ public final class ConversationResultListener implements b_2, OnFailureListener 
             default: {
                 int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
-                if (activityResult.T == -1) {
-                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
-                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
-                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                if (activityResult.getResultCode() == -1) {
+                    conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
+                    conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                    conversationActivity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                    conversationActivity.selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                    conversationActivity.selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                     conversationActivity.loadLanguagePair();
                 }
             }

@@ -40,7 +40,7 @@ public final class FeedbackClickListener implements View.OnClickListener
                         // runs after 1 s.
                         activity2.progressDialog.setCancelable(true);
                         activity2.progressDialog.show();
-                        new Handler(Looper.getMainLooper()).postDelayed(new C3.D_2(activity2, 23), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActivityRunnable(activity2, 23), 1000L);
                         return;
                     }
                     Toast.makeText(activity2, activity2.getString((2131886487)), 0).show();

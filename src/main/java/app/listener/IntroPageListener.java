@@ -7,17 +7,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
 import com.tencent.mmkv.MMKV;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
+import tasks.ActivityRunnable;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 
 /**
  * Page-change callback for the intro pager. It moves the dot highlight and, in mixed intro/premium
  * mode, swaps the page texts.
  */
-public final class IntroPageListener implements b1.f_2
+public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListener
 {
 
     public final ActivityIntroRPremMix intro;
@@ -28,7 +32,7 @@ public final class IntroPageListener implements b1.f_2
     }
 
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
         // Every dot is reset to the inactive image at 30 px wide and full height before the
         // selected one is highlighted. The dots array needs at least pageCount entries, and i must
@@ -37,10 +41,10 @@ public final class IntroPageListener implements b1.f_2
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(30, -1);
             this.intro.dots[i2].setLayoutParams(layoutParams);
-            this.intro.dots[i2].setImageDrawable(d0.h
+            this.intro.dots[i2].setImageDrawable(ContextCompat
                     .getDrawable(this.intro.getApplicationContext(), 2131230909));
         }
-        this.intro.dots[i].setImageDrawable(d0.h.getDrawable(this.intro.getApplicationContext()
+        this.intro.dots[i].setImageDrawable(ContextCompat.getDrawable(this.intro.getApplicationContext()
                 , 2131230908));
         // IntroClickListener reads this to decide whether the next tap moves on, purchases or
         // closes.
@@ -72,21 +76,21 @@ public final class IntroPageListener implements b1.f_2
                 // Both texts come from stored keys, with the fixed strings used when a key is
                 // unset.
                 textView.setText(((MMKV) prefs.target)
-                        .b("prm_screen_title", "UPGRADE TO PREMIUM"));
+                        .decodeString("prm_screen_title", "UPGRADE TO PREMIUM"));
                 this.intro.titleText.setText(this.intro.priceLabel);
                 this.intro.trialButton.setText(((MMKV) prefs.target)
-                        .b("prm_screen_btn", "START FREE TRIAL"));
+                        .decodeString("prm_screen_btn", "START FREE TRIAL"));
                 // When is_gol is 1 the week option shows at once. Otherwise it stays hidden and a
                 // delayed task is posted to run 2 s later.
                 if (prefs.getInt(1, "is_gol").intValue() == 1) {
                     activity.premiumActive = true;
-                    this.intro.proWeek.setVisibility(View.VISIBLE);
+                    this.intro.premiumLayout.setVisibility(View.VISIBLE);
                     this.intro.premiumIcon
-                            .setColorFilter(d0.h.getColor(this.intro, 2131099684), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(this.intro, 2131099684), PorterDuff.Mode.SRC_IN);
                 } else {
                     activity.premiumActive = false;
-                    this.intro.proWeek.setVisibility(View.GONE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new C3.D_2(this, 20), 2000L);
+                    this.intro.premiumLayout.setVisibility(View.GONE);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 20), 2000L);
                 }
                 this.intro.featuresLayout.setVisibility(View.VISIBLE);
                 this.intro.priceText.setVisibility(View.VISIBLE);

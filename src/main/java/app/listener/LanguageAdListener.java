@@ -7,9 +7,9 @@ import translate.voice.photo.camera.languagetranslator.advertisement.AdListenerT
 
 public final class LanguageAdListener implements AdListenerTransAd
 {
-    public final X2.u_2 host;
+    public final clicks.ConfirmClickListener host;
 
-    public LanguageAdListener(X2.u_2 host)
+    public LanguageAdListener(clicks.ConfirmClickListener host)
     {
         this.host = host;
     }
@@ -20,7 +20,7 @@ public final class LanguageAdListener implements AdListenerTransAd
         StringBuilder sb = new StringBuilder("status--");
         sb.append(status);
         Log.e("dkbbndf", sb.toString());
-        // host.U must hold an AppLanguageSetActivity, or this cast throws.
-        AppLanguageSetActivity.finishLanguageSelection((AppLanguageSetActivity) host.U);
+        // The confirm click that showed the interstitial names the screen to finish.
+        AppLanguageSetActivity.finishLanguageSelection(host.activity);
     }
 }

@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.tencent.mmkv.MMKV;
 
 import app.glue.PrefsHolder;
-import d.a_2;
-import d.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
 
 /**
  * Every mode behaves alike in both methods; mode only picks a switch branch.
  */
-public final class LanguageResultListener implements OnFailureListener, b_2 {
+public final class LanguageResultListener implements OnFailureListener, ActivityResultCallback {
     public final int mode;
     public final CameraActivity activity;
 
@@ -45,20 +45,20 @@ public final class LanguageResultListener implements OnFailureListener, b_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         CameraActivity cameraActivity = this.activity;
         int i = this.mode;
-        a_2 activityResult = (a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 2: {
                 int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
                 // -1 is the value of Activity.RESULT_OK. Any other result, such as backing out,
                 // changes nothing.
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // Labels fall back to "English" when no name is stored yet.
-                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     // Keys are spelled exactly as stored: "googel" in the from-code key, "google"
                     // in the to-code key.
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
@@ -74,9 +74,9 @@ public final class LanguageResultListener implements OnFailureListener, b_2 {
             default: {
                 int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
-                if (activityResult.T == -1) {
-                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                if (activityResult.getResultCode() == -1) {
+                    cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
                     PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");

@@ -70,14 +70,14 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                         MMKV selectedSource = (MMKV) PrefsHolder.prefs.target;
                         // The pair key is the two bare codes joined by "-", for example "en-fr".
                         // It is read after the writes above, so it reflects the new choice.
-                        String languagePair = selectedSource.b("selected_from_lang_code", "en") +
+                        String languagePair = selectedSource.decodeString("selected_from_lang_code", "en") +
                                 "-" +
-                                selectedSource.b("selected_to_lang_code", "en");
-                        Set<String> existingPairs = selectedSource.c("downloaded_language_pairs", new HashSet<>());
-                        // navigationHelper.f() is called only when the pair is not in the
+                                selectedSource.decodeString("selected_to_lang_code", "en");
+                        Set<String> existingPairs = selectedSource.decodeStringSet("downloaded_language_pairs", new HashSet<>());
+                        // navigationHelper.showDialog() is called only when the pair is not in the
                         // downloaded set. The download is started in both cases.
                         if (!new HashSet<>(existingPairs).contains(languagePair)) {
-                            this.activity.navigationHelper.f();
+                            this.activity.navigationHelper.showDialog();
                         }
                         GenericModelDownloader.getInstance().downloadLanguageModel(this.activity, new LanguageSelectRunnable(this.activity, 0), new LanguageSelectRunnable(this.activity, 1));
                         // Returning here skips the finish() below. The picker is closed by the
@@ -86,7 +86,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "Language Not Supported", 0).show();
-                        this.activity.navigationHelper.h();
+                        this.activity.navigationHelper.dismissDialog();
                         return;
                     }
                 }

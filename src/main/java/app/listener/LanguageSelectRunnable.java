@@ -22,7 +22,7 @@ public final class LanguageSelectRunnable implements Runnable {
     public final void run() {
         switch (caseId) {
             case 0:
-                this.activity.navigationHelper.h();
+                this.activity.navigationHelper.dismissDialog();
                 DialogHelper.hideKeyboard(this.activity);
                 // -1 is Activity.RESULT_OK. The intent carries no data, so the caller must read
                 // the new choice from the stored preferences.
@@ -30,7 +30,7 @@ public final class LanguageSelectRunnable implements Runnable {
                 this.activity.finish();
                 break;
             default:
-                this.activity.navigationHelper.h();
+                this.activity.navigationHelper.dismissDialog();
                 DialogHelper.hideKeyboard(this.activity);
                 this.activity.setResult(-1, new Intent());
                 this.activity.finish();

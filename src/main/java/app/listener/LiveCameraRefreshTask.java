@@ -20,10 +20,10 @@ public final class LiveCameraRefreshTask implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                this.activity.textRecognizerHelper.h();
+                this.activity.textRecognizerHelper.dismissDialog();
                 return;
             default:
-                this.activity.textRecognizerHelper.h();
+                this.activity.textRecognizerHelper.dismissDialog();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import P0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,9 +9,9 @@ import android.view.View;
 import adapter.ActionHolder;
 import adapter.SelectionHolder;
 import app.media.dispatch.MultiTypeCallback;
-import g.B_2;
+import androidx.appcompat.app.AppCompatDialog;
 import app.glue.ActionHandler;
-import k3.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
 import translate.voice.photo.camera.languagetranslator.activity.LanguageSelectActivity;
@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // time, so the last star tapped wins; if no star was tapped it still holds 0 and
                 // the feedback branch runs.
                 int[] selectedStar = (int[]) payload;
-                B_2 dialog = (f_2) target;
+                AppCompatDialog dialog = (BottomSheetDialog) target;
                 SettingsActivity activity = (SettingsActivity) host;
                 int starValue = selectedStar[0];
 
@@ -78,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // With a null handler the click does nothing at all, and payload.b() is not called
                 // either.
                 if (handler != null) {
-                    ((d0_2) payload).b();
+                    ((RecyclerView.ViewHolder) payload).getBindingAdapterPosition();
                     ChatMessage message = (ChatMessage) target;
                     // Sender 0 uses textToSpeech and every other sender uses secondTextToSpeech.
                     // Queue mode 0 is QUEUE_FLUSH, so it cuts off speech already playing.
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MultiTypeCallback callback = ((SelectionHolder) host).callback;
                 if (callback != null) {
                     // When b() returns -1, nothing is updated.
-                    if (((d0_2) payload).b() != -1) {
+                    if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != -1) {
                         LanguageSelectActivity activity = (LanguageSelectActivity) callback.target;
                         LanguageInfo language = (LanguageInfo) target;
                         activity.selectedLanguage = language;

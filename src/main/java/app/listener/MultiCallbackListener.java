@@ -8,7 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.List;
 
-import n0.z0_2;
+import androidx.arch.core.util.Function;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivityNotInUse;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseCategoryActivity;
@@ -23,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeAct
  * One object serves several callback interfaces. caseId picks the behaviour inside each method,
  * and each method gives it its own meaning.
  */
-public final class MultiCallbackListener implements n0.t_2, o.a_2, r1.f_2, F2.g_2, OnFailureListener, H3.f_2 {
+public final class MultiCallbackListener implements OnApplyWindowInsetsListener, Function, r1.f_2, F2.g_2, OnFailureListener, H3.f_2 {
     public final int caseId;
 
     public MultiCallbackListener(int caseId) {
@@ -32,55 +35,55 @@ public final class MultiCallbackListener implements n0.t_2, o.a_2, r1.f_2, F2.g_
 
     // Pads the view by the system bar insets on every side but the bottom.
     @Override
-    public z0_2 E(View view, z0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every caseId pads the view the same way. The bottom padding is fixed at 0, and the
         // insets are returned as received, not consumed.
         switch (caseId) {
             case 0:
                 int insetTop = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
-                f0.e_2 systemBars = insets.a.f(7);
-                view.setPadding(systemBars.a, systemBars.b, systemBars.c, 0);
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
                 return insets;
             case 1:
                 int initialState = PhaseCategoryActivity.DEFAULT_CATEGORY;
-                f0.e_2 systemBars2 = insets.a.f(7);
-                view.setPadding(systemBars2.a, systemBars2.b, systemBars2.c, 0);
+                Insets systemBars2 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars2.left, systemBars2.top, systemBars2.right, 0);
                 return insets;
             case 2:
                 int value = PhaseSubCategoryActivity.DEFAULT_INDEX;
-                f0.e_2 systemBars3 = insets.a.f(7);
-                view.setPadding(systemBars3.a, systemBars3.b, systemBars3.c, 0);
+                Insets systemBars3 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars3.left, systemBars3.top, systemBars3.right, 0);
                 return insets;
             case 3:
                 int value2 = SearchResultActivity.DEFAULT_VALUE;
-                f0.e_2 systemBars4 = insets.a.f(7);
-                view.setPadding(systemBars4.a, systemBars4.b, systemBars4.c, 0);
+                Insets systemBars4 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars4.left, systemBars4.top, systemBars4.right, 0);
                 return insets;
             case 4:
                 int value3 = SettingsActivity.DEFAULT_VALUE;
-                f0.e_2 systemBars5 = insets.a.f(7);
-                view.setPadding(systemBars5.a, systemBars5.b, systemBars5.c, 0);
+                Insets systemBars5 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars5.left, systemBars5.top, systemBars5.right, 0);
                 return insets;
             case 5:
                 int pCode = SplassActivity.DEFAULT_VALUE;
-                f0.e_2 systemBars6 = insets.a.f(7);
-                view.setPadding(systemBars6.a, systemBars6.b, systemBars6.c, 0);
+                Insets systemBars6 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars6.left, systemBars6.top, systemBars6.right, 0);
                 return insets;
             case 6:
                 int value4 = TextTranslateActivity.INITIAL_STATE;
-                f0.e_2 systemBars7 = insets.a.f(7);
-                view.setPadding(systemBars7.a, systemBars7.b, systemBars7.c, 0);
+                Insets systemBars7 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars7.left, systemBars7.top, systemBars7.right, 0);
                 return insets;
             default:
                 int i = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
-                f0.e_2 systemBars8 = insets.a.f(7);
-                view.setPadding(systemBars8.a, systemBars8.b, systemBars8.c, 0);
+                Insets systemBars8 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(systemBars8.left, systemBars8.top, systemBars8.right, 0);
                 return insets;
         }
     }
 
     @Override
-    public Object apply_2(Object o9) {
+    public Object apply(Object o9) {
         // caseId 8 maps any input to TRUE. 10 is true if any list element is TRUE, 12 always gives
         // FALSE, and 16 returns its input. Any other value returns null.
         switch (caseId) {
@@ -108,7 +111,7 @@ public final class MultiCallbackListener implements n0.t_2, o.a_2, r1.f_2, F2.g_
      * This callback does nothing, so the results passed to it are dropped.
      */
     @Override
-    public void b(r1.c_2 c_2Var, List list) {
+    public void b(billing.BillingResponse c_2Var, List list) {
     }
 
     // Accepts the ASCII ids "COMM" and "MLLT", or their first three letters when the first argument is 2.

@@ -33,16 +33,16 @@ public final class PhaseSubCategoryClickListener implements View.OnClickListener
                 return;
             case 1:
                 // Swaps the source and target languages.
-                String fromName = ((MMKV) PrefsHolder.prefs.mmkv).b("translate_from_lang_name", "English");
-                String toName = ((MMKV) PrefsHolder.prefs.mmkv).b("translate_to_lang_name", "English");
+                String fromName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English");
+                String toName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English");
                 // All six values are read before any write. Writing first would read back new
                 // values and leave both sides the same.
-                String fromCode = ((MMKV) PrefsHolder.prefs.mmkv).b("selected_from_lang_code", "en");
-                String toCode = ((MMKV) PrefsHolder.prefs.mmkv).b("selected_to_lang_code", "en");
+                String fromCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                String toCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
                 // Every key must stay exactly as spelled, because stored values are looked up by
                 // that string.
-                String fromGoogleCode = ((MMKV) PrefsHolder.prefs.mmkv).b("selected_from_lang_code_for_googel", "en");
-                String toGoogleCode = ((MMKV) PrefsHolder.prefs.mmkv).b("selected_to_lang_code_for_google", "en");
+                String fromGoogleCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                String toGoogleCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                 PrefsHolder.prefs.putString("translate_from_lang_name", toName);
                 PrefsHolder.prefs.putString("selected_from_lang_code", toCode);
                 PrefsHolder.prefs.putString("translate_to_lang_name", fromName);
@@ -51,8 +51,8 @@ public final class PhaseSubCategoryClickListener implements View.OnClickListener
                 PrefsHolder.prefs.putString("selected_to_lang_code_for_google", fromGoogleCode);
                 // The labels are read back from storage after the writes, so they show what was
                 // actually saved.
-                activity.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_from_lang_name", "English"));
-                activity.toLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_to_lang_name", "English"));
+                activity.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                activity.toLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                 PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
                 PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
                 activity.initTranslation();
@@ -63,12 +63,12 @@ public final class PhaseSubCategoryClickListener implements View.OnClickListener
                 // "commingFrom" is 1 for the source picker and 0 for the target picker. Each
                 // result returns through its own launcher.
                 intent.putExtra("commingFrom", 1);
-                activity.fromLanguagePickerLauncher.a(intent);
+                activity.fromLanguagePickerLauncher.launch(intent);
                 return;
             default:
                 Intent intent2 = new Intent(activity, LanguageSelectActivity.class);
                 intent2.putExtra("commingFrom", i);
-                activity.toLanguagePickerLauncher.a(intent2);
+                activity.toLanguagePickerLauncher.launch(intent2);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.network.CallbackAdapter;
-import P0.E_2;
+import adapter.PhaseAdapter;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 import translate.voice.photo.camera.languagetranslator.model.TextState;
 
@@ -27,9 +27,9 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
         // when the callback arrives, or get() throws.
         PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) this.holder.target;
         ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = "Translation failed";
-        E_2 adapter = phaseSubCategoryActivity.adapter;
+        PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -38,9 +38,9 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
         String str = (String) obj;
         PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) this.holder.target;
         ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = str;
-        E_2 adapter = phaseSubCategoryActivity.adapter;
+        PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 
 /**
- * Runnable that calls h() on the activity's loader. Every actionId makes that same call.
+ * Runnable that calls dismissDialog() on the activity's loader. Every actionId makes that same call.
  */
 public final class PhaseSubCategoryRefreshTask implements Runnable {
 
@@ -19,10 +19,10 @@ public final class PhaseSubCategoryRefreshTask implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                this.activity.loader.h();
+                this.activity.loader.dismissDialog();
                 return;
             default:
-                this.activity.loader.h();
+                this.activity.loader.dismissDialog();
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.listener;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.tencent.mmkv.MMKV;
 
 import app.glue.PrefsHolder;
@@ -8,7 +11,7 @@ import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategory
 /**
  * Result callback for the two language pickers. Both action ids run identical code.
  */
-public final class PhaseSubCategoryResultCallback implements d.b_2 {
+public final class PhaseSubCategoryResultCallback implements ActivityResultCallback {
 
     public final PhaseSubCategoryActivity activity;
     public final int actionId;
@@ -19,20 +22,20 @@ public final class PhaseSubCategoryResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.actionId) {
             case 0:
-                d.a_2 activityResult = (d.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 PhaseSubCategoryActivity activity = this.activity;
                 int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity.getClass();
-                // Only a T value of -1 triggers a refresh. Any other result leaves the labels, the
+                // Only a result code of -1 triggers a refresh. Any other result leaves the labels, the
                 // stored codes and the list untouched.
-                if (activityResult.T == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // Reads the names the picker stored. If a key is missing, the fallback is
                     // "English".
-                    activity.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_from_lang_name", "English"));
-                    activity.toLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_to_lang_name", "English"));
+                    activity.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    activity.toLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     // Uses the same order as the swap in PhaseSubCategoryClickListener. Both codes
                     // are saved first, then initTranslation runs, then loadTranslatedItems.
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
@@ -42,13 +45,13 @@ public final class PhaseSubCategoryResultCallback implements d.b_2 {
                 }
                 break;
             default:
-                d.a_2 activityResult2 = (d.a_2) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 PhaseSubCategoryActivity activity2 = this.activity;
                 int i2 = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity2.getClass();
-                if (activityResult2.T == -1) {
-                    activity2.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_from_lang_name", "English"));
-                    activity2.toLanguageName.setText(((MMKV) PrefsHolder.prefs.mmkv).b("translate_to_lang_name", "English"));
+                if (activityResult2.getResultCode() == -1) {
+                    activity2.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    activity2.toLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
                     PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
                     activity2.initTranslation();

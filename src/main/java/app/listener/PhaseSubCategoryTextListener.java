@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import P0.E_2;
+import adapter.PhaseAdapter;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 import translate.voice.photo.camera.languagetranslator.model.TextState;
 
@@ -46,9 +46,9 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
             // items is replaced in one step, so the adapter sees the whole batch at once.
             phaseSubCategoryActivity.items.clear();
             phaseSubCategoryActivity.items.addAll(arrayList);
-            E_2 adapter = phaseSubCategoryActivity.adapter;
+            PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -67,9 +67,9 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
             PhaseSubCategoryActivity phaseSubCategoryActivity = this.activity;
             phaseSubCategoryActivity.items.clear();
             phaseSubCategoryActivity.items.addAll(arrayList);
-            E_2 adapter = phaseSubCategoryActivity.adapter;
+            PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -7,11 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import app.media.dispatch.MultiTypeCallback;
+import billing.BillingConnection;
+import billingparams.FlowOptions;
+import builder.FlowParamsBuilder;
+import flow.FlowParams;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -75,19 +81,19 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                     premiumDialog.feature7Icon.setImageResource(2131230899);
                     premiumDialog.feature4Icon.setImageResource(2131231127);
                     premiumDialog.feature4Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
                     premiumDialog.weekText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
                     premiumDialog.priceText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
                     premiumDialog.trialText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131100468));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131100468));
                     premiumDialog.feature5Icon.setImageResource(2131231127);
                     premiumDialog.feature5Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
                     premiumDialog.feature6Icon.setImageResource(2131231128);
                     premiumDialog.feature6Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230869));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230869));
                     premiumDialog.featureText
                             .setText(2131886486);
                     premiumDialog.planIndex++;
@@ -101,19 +107,19 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                             .setText(2131886202);
                     premiumDialog.feature4Icon.setImageResource(2131231127);
                     premiumDialog.feature4Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
                     premiumDialog.feature5Icon.setImageResource(2131231127);
                     premiumDialog.feature5Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
                     premiumDialog.feature6Icon.setImageResource(2131231127);
                     premiumDialog.feature6Icon
-                            .setBackground(d0.h.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
                     premiumDialog.weekText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
                     premiumDialog.priceText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
                     premiumDialog.trialText
-                            .setTextColor(d0.h.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
                     premiumDialog.restoreText.setVisibility(View.VISIBLE);
                     premiumDialog.restoreText
                             .setText(premiumDialog.pendingText);
@@ -124,10 +130,10 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                     if (isGol.intValue() == 1) {
                         premiumDialog.purchaseLayout.setVisibility(View.VISIBLE);
                         premiumDialog.goldIcon
-                                .setColorFilter(d0.h.getColor(premiumDialog, 2131099684), PorterDuff.Mode.SRC_IN);
+                                .setColorFilter(ContextCompat.getColor(premiumDialog, 2131099684), PorterDuff.Mode.SRC_IN);
                     } else {
                         premiumDialog.purchaseLayout.setVisibility(View.INVISIBLE);
-                        new Handler(Looper.getMainLooper()).postDelayed(new C3.D_2(this, 22), 2000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActivityRunnable(this, 22), 2000L);
                     }
                     premiumDialog.planIndex++;
                 } else if (i == 3) {
@@ -135,27 +141,26 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                         ActivityPremiumDialog activity = premiumDialog;
                         if (activity.billingHelper == null) {
                             activity.billingHelper =
-                                    new r1.b_2(activity, new MultiTypeCallback(premiumDialog, 8));
+                                    new BillingConnection(activity, new MultiTypeCallback(premiumDialog, 8));
                         }
-                        if (!premiumDialog.billingHelper.c()) {
-                            r1.b_2 billingClient = premiumDialog.billingHelper;
+                        if (!premiumDialog.billingHelper.isReady()) {
+                            BillingConnection billingClient = premiumDialog.billingHelper;
                             if (billingClient != null) {
-                                billingClient.g(activity.purchaseCallback);
+                                billingClient.startConnection(activity.purchaseCallback);
                             }
                         }
                         try {
-                            r1.b_2 readyClient = premiumDialog.billingHelper;
-                            if (!(readyClient == null || !readyClient.c()) && premiumDialog.skuDetails != null) {
-                                n2.p_2 builder = new n2
-                                        .p_2(3, '\u0000');
-                                H.b_2 obj = new H.b_2();
-                                obj.a = true;
-                                builder.V = obj;
+                            BillingConnection readyClient = premiumDialog.billingHelper;
+                            if (!(readyClient == null || !readyClient.isReady()) && premiumDialog.skuDetails != null) {
+                                FlowParamsBuilder builder = new FlowParamsBuilder(3, '\u0000');
+                                FlowOptions obj = new FlowOptions();
+                                obj.enabled = true;
+                                builder.options = obj;
                                 ArrayList arrayList = new ArrayList();
                                 arrayList.add(premiumDialog.skuDetails);
-                                builder.U = arrayList;
-                                F.h flowParams = builder.n();
-                                if (premiumDialog.billingHelper.d(premiumDialog, flowParams).a != 0) {
+                                builder.skuDetailsList = arrayList;
+                                FlowParams flowParams = builder.build();
+                                if (premiumDialog.billingHelper.launchBillingFlow(premiumDialog, flowParams).responseCode != 0) {
                                     ActivityPremiumDialog activityPremiumDialog = premiumDialog;
                                     DialogHelper.showToast(activityPremiumDialog, activityPremiumDialog.getResources().getString(2131886231));
                                 }

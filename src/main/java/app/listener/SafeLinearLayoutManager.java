@@ -1,6 +1,6 @@
 package app.listener;
 
-import P0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -14,19 +14,20 @@ public final class SafeLinearLayoutManager extends LinearLayoutManager
 
     public SafeLinearLayoutManager(int orientation, int variant)
     {
-        super(orientation);
+        // LinearLayoutManager keeps no reference to the context, so none is needed here.
+        super(null, orientation, false);
         this.variant = variant;
     }
 
     @Override
-    public final void d0(P0.T_2 recycler, Z_2 state)
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {
         // Variant 0 catches only IndexOutOfBoundsException and logs it. Every other variant
         // catches any Exception silently. Either way, that layout pass is left unfinished.
         switch (variant) {
             case 0:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -34,35 +35,35 @@ public final class SafeLinearLayoutManager extends LinearLayoutManager
                 }
             case 1:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (Exception e2) {
                     return;
                 }
             case 2:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (Exception e3) {
                     return;
                 }
             case 3:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (Exception e4) {
                     return;
                 }
             case 4:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (Exception e5) {
                     return;
                 }
             default:
                 try {
-                    super.d0(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                     return;
                 } catch (Exception e6) {
                     return;

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import k3.c_2;
-import k3.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.activity.AppLanguageSetActivity;
@@ -60,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // without a tap leads to the feedback screen.
                 int[] selectedStar = {0};
                 View dialogView = LayoutInflater.from(settingsActivity1).inflate(R.layout.ratingdialouge, null);
-                f_2 dialog = new f_2(settingsActivity1, R.style.FullScreenDialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(settingsActivity1, R.style.FullScreenDialog);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(true);
                 ImageView star1 = (ImageView) dialog.findViewById(R.id.star_1);
@@ -71,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ImageView ratingEmoji = (ImageView) dialog.findViewById(R.id.rating_selector);
                 TextView submitBtn = (TextView) dialog.findViewById(R.id.btn_submit);
                 TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialog_title);
-                ((ImageView) dialog.findViewById(R.id.cross_icon)).setOnClickListener(new c_2(dialog, 1));
+                ((ImageView) dialog.findViewById(R.id.cross_icon)).setOnClickListener(v -> dialog.cancel());
                 // The modes given to the star listeners are not in star order: star1 gets 3, star2
                 // 4, star3 0, star4 1, star5 2. Changing one breaks the pairing between star and
                 // branch.

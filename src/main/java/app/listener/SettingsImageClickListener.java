@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.SettingsActivity;
 
@@ -44,7 +46,7 @@ public final class SettingsImageClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 this.rating[0] = 3;
-                dr = d0.h.getDrawable(this.activity, R.drawable.tiger_w);
+                dr = ContextCompat.getDrawable(this.activity, R.drawable.tiger_w);
                 this.faceView.setImageDrawable(dr);
                 this.star1.setImageResource(R.drawable.ic_star_yellow);
                 this.star2.setImageResource(R.drawable.ic_star_yellow);
@@ -54,7 +56,7 @@ public final class SettingsImageClickListener implements View.OnClickListener {
                 return;
             case 1:
                 this.rating[0] = 4;
-                dr = d0.h.getDrawable(this.activity, R.drawable.fox_w);
+                dr = ContextCompat.getDrawable(this.activity, R.drawable.fox_w);
                 this.faceView.setImageDrawable(dr);
                 this.star1.setImageResource(R.drawable.ic_star_yellow);
                 this.star2.setImageResource(R.drawable.ic_star_yellow);
@@ -64,7 +66,7 @@ public final class SettingsImageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 this.rating[0] = 5;
-                dr = d0.h.getDrawable(this.activity, R.drawable.man_w);
+                dr = ContextCompat.getDrawable(this.activity, R.drawable.man_w);
                 this.faceView.setImageDrawable(dr);
                 this.star1.setImageResource(R.drawable.ic_star_yellow);
                 this.star2.setImageResource(R.drawable.ic_star_yellow);
@@ -75,7 +77,7 @@ public final class SettingsImageClickListener implements View.OnClickListener {
             case 3:
                 // actionId 3 sets the lowest rating.
                 this.rating[0] = 1;
-                dr = d0.h.getDrawable(this.activity, R.drawable.cat_w);
+                dr = ContextCompat.getDrawable(this.activity, R.drawable.cat_w);
                 this.faceView.setImageDrawable(dr);
                 this.star1.setImageResource(R.drawable.ic_star_yellow);
                 this.star2.setImageResource(R.drawable.ic_star_yellow_w);
@@ -86,7 +88,7 @@ public final class SettingsImageClickListener implements View.OnClickListener {
             // Any unlisted actionId also lands here and sets the rating to 2.
             default:
                 this.rating[0] = 2;
-                dr = d0.h.getDrawable(this.activity, R.drawable.owl_w);
+                dr = ContextCompat.getDrawable(this.activity, R.drawable.owl_w);
                 this.faceView.setImageDrawable(dr);
                 this.star1.setImageResource(R.drawable.ic_star_yellow);
                 this.star2.setImageResource(R.drawable.ic_star_yellow);

@@ -1,25 +1,30 @@
 package app.listener;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over parallel fragment and title lists. addFragment keeps them index-aligned.
  */
-public final class TabFragmentAdapter extends b1.a_2
+public final class TabFragmentAdapter extends FragmentPagerAdapter
 {
 
     public boolean isExecuting;
-    public androidx.fragment.app.a_2 transaction = null;
+    public FragmentTransaction transaction = null;
     public Fragment currentFragment = null;
 
-    public final androidx.fragment.app.U_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList fragments;
     public final ArrayList titles;
 
-    public TabFragmentAdapter(androidx.fragment.app.U_2 fragmentManager)
+    public TabFragmentAdapter(FragmentManager fragmentManager)
     {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fragmentManager;
 
         this.fragments = new ArrayList();
@@ -27,14 +32,25 @@ public final class TabFragmentAdapter extends b1.a_2
     }
 
     @Override
+    public Fragment getItem(int position)
+    {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    @Override
+    public int getCount()
+    {
+        return this.fragments.size();
+    }
+
     public final void a(Fragment fragment)
     {
         // One transaction is created lazily and collects every removal until b() commits it.
         if (this.transaction == null) {
-            androidx.fragment.app.U_2 manager = this.fragmentManager;
-            this.transaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = this.fragmentManager;
+            this.transaction = manager.beginTransaction();
         }
-        this.transaction.f(fragment);
+        this.transaction.detach(fragment);
         // Cleared so currentFragment never points at a fragment that has been removed.
         if (fragment.equals(this.currentFragment)) {
             this.currentFragment = null;
@@ -42,21 +58,17 @@ public final class TabFragmentAdapter extends b1.a_2
     }
 
 
-    @Override
     public final void b()
     {
-        androidx.fragment.app.a_2 transactionVar = this.transaction;
+        FragmentTransaction transactionVar = this.transaction;
         if (transactionVar != null) {
             // isExecuting blocks a nested commit. The finally resets it even when the commit
             // throws.
             if (!this.isExecuting) {
                 try {
                     this.isExecuting = true;
-                    if (transactionVar.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    } else {
-                        transactionVar.p.y(transactionVar, true);
-                    }
+                    // Throws IllegalStateException when the transaction is being added to the back stack.
+                    transactionVar.commitNowAllowingStateLoss();
                 } finally {
                     this.isExecuting = false;
                 }
@@ -67,8 +79,7 @@ public final class TabFragmentAdapter extends b1.a_2
         }
     }
 
-    @Override
-    public final void c(b1.i viewPagerVar)
+    public final void c(ViewPager viewPagerVar)
     {
         // -1 is View.NO_ID. Fragments are attached by the pager's id, so a pager without one is
         // rejected.

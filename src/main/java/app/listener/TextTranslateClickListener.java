@@ -46,12 +46,12 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 // Swap the source and target languages
-                String fromName = ((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English");
-                String toName = ((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English");
-                String fromCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                String toCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                String fromGoogleCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
-                String toGoogleCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code_for_google", "en");
+                String fromName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English");
+                String toName = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English");
+                String fromCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                String toCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                String fromGoogleCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+                String toGoogleCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
                 PrefsHolder.prefs.putString("translate_from_lang_name", toName);
                 PrefsHolder.prefs.putString("selected_from_lang_code", toCode);
                 PrefsHolder.prefs.putString("translate_to_lang_name", fromName);
@@ -60,11 +60,11 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 PrefsHolder.prefs.putString("selected_to_lang_code_for_google", fromGoogleCode);
                 // The labels are re-read from MMKV, not taken from the locals, so the screen shows
                 // exactly what was stored.
-                activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
+                activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                 PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
                 PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code");
-                activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
                 PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
                 activity.setupLanguages();
                 break;
@@ -87,12 +87,12 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, CameraActivity.class);
                 // Camera, conversation and the source-language picker all launch through
                 // fromLangLauncher, so one result callback receives all three.
-                activity.fromLangLauncher.a(intent);
+                activity.fromLangLauncher.launch(intent);
                 break;
             }
             case 4: {
                 Intent intent = new Intent(activity, ConversationActivity.class);
-                activity.fromLangLauncher.a(intent);
+                activity.fromLangLauncher.launch(intent);
                 break;
             }
             case 5:
@@ -131,7 +131,7 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 // "commingFrom" is the key as spelled. 0 marks the target picker launched through
                 // toLangLauncher, and 1 the source picker through fromLangLauncher.
                 intent2.putExtra("commingFrom", 0);
-                activity.toLangLauncher.a(intent2);
+                activity.toLangLauncher.launch(intent2);
                 break;
             case 10:
                 // Both engines are stopped first so two voices never overlap. speak mode 0 is
@@ -168,7 +168,7 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 activity.inputEditText.clearFocus();
                 Intent intent3 = new Intent(activity, LanguageSelectActivity.class);
                 intent3.putExtra("commingFrom", 1);
-                activity.fromLangLauncher.a(intent3);
+                activity.fromLangLauncher.launch(intent3);
         }
     }
 }

@@ -35,8 +35,8 @@ public final class TranslationMessageListener implements OnSuccessListener {
                 // new one sits at 3, and that index goes to both calls below.
                 int size = messages.size();
                 messages.add(new ChatMessage(1, original, str));
-                conversationActivity.messageAdapter.a.c(size);
-                conversationActivity.messageList.d0(size);
+                conversationActivity.messageAdapter.notifyItemInserted(size);
+                conversationActivity.messageList.scrollToPosition(size);
                 return;
             }
             default: {
@@ -45,8 +45,8 @@ public final class TranslationMessageListener implements OnSuccessListener {
                 ArrayList messages = conversationActivity.messages;
                 int size = messages.size();
                 messages.add(new ChatMessage(0, original, str));
-                conversationActivity.messageAdapter.a.c(size);
-                conversationActivity.messageList.d0(size);
+                conversationActivity.messageAdapter.notifyItemInserted(size);
+                conversationActivity.messageList.scrollToPosition(size);
             }
         }
     }

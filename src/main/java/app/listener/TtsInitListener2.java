@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
 import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivityNotInUse;
 
@@ -13,10 +13,10 @@ import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivi
  * LiveCameraActivityNotInUse, and a mismatch throws ClassCastException.
  */
 public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
-    public final k_2 target;
+    public final AppCompatActivity target;
     public final int mode;
 
-    public TtsInitListener2(k_2 target, int mode) {
+    public TtsInitListener2(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

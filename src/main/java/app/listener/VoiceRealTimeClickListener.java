@@ -72,7 +72,7 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 // 0 goes with the target-language launcher and 1 (below) with the source one, so
                 // the selection screen knows which side to fill.
                 intent1.putExtra("commingFrom", 0);
-                activity.toLangLauncher.a(intent1);
+                activity.toLangLauncher.launch(intent1);
                 return;
             case 2:
                 VoiceRealTimeActivityNotInUse activity3 = activity;
@@ -107,7 +107,7 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 Intent intent3 =
                         new Intent(activity, LanguageSelectActivity.class);
                 intent3.putExtra("commingFrom", 1);
-                activity.fromLangLauncher.a(intent3);
+                activity.fromLangLauncher.launch(intent3);
                 return;
             case 8:
                 // Same reset as the start of case 0, but no engines are created and no recognition
@@ -123,18 +123,18 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 // Swap the source and target languages
                 ActionHandler prefs = PrefsHolder.prefs;
                 String fromName =
-                        ((MMKV) prefs.target).b("translate_from_lang_name", "English");
+                        ((MMKV) prefs.target).decodeString("translate_from_lang_name", "English");
                 String toName =
-                        ((MMKV) prefs.target).b("translate_to_lang_name", "English");
+                        ((MMKV) prefs.target).decodeString("translate_to_lang_name", "English");
                 String fromCode =
-                        ((MMKV) prefs.target).b("selected_from_lang_code", "en");
+                        ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
                 String toCode =
-                        ((MMKV) prefs.target).b("selected_to_lang_code", "en");
+                        ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
                 // The "googel" key spelling must stay identical wherever it is read or written, or
                 // the swap loses the value.
-                String fromGoogleCode = ((MMKV) prefs.target).b("selected_from_lang_code_for_googel"
+                String fromGoogleCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel"
                         , "en");
-                String toGoogleCode = ((MMKV) prefs.target).b("selected_to_lang_code_for_google",
+                String toGoogleCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code_for_google",
                         "en");
                 prefs.putString("translate_from_lang_name", toName);
                 prefs.putString("selected_from_lang_code", toCode);
@@ -145,16 +145,16 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 VoiceRealTimeActivityNotInUse activity8 = activity;
                 // The screen reloads from storage so it shows the values just written.
                 activity8.fromLangName
-                        .setText(((MMKV) prefs.target).b("translate_from_lang_name",
+                        .setText(((MMKV) prefs.target).decodeString("translate_from_lang_name",
                                 "English"));
-                activity8.toLangName.setText(((MMKV) prefs.target).b("translate_to_lang_name"
+                activity8.toLangName.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name"
                         , "English"));
-                activity8.fromLangCode =
-                        ((MMKV) prefs.target).b("selected_from_lang_code",
+                activity8.selectedFromLang =
+                        ((MMKV) prefs.target).decodeString("selected_from_lang_code",
                                 "en");
-                activity8.toLangCode =
-                        ((MMKV) prefs.target).b("selected_to_lang_code", "en");
-                activity8.fromLangCodeForGoogle = ((MMKV) prefs.target).b("selected_from_lang_code_for_googel",
+                activity8.selectedToLang =
+                        ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
+                activity8.fromLangCodeForGoogle = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel",
                         "en");
                 prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
                 // Runs last so it sees the swapped codes.

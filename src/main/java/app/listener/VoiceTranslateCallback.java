@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tencent.mmkv.MMKV;
 
-import d.a_2;
-import d.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.glue.PrefsHolder;
 import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeActivityNotInUse;
 
@@ -16,7 +16,7 @@ import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeAct
  * One object serves as picker callback, task success and task failure listener. Within each method
  * every mode does the same thing.
  */
-public final class VoiceTranslateCallback implements OnSuccessListener, OnFailureListener, b_2 {
+public final class VoiceTranslateCallback implements OnSuccessListener, OnFailureListener, ActivityResultCallback {
     public final int mode;
     public final VoiceRealTimeActivityNotInUse voiceActivity;
 
@@ -26,22 +26,22 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
     }
 
     @Override
-    public void c(Object object) {
+    public void onActivityResult(Object object) {
         VoiceRealTimeActivityNotInUse activity = voiceActivity;
         int i = mode;
-        a_2 result = (a_2) object;
+        ActivityResult result = (ActivityResult) object;
         switch (i) {
             case 4: {
                 int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
                 // Only a result code of -1 (Activity.RESULT_OK) reloads. Here both plain codes are
                 // read into fields, while the target Google code goes through saveDefaultLanguage.
-                if (result.T == -1) {
-                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
-                    activity.fromLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                    activity.toLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                if (result.getResultCode() == -1) {
+                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
+                    activity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                    activity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
                     PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
                     // Called last, after every name and code field has been refreshed.
                     activity.ensureLanguageModels();
@@ -51,12 +51,12 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
             default: {
                 int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
-                if (result.T == -1) {
-                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_from_lang_name", "English"));
-                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).b("translate_to_lang_name", "English"));
-                    activity.fromLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code", "en");
-                    activity.toLangCode = ((MMKV) PrefsHolder.prefs.target).b("selected_to_lang_code", "en");
-                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).b("selected_from_lang_code_for_googel", "en");
+                if (result.getResultCode() == -1) {
+                    activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+                    activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
+                    activity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+                    activity.selectedToLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+                    activity.fromLangCodeForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
                     PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
                     activity.ensureLanguageModels();
                 }

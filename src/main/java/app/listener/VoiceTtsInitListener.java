@@ -5,8 +5,8 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 /**
- * mode 0 sets fromTts from fromLangCode, and any other mode sets toTts from toLangCode. The codes
- * are read when init finishes, not at construction, so a language changed in between is used.
+ * mode 0 sets fromTts from selectedFromLang, and any other mode sets toTts from selectedToLang.
+ * The codes are read when init finishes, not at construction, so a language changed in between is used.
  */
 public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
     public final int mode;
@@ -25,7 +25,7 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
                 // -1 is TextToSpeech.ERROR. On failure the engine keeps its default language and
                 // nothing is reported.
                 if (status != -1) {
-                    host.activity.fromTts.setLanguage(Locale.forLanguageTag(host.activity.fromLangCode));
+                    host.activity.fromTts.setLanguage(Locale.forLanguageTag(host.activity.selectedFromLang));
                     return;
                 } else {
                     host.getClass();
@@ -33,7 +33,7 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
                 }
             default:
                 if (status != -1) {
-                    host.activity.toTts.setLanguage(Locale.forLanguageTag(host.activity.toLangCode));
+                    host.activity.toTts.setLanguage(Locale.forLanguageTag(host.activity.selectedToLang));
                     return;
                 } else {
                     host.getClass();

@@ -30,9 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
 import app.async.PendingResult;
-import app.async.ResultCallback;
-import app.billing.BillingStatus;
-import app.billing.PurchaseUpdateListener;
+import billing.BillingResponse;
 import app.camera.CameraControl;
 import app.camera.CapturePipeline;
 import app.camera.CaptureState;
@@ -48,7 +46,8 @@ import app.codec.ScoreProvider;
 import app.common.Helpers;
 import app.concurrent.AsyncTransform;
 import app.concurrent.ImmediateFuture;
-import app.concurrent.PendingCallback;
+import app.glue.ActionHandler;
+import app.network.CallbackAdapter;
 import app.content.ContentBuilder;
 import app.content.ContentPayload;
 import app.content.LegacyContentBuilder;
@@ -65,7 +64,7 @@ import app.input.InputContent;
 import app.listener.MultiCallbackListener;
 import app.model.DataRecord;
 import app.options.CaptureOptions;
-import app.payment.PurchaseFlow;
+import futures.UiRunnable;
 import app.support.Holder;
 import app.util.MathUtil;
 import app.widget.ContentEditText;
@@ -76,7 +75,7 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
-public final class MultiAdapter implements OnCompleteListener, TimestampConverter, PurchaseUpdateListener, FutureResolver, androidx.lifecycle.D_2, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
+public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, FutureResolver, androidx.lifecycle.Observer, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
 {
     public final int kind;
 
@@ -232,7 +231,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public void onPurchasesUpdated(BillingStatus status, List list)
+    public void d(BillingResponse status, List list)
     {
         switch (kind)
         {
@@ -241,23 +240,23 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                 com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    PurchaseFlow flow = (PurchaseFlow) holder.W;
+                    ActionHandler flow = holder.W;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {
                         Purchase purchase = (Purchase) iterator.next();
                         if (purchase.b() == 1 && purchase.d())
                         {
-                            ((ActivityIntroRPremMix) ((Holder) ((PendingCallback) flow.callback).owner).value).purchased = true;
+                            ((ActivityIntroRPremMix) ((CallbackAdapter) ((UiRunnable) flow.target).owner).target).purchased = true;
                         }
                     }
-                    Holder owner = (Holder) ((PendingCallback) flow.callback).owner;
-                    if (((ActivityIntroRPremMix) owner.value).purchased)
+                    CallbackAdapter owner = ((UiRunnable) flow.target).owner;
+                    if (((ActivityIntroRPremMix) owner.target).purchased)
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
-                        ActivityIntroRPremMix activity = (ActivityIntroRPremMix) owner.value;
+                        ActivityIntroRPremMix activity = (ActivityIntroRPremMix) owner.target;
                         String message = activity.getResources().getString(2131886620);
-                        DialogHelper.showMessage(activity, message);
+                        DialogHelper.showToast(activity, message);
                         Intent intent = new Intent(activity, SplassActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                         intent.setFlags(335544320);
@@ -273,23 +272,23 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                 com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    PurchaseFlow flow = (PurchaseFlow) holder.W;
+                    ActionHandler flow = holder.W;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {
                         Purchase purchase = (Purchase) iterator.next();
                         if (purchase.b() == 1 && purchase.d())
                         {
-                            ((ActivityPremiumDialog) ((Holder) ((ResultCallback) flow.callback).owner).value).purchased = true;
+                            ((ActivityPremiumDialog) ((CallbackAdapter) ((UiRunnable) flow.target).owner).target).purchased = true;
                         }
                     }
-                    Holder owner = (Holder) ((ResultCallback) flow.callback).owner;
-                    if (((ActivityPremiumDialog) owner.value).purchased)
+                    CallbackAdapter owner = ((UiRunnable) flow.target).owner;
+                    if (((ActivityPremiumDialog) owner.target).purchased)
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
-                        ActivityPremiumDialog dialog = (ActivityPremiumDialog) owner.value;
+                        ActivityPremiumDialog dialog = (ActivityPremiumDialog) owner.target;
                         String message = dialog.getResources().getString(2131886620);
-                        DialogHelper.showMessage(dialog, message);
+                        DialogHelper.showToast(dialog, message);
                         Intent intent = new Intent(dialog, SplassActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                         intent.setFlags(335544320);
@@ -304,7 +303,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public void e(Object o)
+    public void onChanged(Object o)
     {
         ((StateObserver) target).update(o);
     }

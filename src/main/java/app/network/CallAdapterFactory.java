@@ -3,14 +3,18 @@ package app.network;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import adapters.DelegatingAdapter;
-import executors.CallbackExecutor;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.SkipCallbackExecutor;
 
-public final class CallAdapterFactory extends BaseCallAdapterFactory {
-    public final CallbackExecutor retrofit;
+public final class CallAdapterFactory extends CallAdapter.Factory {
+    public final Executor retrofit;
 
-    public CallAdapterFactory(CallbackExecutor callbackExecutor) {
+    public CallAdapterFactory(Executor callbackExecutor) {
         this.retrofit = callbackExecutor;
     }
 
@@ -18,7 +22,7 @@ public final class CallAdapterFactory extends BaseCallAdapterFactory {
      * null means this factory does not handle the type.
      */
     @Override
-    public final CallAdapter getCallAdapter(Type type, Annotation[] annotations) {
+    public final CallAdapter get(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (TypeUtils.getRawType(type) != Call.class) {
             return null;
         }
@@ -29,8 +33,8 @@ public final class CallAdapterFactory extends BaseCallAdapterFactory {
         // For Call<? extends Foo> this yields Foo.
         Type responseType = TypeUtils.getParameterUpperBound(0, (ParameterizedType) type);
         // Methods marked NoCallbackExecutor get no executor; their callbacks are not handed to it.
-        boolean skipExecutor = TypeUtils.isAnnotationPresent(annotations, NoCallbackExecutor.class);
-        CallbackExecutor executor = skipExecutor ? null : this.retrofit;
+        boolean skipExecutor = TypeUtils.isAnnotationPresent(annotations, SkipCallbackExecutor.class);
+        Executor executor = skipExecutor ? null : this.retrofit;
         return new DelegatingAdapter(19, responseType, executor);
     }
 }

@@ -42,22 +42,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import billing.BillingConnection;
 import billing.BillingResponse;
-import callbacks.ResultBridge;
+import app.media.dispatch.MultiTypeCallback;
 import collections.ReadOnlyList;
 import common.CharsetHolder;
 import common.QueryParams;
 import contentflags.ContentFlags;
 import contentinfo.PlatformContentInfo;
 import coroutines.ResumableTask;
-import dispatch.DispatchRunnable;
-import errors.HttpError;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
 import executors.SerialExecutor;
-import futures.ResultCallback;
+import futures.FutureListener;
 import futures.UiRunnable;
-import httpclient.HttpRequest;
-import httpcore.ResponseContent;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import imaging.CloseableImage;
 import inject.DependencyPair;
 import inputcontent.InputContentApi25;
@@ -65,23 +70,23 @@ import inputcontentlegacy.InputContentLegacy;
 import keyboard.KeyboardController;
 import lang.FailureResult;
 import lang.NullResultException;
-import listeners.PhraseTranslateListener;
-import listeners.TextModelListener;
+import app.listener.PhaseSubCategoryItemListener;
+import app.listener.TextTranslateClickListener;
 import media.FormatBuilder;
 import media.TrackFormat;
 import mlerrors.ModelException;
 import modeldownload.DownloadCoordinator;
 import modeldownload.ModelFiles;
-import modelpicker.ModelSelectionListener;
-import parsing.ByteReader;
-import prefs.MainModelListener;
-import prefs.Prefs;
-import prefs.PrefsStore;
+import picker.OnModelSelectedListener;
+import bytes.ParsableBytes;
+import app.glue.MainClickListener;
+import app.glue.ActionHandler;
+import app.glue.PrefsHolder;
 import provider.InstanceFactory;
-import purchase.PurchaseChecker;
+import ads.AdLoader2;
 import quirks.QuirkRegistry;
 import quirks.TargetQuirk;
-import recycler.ItemAdapter;
+import adapter.PhaseAdapter;
 import runtime.NullChecks;
 import settings.StoreSettings;
 import store.ConfiguredStore;
@@ -102,20 +107,22 @@ import translate.voice.photo.camera.languagetranslator.MainActivity;
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
+import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
+import translate.voice.photo.camera.languagetranslator.activity.SearchResultActivity;
 import translate.voice.photo.camera.languagetranslator.activity.FullTextViewerActivity;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 import translate.voice.photo.camera.languagetranslator.activity.TextTranslateActivity;
-import translate.voice.photo.camera.languagetranslator.model.PhraseItem;
+import translate.voice.photo.camera.languagetranslator.model.TextState;
 import translate.voice.photo.camera.languagetranslator.tools.ApiPathConnection;
-import translate.voice.photo.camera.languagetranslator.tools.PurchaseQueryListener;
-import translate.voice.photo.camera.languagetranslator.tools.TranslatorHolder;
+import translate.voice.photo.camera.languagetranslator.tools.PurchaseUpdateListener;
+import translate.voice.photo.camera.languagetranslator.tools.PhaseModelDownloader;
 
 /**
  * One adapter class serving many callback interfaces. The kind field picks the behaviour, and
  * target holds an object of the matching type. Every method casts target to the type its kind
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, ModelSelectionListener, Continuation, InstanceFactory, ConfigSource, ResultCallback {
+public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureListener, billing.BillingStateListener {
     public final int kind;
     public final Object target;
 
@@ -225,17 +232,17 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 ((ActivityIntroRPremMix) this.target).runOnUiThread(new UiRunnable(this, response, 11, false));
                 return;
             case 9:
-                ((ActivityPremiumDialog) this.target).runOnUiThread(new DispatchRunnable(this, response, 13, false));
+                ((ActivityPremiumDialog) this.target).runOnUiThread(new UiRunnable(this, response, 13, false));
                 return;
             default:
                 int responseCode = response.responseCode;
-                PurchaseChecker purchaseChecker = (PurchaseChecker) this.target;
+                AdLoader2 purchaseChecker = (AdLoader2) this.target;
                 // Code 0 means success. Any other code ends the check, and exceptions thrown by
                 // finish are only printed.
                 if (responseCode != 0) {
                     try {
                         TranslateApp.billingCheckDone = true;
-                        purchaseChecker.finish();
+                        purchaseChecker.onPurchaseCheckDone();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -243,11 +250,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     }
                 }
                 purchaseChecker.connected = true;
-                BillingConnection billingConnection = (BillingConnection) purchaseChecker.client;
+                BillingConnection billingConnection = purchaseChecker.billingClient;
                 QueryParams queryParams = new QueryParams();
                 // Only subscription purchases are queried.
                 queryParams.productType = "subs";
-                billingConnection.queryPurchases(queryParams.build(), new PurchaseQueryListener(this));
+                billingConnection.queryPurchases(queryParams.build(), new PurchaseUpdateListener(this));
                 return;
         }
     }
@@ -261,17 +268,23 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         if (position == -1) {
             return;
         }
-        PrefsStore prefsStore = Prefs.store;
+        if (this.kind == 10) {
+            // Dictionary history: a tapped word is searched again, as the search box does.
+            DictionaryActivity dictionaryActivity = (DictionaryActivity) this.target;
+            dictionaryActivity.startActivity(new Intent(dictionaryActivity, SearchResultActivity.class).putExtra("Textt", text));
+            return;
+        }
+        ActionHandler prefsStore = PrefsHolder.prefs;
         // Both language codes fall back to "en" when nothing is stored.
-        String fromCode = ((MMKV) prefsStore.mmkv).b("selected_from_lang_code", "en");
-        String toCode = ((MMKV) prefsStore.mmkv).b("selected_to_lang_code", "en");
+        String fromCode = ((MMKV) prefsStore.target).decodeString("selected_from_lang_code", "en");
+        String toCode = ((MMKV) prefsStore.target).decodeString("selected_to_lang_code", "en");
         PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) this.target;
         if (action == 0) {
-            if (((PhraseItem) phaseSubCategoryActivity.items.get(position)).expanded) {
-                ((PhraseItem) phaseSubCategoryActivity.items.get(position)).expanded = false;
+            if (((TextState) phaseSubCategoryActivity.items.get(position)).saved) {
+                ((TextState) phaseSubCategoryActivity.items.get(position)).saved = false;
             } else {
-                ((PhraseItem) phaseSubCategoryActivity.items.get(position)).expanded = true;
-                TranslatorHolder translatorHolder = TranslatorHolder.getInstance();
+                ((TextState) phaseSubCategoryActivity.items.get(position)).saved = true;
+                PhaseModelDownloader translatorHolder = PhaseModelDownloader.getInstance();
                 String fromTag = LanguageTags.fromTag(fromCode);
                 String toTag = LanguageTags.fromTag(toCode);
                 translatorHolder.getClass();
@@ -279,12 +292,12 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 // throws if a code maps to a null tag.
                 translatorHolder.translator = TranslatorImpl.create(new TranslatorSettings(Preconditions.checkNotNull(fromTag), Preconditions.checkNotNull(toTag)));
                 // The same listener class takes both success and failure, keyed by row position.
-                translatorHolder.translator.translate(text).addOnSuccessListener(new PhraseTranslateListener(this, position)).addOnFailureListener(new PhraseTranslateListener(this, position));
+                translatorHolder.translator.translate(text).addOnSuccessListener(new PhaseSubCategoryItemListener(this, position)).addOnFailureListener(new PhaseSubCategoryItemListener(this, position));
             }
             // The list refreshes after both expand and collapse. A null adapter skips the refresh.
-            ItemAdapter itemAdapter = phaseSubCategoryActivity.adapter;
+            PhaseAdapter itemAdapter = phaseSubCategoryActivity.adapter;
             if (itemAdapter != null) {
-                itemAdapter.notifyChanged();
+                itemAdapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -295,11 +308,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             if (phaseSubCategoryActivity.textToSpeech.isSpeaking()) {
                 phaseSubCategoryActivity.textToSpeech.stop();
             }
-            phaseSubCategoryActivity.textToSpeech.speak(((PhraseItem) phaseSubCategoryActivity.items.get(position)).text, 0, null, null);
+            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).original, 0, null, null);
             return;
         }
         if (action == 2) {
-            ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((PhraseItem) phaseSubCategoryActivity.items.get(position)).text));
+            ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((TextState) phaseSubCategoryActivity.items.get(position)).original));
             // Duration 0 is the short toast length.
             Toast.makeText(phaseSubCategoryActivity, "copy", 0).show();
             return;
@@ -310,7 +323,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             }
             Intent intent = new Intent(phaseSubCategoryActivity, (Class<?>) FullTextViewerActivity.class);
             // The viewer must read the text under the same key, "Textt".
-            intent.putExtra("Textt", ((PhraseItem) phaseSubCategoryActivity.items.get(position)).text);
+            intent.putExtra("Textt", ((TextState) phaseSubCategoryActivity.items.get(position)).original);
             phaseSubCategoryActivity.startActivity(intent);
             return;
         }
@@ -318,7 +331,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", ((PhraseItem) phaseSubCategoryActivity.items.get(position)).text);
+            shareIntent.putExtra("android.intent.extra.TEXT", ((TextState) phaseSubCategoryActivity.items.get(position)).original);
             phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(2131886615)));
         } catch (Exception unused) {
         }
@@ -331,7 +344,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
 
     @Override
     public Object convert(Object obj) {
-        ResponseContent responseContent = (ResponseContent) obj;
+        ResponseBody responseContent = (ResponseBody) obj;
         // A null result from the wrapped converter becomes an empty Optional, not null.
         return Optional.ofNullable(((Converter) this.target).convert(responseContent));
     }
@@ -340,21 +353,21 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     public void onModelSelected(int modelId, String name, String imageUrl) {
         switch (this.kind) {
             case 7:
-                MainModelListener mainModelListener = (MainModelListener) this.target;
+                MainClickListener mainModelListener = (MainClickListener) this.target;
                 mainModelListener.activity.adTitleText.setText(name);
                 MainActivity mainActivity = mainModelListener.activity;
-                com.bumptech.glide.b_2.b(mainActivity).c(mainActivity).l(imageUrl).F(mainActivity.fromLangFlag);
+                com.bumptech.glide.Glide.with(mainActivity).load(imageUrl).into(mainActivity.fromLangFlag);
                 // Argument order is value first, then key.
-                Prefs.store.putInt(modelId, "model_id");
+                PrefsHolder.prefs.putInt(modelId, "model_id");
                 return;
             default:
-                TextModelListener textModelListener = (TextModelListener) this.target;
+                TextTranslateClickListener textModelListener = (TextTranslateClickListener) this.target;
                 textModelListener.textTranslateActivity.modelNameLabel.setText(name);
                 TextTranslateActivity textTranslateActivity = textModelListener.textTranslateActivity;
                 textTranslateActivity.targetLanguageLabel.setText(name);
-                com.bumptech.glide.b_2.b(textTranslateActivity).c(textTranslateActivity).l(imageUrl).F(textTranslateActivity.fromFlag);
-                com.bumptech.glide.b_2.b(textTranslateActivity).c(textTranslateActivity).l(imageUrl).F(textTranslateActivity.toFlag);
-                Prefs.store.putInt(modelId, "model_id");
+                com.bumptech.glide.Glide.with(textTranslateActivity).load(imageUrl).into(textTranslateActivity.fromFlag);
+                com.bumptech.glide.Glide.with(textTranslateActivity).load(imageUrl).into(textTranslateActivity.toFlag);
+                PrefsHolder.prefs.putInt(modelId, "model_id");
                 return;
         }
     }
@@ -377,10 +390,10 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public void onCallFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         NullChecks.checkParameter(call, "call");
         // Call failures resume the waiting task with a failure result, not a thrown exception.
-        FailureResult failure = com.bumptech.glide.c_2.t(th);
+        FailureResult failure = new FailureResult(th);
         ((ResumableTask) this.target).resume(failure);
     }
 
@@ -402,7 +415,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public Type getType() {
+    public Type responseType() {
         return (Type) this.target;
     }
 
@@ -418,33 +431,33 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     @Override
     public void onResponse(Call call, Response response) {
         NullChecks.checkParameter(call, "call");
-        boolean isSuccessful = response.raw.isSuccessful();
+        boolean isSuccessful = response.raw().isSuccessful();
         ResumableTask continuation = (ResumableTask) this.target;
         if (isSuccessful) {
-            Object body = response.body;
+            Object body = response.body();
             // A successful response with a body is the only path that resumes with a plain value.
             if (body != null) {
                 continuation.resume(body);
                 return;
             }
-            HttpRequest request = call.request();
+            Request request = call.request();
             request.getClass();
             // The request must carry an Invocation tag; checkNotNull throws if it is absent. The
             // message names the service method, e.g. "Response from <class>.getX was null…".
-            Object tag = Invocation.class.cast(((Map) request.tags).get(Invocation.class));
+            Object tag = request.tag(Invocation.class);
             NullChecks.checkNotNull(tag);
             Invocation invocation = (Invocation) tag;
             StringBuilder sb = new StringBuilder("Response from ");
             Class cls = ApiPathConnection.class;
             sb.append(cls.getName());
             sb.append('.');
-            sb.append(invocation.method.getName());
+            sb.append(invocation.method().getName());
             sb.append(" was null but response body type was declared as non-null");
-            continuation.resume(com.bumptech.glide.c_2.t(new NullResultException(sb.toString())));
+            continuation.resume(new FailureResult(new NullResultException(sb.toString())));
             return;
         }
         // Any non-2xx response becomes an HttpError failure.
-        continuation.resume(com.bumptech.glide.c_2.t(new HttpError(response)));
+        continuation.resume(new FailureResult(new HttpException(response)));
     }
 
     @Override
@@ -453,11 +466,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public Object createFuture(HttpCall call) {
+    public Object adapt(Call call) {
         // The call is enqueued at once. Cancelling the returned future with interruption also
         // cancels the call.
         CancellableFuture cancellableFuture = new CancellableFuture(call);
-        call.enqueue(new ResultBridge(cancellableFuture, 23));
+        call.enqueue(new MultiTypeCallback(cancellableFuture, 1));
         return cancellableFuture;
     }
 
@@ -586,8 +599,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         // Success resets the retry delay to 0.
         backoff.delaySeconds = 0.0d;
         // A successful download still fails if no model file is present.
-        if (!modelLoader.modelStore.hasModelFile()) {
-            ModelLoader.logger.d("TranslateModelLoader", "No existing model file");
+        if (!modelLoader.modelFiles.loadExisting()) {
+            ModelLoader.LOGGER.d("TranslateModelLoader", "No existing model file");
             throw new ModelException("No existing model file", 13);
         }
         return null;
@@ -602,7 +615,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      * tag, the list held in target is returned unchanged.
      */
     public List parseCaptionTracks(SectionDescriptor descriptor) {
-        ByteReader reader = new ByteReader((byte[]) descriptor.data);
+        ParsableBytes reader = new ParsableBytes((byte[]) descriptor.data);
         List captionFormats = (ReadOnlyList) this.target;
         // Each descriptor is one tag byte, one length byte, then length bytes of body.
         while (reader.bytesLeft() > 0) {

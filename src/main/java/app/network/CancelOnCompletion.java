@@ -4,6 +4,8 @@ import functions.UnaryFunction;
 import lang.UnitValue;
 import runtime.LambdaBase;
 
+import retrofit2.Call;
+
 /**
  * Completion handler that cancels the call. The throwable is ignored, and every kind behaves the
  * same.

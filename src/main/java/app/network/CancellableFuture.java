@@ -2,13 +2,15 @@ package app.network;
 
 import java.util.concurrent.CompletableFuture;
 
+import retrofit2.Call;
+
 /**
  * A future tied to an HTTP call, so cancelling one can stop the other.
  */
 public final class CancellableFuture extends CompletableFuture {
-    public final HttpCall call;
+    public final Call call;
 
-    public CancellableFuture(HttpCall call) {
+    public CancellableFuture(Call call) {
         this.call = call;
     }
 

@@ -2,25 +2,25 @@ package app.network;
 
 import java.io.IOException;
 
-import httpcore.MediaKind;
-import httpcore.ResponseContent;
-import streams.BufferedStream;
-import streams.ByteSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Response body that reads through an ErrorCapturingSource, so read failures stay available in
  * sourceError.
  */
-public final class CapturingResponseBody extends ResponseContent {
-    public final BufferedStream bufferedSource;
-    public final ResponseContent delegate;
+public final class CapturingResponseBody extends ResponseBody {
+    public final BufferedSource bufferedSource;
+    public final ResponseBody delegate;
     public IOException sourceError;
 
-    public CapturingResponseBody(ResponseContent responseContent) {
+    public CapturingResponseBody(ResponseBody responseContent) {
         this.delegate = responseContent;
         ErrorCapturingSource errorCapturingSource = new ErrorCapturingSource(this, responseContent.source());
         // Built once here, so every source() call returns the same buffered stream.
-        this.bufferedSource = new BufferedStream(errorCapturingSource);
+        this.bufferedSource = Okio.buffer(errorCapturingSource);
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class CapturingResponseBody extends ResponseContent {
     }
 
     @Override
-    public final MediaKind contentType() {
+    public final MediaType contentType() {
         return this.delegate.contentType();
     }
 
     @Override
-    public final ByteSource source() {
+    public final BufferedSource source() {
         return this.bufferedSource;
     }
 }

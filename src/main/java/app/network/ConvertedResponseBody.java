@@ -1,17 +1,17 @@
 package app.network;
 
-import httpcore.MediaKind;
-import httpcore.ResponseContent;
-import streams.ByteSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Stands in for a body whose content was already converted. Only its type and length are kept.
  */
-public final class ConvertedResponseBody extends ResponseContent {
-    public final MediaKind contentType;
+public final class ConvertedResponseBody extends ResponseBody {
+    public final MediaType contentType;
     public final long contentLength;
 
-    public ConvertedResponseBody(MediaKind mediaKind, long length) {
+    public ConvertedResponseBody(MediaType mediaKind, long length) {
         this.contentType = mediaKind;
         this.contentLength = length;
     }
@@ -22,12 +22,12 @@ public final class ConvertedResponseBody extends ResponseContent {
     }
 
     @Override
-    public final MediaKind contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final ByteSource source() {
+    public final BufferedSource source() {
         // Always throws, since no bytes are kept.
         throw new IllegalStateException("Cannot read raw response body of a converted body.");
     }

@@ -3,13 +3,13 @@ package app.network;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import httpclient.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Produces converters for response body types.
  */
 public abstract class ConverterFactory {
-    public abstract Converter getBodyConverter(Type type, Annotation[] annotations, RestClient client);
+    public abstract Converter getBodyConverter(Type type, Annotation[] annotations, Retrofit client);
 
     /**
      * null means this factory gives no converter for the type.

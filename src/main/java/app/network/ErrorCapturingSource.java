@@ -3,23 +3,23 @@ package app.network;
 import java.io.IOException;
 
 import runtime.NullChecks;
-import streams.ByteSource;
-import streams.DataBuffer;
-import streams.ForwardingStream;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Source that records its read failures on the owning body.
  */
-public final class ErrorCapturingSource extends ForwardingStream {
+public final class ErrorCapturingSource extends ForwardingSource {
     public final CapturingResponseBody owner;
 
-    public ErrorCapturingSource(CapturingResponseBody capturingResponseBody, ByteSource source) {
+    public ErrorCapturingSource(CapturingResponseBody capturingResponseBody, Source source) {
         super(source);
         this.owner = capturingResponseBody;
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             try {
                 if (false) {
@@ -27,7 +27,7 @@ public final class ErrorCapturingSource extends ForwardingStream {
                 }
                 NullChecks.checkParameter(sink, "sink");
                 // At most 8192 bytes are read per call.
-                return this.delegate.read(sink, 8192L);
+                return delegate().read(sink, 8192L);
             } catch (IOException e) {
                 // remember the failure so the response body can report it later
                 this.owner.sourceError = e;

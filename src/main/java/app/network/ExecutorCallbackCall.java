@@ -3,7 +3,11 @@ package app.network;
 import java.util.concurrent.Executor;
 
 import adapters.DelegatingAdapter;
-import httpclient.HttpRequest;
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps a call so its callback goes through callbackExecutor. Cancel, state and request all
@@ -30,7 +34,7 @@ public final class ExecutorCallbackCall implements Call {
     }
 
     @Override
-    public final Object clone() {
+    public final Call clone() {
         return cloneCall();
     }
 
@@ -42,13 +46,27 @@ public final class ExecutorCallbackCall implements Call {
     /**
      * Clones the delegate and keeps the same executor.
      */
-    @Override
     public final Call cloneCall() {
-        return new ExecutorCallbackCall(this.callbackExecutor, this.delegate.cloneCall());
+        return new ExecutorCallbackCall(this.callbackExecutor, this.delegate.clone());
     }
 
     @Override
-    public final HttpRequest request() {
+    public final Request request() {
         return this.delegate.request();
+    }
+
+    @Override
+    public final Response execute() throws java.io.IOException {
+        return this.delegate.execute();
+    }
+
+    @Override
+    public final boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

@@ -1,30 +1,30 @@
 package app.network;
 
-import callbacks.ResultBridge;
 import continuations.Resumable;
 import coroutines.ResumableTask;
 import coroutinestate.SuspendMarker;
-import httpcore.CallFactory;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import suspension.Interception;
 
 public final class SuspendableServiceMethod extends CallableMethod {
     public final int kind;
     public final CallAdapter adapter;
 
-    public SuspendableServiceMethod(RequestTemplate requestTemplate, CallFactory callFactory, Converter converter, CallAdapter callAdapter, int kind) {
+    public SuspendableServiceMethod(RequestTemplate requestTemplate, okhttp3.Call.Factory callFactory, Converter converter, CallAdapter callAdapter, int kind) {
         super(requestTemplate, callFactory, converter);
         this.kind = kind;
         this.adapter = callAdapter;
     }
 
     @Override
-    public final Object invoke(HttpCall httpCall, Object[] args) {
+    public final Object invoke(Call httpCall, Object[] args) {
         // Kind 0 returns the adapter's object as is. Other kinds treat the method as suspending.
         switch (this.kind) {
             case 0:
-                return this.adapter.createFuture(httpCall);
+                return this.adapter.adapt(httpCall);
             default:
-                Call call = (Call) this.adapter.createFuture(httpCall);
+                Call call = (Call) this.adapter.adapt(httpCall);
                 // The continuation is always the last argument of a suspending call.
                 Resumable continuation = (Resumable) args[args.length - 1];
                 try {
@@ -32,7 +32,7 @@ public final class SuspendableServiceMethod extends CallableMethod {
                     task.initCancellability();
                     // Cancelling the coroutine cancels the HTTP call.
                     task.onCancel(new CancelOnCompletion(call, 2));
-                    call.enqueue(new ResultBridge(task, 25));
+                    call.enqueue(new CallbackAdapter(task, 25));
                     Object result = task.getResult();
                     return result;
                 } catch (Exception e) {

@@ -68,9 +68,9 @@ import java.util.concurrent.TimeoutException;
 
 import data.Tuple;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.network.CancellableFuture;
 
 import extractor.DurationOnlySeekMap;
@@ -113,11 +113,11 @@ import core.StateError;
 import callbacks.EventListener;
 
 import billing.BillingConnection;
-import billing.BillingOutcome;
+import billing.BillingResponse;
 import billing.PurchaseUpdateListener;
 
-import results.ActivityResult;
-import results.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import futures.FutureListener;
 
@@ -146,7 +146,7 @@ import outcome.Failure;
 
 import coroutines.ResumeTarget;
 
-import http.HttpFailure;
+import retrofit2.HttpException;
 
 import models.DownloadStatusTracker;
 
@@ -164,7 +164,7 @@ import logging.CameraLog;
  */
 public class MultiTypeCallback
         implements RemoteConfigHolder,
-                ApiCallback,
+                Callback,
                 EventListener,
                 OnCompleteListener,
                 PurchaseUpdateListener,
@@ -238,10 +238,9 @@ public class MultiTypeCallback
             DynamicRangeProfiles dynamicRangeProfiles =
                     (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                com.bumptech.glide.c_2.r(
+                androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API"
-                                + " 33 or higher.",
-                        Build.VERSION.SDK_INT >= 33);
+                                + " 33 or higher.");
                 ProfilesApi33 ranges = new ProfilesApi33(dynamicRangeProfiles);
                 result = new MultiTypeCallback(ranges, 23);
             }
@@ -940,12 +939,26 @@ public class MultiTypeCallback
         Log.e("CameraX", "Capture failed", captureFailure);
     }
 
+    /**
+     * Kind 9: the camera screen's shutter. The picture is recognized like a gallery image, and each
+     * word goes on to translation (TextRecognitionSuccessListener mode 0).
+     */
+    public void onCaptureSuccess(androidx.camera.core.ImageProxy image) {
+        translate.voice.photo.camera.languagetranslator.activity.CameraActivity cameraActivity = (translate.voice.photo.camera.languagetranslator.activity.CameraActivity) this.target;
+        android.graphics.Bitmap bitmap = image.toBitmap();
+        image.close();
+        com.google.mlkit.vision.text.TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS)
+                .process(com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0))
+                .addOnSuccessListener(new app.listener.TextRecognitionSuccessListener(cameraActivity, bitmap, 0))
+                .addOnFailureListener(new app.listener.LanguageResultListener(cameraActivity, 1));
+    }
+
     public boolean onCommand(int commandCode, int arg1, Bundle bundle) {
         return false;
     }
 
     @Override
-    public void onFailed(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Kind 1 fails the future, and kind 2 resumes with a Failure. Kind 11 and the default stay
         // silent for cancelled calls.
         switch (kind) {
@@ -955,7 +968,7 @@ public class MultiTypeCallback
             }
             case 2: {
                 ParamChecks.checkNotNull(call, "call");
-                Failure failure = com.bumptech.glide.c_2.t(t);
+                Failure failure = new Failure(t);
                 ((ResumeTarget) target).resume(failure);
                 break;
             }
@@ -977,7 +990,7 @@ public class MultiTypeCallback
     }
 
     @Override
-    public void onResult(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 1: {
                 ((CancellableFuture) target).complete(response);
@@ -987,13 +1000,13 @@ public class MultiTypeCallback
                 ParamChecks.checkNotNull(call, "call");
                 // An unsuccessful HTTP response resumes with a Failure wrapping the response,
                 // never with its body.
-                boolean successful = response.raw.isSuccessful();
+                boolean successful = response.raw().isSuccessful();
                 ResumeTarget callback = (ResumeTarget) target;
 
                 if (successful) {
-                    callback.resume(response.body);
+                    callback.resume(response.body());
                 } else {
-                    callback.resume(com.bumptech.glide.c_2.t(new HttpFailure(response)));
+                    callback.resume(new Failure(new HttpException(response)));
                 }
                 break;
             }
@@ -1002,12 +1015,12 @@ public class MultiTypeCallback
                 try {
                     // The loader is hidden before the outcome is checked, so it is hidden on every
                     // path.
-                    activity.loader.hide();
-                    if (!response.raw.isSuccessful()) {
+                    activity.loader.dismissDialog();
+                    if (!response.raw().isSuccessful()) {
                         SearchResultActivity.showLoading(activity);
                         return;
                     } else {
-                        DictionaryModel dictionaryModel = (DictionaryModel) response.body;
+                        DictionaryModel dictionaryModel = (DictionaryModel) response.body();
                         try {
                             if (dictionaryModel != null) {
                                 // Only result code 1 shows the result. Every other path, including
@@ -1040,10 +1053,10 @@ public class MultiTypeCallback
                 TextTranslateActivity activity = (TextTranslateActivity) target;
                 int initialState = TextTranslateActivity.INITIAL_STATE;
                 try {
-                    if (!response.raw.isSuccessful()) {
+                    if (!response.raw().isSuccessful()) {
                         Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
                     } else {
-                        TranslateModel translateModel = (TranslateModel) response.body;
+                        TranslateModel translateModel = (TranslateModel) response.body();
                         try {
                             if (translateModel != null) {
                                 // Result code 1 hides the input and shows the translation. Any
@@ -1220,7 +1233,7 @@ public class MultiTypeCallback
     }
 
     @Override
-    public void onPurchaseResult(BillingOutcome result, List purchases) {
+    public void onPurchaseResult(BillingResponse result, List purchases) {
         switch (kind) {
             case 7: {
                 ActivityIntroRPremMix ref = (ActivityIntroRPremMix) target;
@@ -1318,18 +1331,18 @@ public class MultiTypeCallback
     }
 
     @Override
-    public void onBillingResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         proxyBillingActivityV2.getClass();
         ActivityResult activityResult = (ActivityResult) obj;
-        int responseCode = zzb.zze(activityResult.data, "ProxyBillingActivityV2").a;
+        int responseCode = zzb.zze(activityResult.getData(), "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.p0;
         // The response code and extras are forwarded only when a receiver is set.
         if (resultReceiver != null) {
-            Intent intent = activityResult.data;
+            Intent intent = activityResult.getData();
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.resultCode;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK, so anything but an OK result with response code 0 is logged.
         if (resultCode != -1 || responseCode != 0) {
             zzb.zzk(

@@ -2,7 +2,7 @@ package translate.voice.photo.camera.languagetranslator;
 
 import locale.LocaleHelper;
 
-import loader.AdLoader2;
+import ads.AdLoader2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,19 +14,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tencent.mmkv.MMKV;
 
 import callbacks.SharedCallback;
+import androidx.core.view.ViewCompat;
+import app.listener.MultiCallbackListener;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.WeakHashMap;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
 
 import app.glue.LayoutActionListener;
 import app.glue.MainClickListener;
@@ -65,7 +65,7 @@ public class MainActivity extends ActivityBannerNativeTransAd {
     public MainActivity() {
         // This launcher is registered in the constructor, before the activity starts, because
         // registerForActivityResult must be called before the STARTED state.
-        this.activityLauncher = registerForActivityResult(new P_2(2),
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new SharedCallback(19));
     }
 
@@ -76,10 +76,10 @@ public class MainActivity extends ActivityBannerNativeTransAd {
      */
     public final void initLanguagePair() {
         try {
-            String selectedLanguage = ((MMKV) PrefsHolder.prefs.store).b("selected_from_lang_code", "en") + "-" + ((MMKV) PrefsHolder.prefs.store).b("selected_to_lang_code", "en");
+            String selectedLanguage = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en") + "-" + ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
             Set<String> downloadedLanguages = new HashSet<>();
             // When no pairs are stored, the empty set passed here is returned.
-            downloadedLanguages = ((MMKV) PrefsHolder.prefs.store).c("downloaded_language_pairs", downloadedLanguages);
+            downloadedLanguages = ((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", downloadedLanguages);
             ArrayList<String> translations = new ArrayList<>(downloadedLanguages);
 
             if (!translations.contains(selectedLanguage)) {
@@ -117,7 +117,7 @@ public class MainActivity extends ActivityBannerNativeTransAd {
 
         // The locale is applied before setContentView so the layout inflates with the saved
         // language. An empty code keeps the system locale.
-        String savedLangCode = ((MMKV) PrefsHolder.prefs.store).b("app_language_code", "");
+        String savedLangCode = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLangCode.isEmpty())
             LocaleHelper.applyLocale(this, savedLangCode);
         setContentView(R.layout.main_activity_warning);
@@ -133,10 +133,8 @@ public class MainActivity extends ActivityBannerNativeTransAd {
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View rootLayout = findViewById(R.id.main);
-        SharedCallback insetsCallback = new SharedCallback(20);
-        // Loads the view helper's static state before the insets listener is set
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsSupport.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
+        MultiCallbackListener insetsCallback = new MultiCallbackListener(20);
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
 
         languageManager = new DialogHelper(MainActivity.this);
         voiceButton = (RelativeLayout) findViewById(R.id.businessCardScannerButton);
@@ -177,7 +175,7 @@ public class MainActivity extends ActivityBannerNativeTransAd {
             SplassDataModel.ModelsDatum selectedModel = DialogHelper.findSelectedModel(languageModels);
             adTitleText.setText(selectedModel.getName());
 
-            com.bumptech.glide.b_2.b(this).c(this).l(selectedModel.getImg()).F(this.fromLangFlag);
+            Glide.with(this).load(selectedModel.getImg()).into(this.fromLangFlag);
         }
 
 
@@ -213,8 +211,8 @@ public class MainActivity extends ActivityBannerNativeTransAd {
 
         // The displayed names have their own "English" defaults, separate from the language codes
         // read in initLanguagePair.
-        fromLangText.setText(((MMKV) PrefsHolder.prefs.store).b("translate_from_lang_name", "English"));
-        toLangText.setText(((MMKV) PrefsHolder.prefs.store).b("translate_to_lang_name", "English"));
+        fromLangText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
+        toLangText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
 
         // These run before initLanguagePair, which reads the first two of these keys.
         PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");
@@ -236,11 +234,11 @@ public class MainActivity extends ActivityBannerNativeTransAd {
         // Both launchers are registered in onCreate. Moving registration after the activity has
         // started would throw.
         cameraResultLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new MainResultCallback(this, 0));
 
         galleryResultLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new MainResultCallback(this, 1));
 
         final View rootAdLayout = findViewById(android.R.id.content);

@@ -18,6 +18,8 @@ import translate.voice.photo.camera.languagetranslator.advertisement.UtilTransAd
 public class TranslateApp extends AppManagerTransAd {
 
     public static  boolean appReady = true;
+    /** Set once a purchase check has ended without reaching billing (setup failed or disconnected). */
+    public static boolean billingCheckDone = false;
 
     @Override
     public final void onCreate() {

@@ -3,7 +3,6 @@ package translate.voice.photo.camera.languagetranslator.activity;
 import tasks.ActivityRunnable;
 
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -20,21 +19,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import pager.BasePagerAdapter;
-import pager.SwipePager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.SkuDetails;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import app.media.dispatch.MultiTypeCallback;
 
 import app.network.CallbackAdapter;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import builder.FlowParamsBuilder;
 
@@ -46,7 +42,7 @@ import app.listener.IntroClickListener;
 import app.listener.IntroPageListener;
 import app.listener.TabFragmentAdapter;
 
-import callbacks.SharedCallback;
+import app.listener.MultiCallbackListener;
 
 import billing.BillingConnection;
 
@@ -70,7 +66,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
 
     public static final int SCREEN_TYPE = 0;
 
-    public SwipePager viewPager;
+    public ViewPager viewPager;
 
     public TabFragmentAdapter pagerAdapter;
 
@@ -99,6 +95,8 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
     public boolean billingReady = false, showTrial = false;
     public String proTrialDays = "";
     public boolean premiumActive = true;
+    /** trialEnabled: billing was reconnected once after a disconnect. purchased: a bought subscription is confirmed. */
+    public boolean trialEnabled = false, purchased = false;
 
     /**
      * While premiumActive is false, Back is ignored.
@@ -138,7 +136,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            String savedLangCode = ((MMKV) PrefsHolder.prefs.store).b("app_language_code", "");
+            String savedLangCode = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
             if (!savedLangCode.isEmpty())
                 LocaleHelper.applyLocale(this, savedLangCode);
             setContentView(R.layout.activity_intro);
@@ -152,10 +150,8 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
             View rootLayout = findViewById(R.id.main);
-            SharedCallback insetsCallback = new SharedCallback(21);
-            // Loads the view helper's static state before the insets listener is set
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            InsetsSupport.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
+            MultiCallbackListener insetsCallback = new MultiCallbackListener(21);
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsCallback);
 
             Intent i = getIntent();
             Bundle bnd = i.getExtras();
@@ -167,8 +163,8 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 this.firstTime = bnd.getBoolean("isFirstTime", false);
                 this.showPremium = bnd.getBoolean("showPrem", true);
             }
-            proWeek = ((MMKV) PrefsHolder.prefs.store).b("pro_week", "");
-            proTrialDays = ((MMKV) PrefsHolder.prefs.store).b("pro_trial_days", "");
+            proWeek = ((MMKV) PrefsHolder.prefs.target).decodeString("pro_week", "");
+            proTrialDays = ((MMKV) PrefsHolder.prefs.target).decodeString("pro_trial_days", "");
             // With no stored pro_week, the screen shows a billing error, handles Back and returns
             // before any view below is bound.
             if (proWeek.isEmpty()) {
@@ -258,12 +254,12 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 HideAd();
                 adView.setVisibility(View.GONE);
 
-                subtitleText.setText(((MMKV) PrefsHolder.prefs.store).b("prm_screen_title", "UPGRADE TO PREMIUM"));
-                trialButton.setText(((MMKV) PrefsHolder.prefs.store).b("prm_screen_btn", "START FREE TRIAL"));
+                subtitleText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("prm_screen_title", "UPGRADE TO PREMIUM"));
+                trialButton.setText(((MMKV) PrefsHolder.prefs.target).decodeString("prm_screen_btn", "START FREE TRIAL"));
                 titleText.setText(priceLabel);
                 // When is_gol is 1, Back is enabled and the premium layout shows at once.
                 // Otherwise both stay off, and ActivityRunnable 21 is posted after 2000 ms.
-                if (PrefsHolder.prefs.getInteger(1, "is_gol") == 1) {
+                if (PrefsHolder.prefs.getInt(1, "is_gol") == 1) {
                     premiumActive = true;
                     premiumLayout.setVisibility(View.VISIBLE);
                     premiumIcon.setColorFilter(ContextCompat.getColor(
@@ -322,22 +318,9 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             this.viewPager.setOffscreenPageLimit(1);
             this.viewPager.setAdapter(this.pagerAdapter);
             // Tell the adapter's observers that the page set changed
-            BasePagerAdapter adapter = this.pagerAdapter;
-            synchronized (adapter) {
-                DataSetObserver observer = adapter.dataSetObserver;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            adapter.observable.notifyChanged();
-            SwipePager pager = this.viewPager;
+            this.pagerAdapter.notifyDataSetChanged();
             IntroPageListener pageListener = new IntroPageListener(this);
-            // The listener list is created on first use. add appends, so existing listeners are
-            // kept.
-            if (pager.pageChangeListeners == null) {
-                pager.pageChangeListeners = new ArrayList<>();
-            }
-            pager.pageChangeListeners.add(pageListener);
+            this.viewPager.addOnPageChangeListener(pageListener);
             this.continueButton.setOnClickListener(new IntroClickListener(this, 3));
             InterstitialManagerTransTransAd.getInstance().loadGlobalInterAd();
         } catch (Throwable th) {

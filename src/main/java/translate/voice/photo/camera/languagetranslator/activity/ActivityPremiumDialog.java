@@ -16,14 +16,12 @@ import com.tencent.mmkv.MMKV;
 import app.media.dispatch.MultiTypeCallback;
 import app.network.CallbackAdapter;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
+import app.listener.MultiCallbackListener;
 
-import java.util.WeakHashMap;
-
-import n0.H_2;
-import n0.T_2;
 
 import locale.LocaleHelper;
 
@@ -31,7 +29,7 @@ import app.glue.PrefsHolder;
 
 import app.listener.PremiumDialogClickListener;
 
-import billing.BillingHelper;
+import billing.BillingConnection;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
@@ -40,18 +38,20 @@ import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
  * Paywall screen. It closes itself when no weekly price is stored or when there is no network
  * connection.
  */
-public class ActivityPremiumDialog extends ActivityHolder {
+public class ActivityPremiumDialog extends AppCompatActivity {
 
     public static final int INITIAL_VALUE;
     public String pendingText = "";
     public boolean isProcessing = false;
     public String proWeek = "";
     public boolean isLoaded = false, isRestoring = false;
+    /** Set once a bought subscription is confirmed. */
+    public boolean purchased = false;
     public ImageView feature1Icon, feature7Icon, feature2Icon, feature3Icon,
             feature4Icon, feature5Icon, feature6Icon, goldIcon;
     public TextView weekText, priceText, trialText;
     public String proTrialDays = "";
-    public BillingHelper billingHelper;
+    public BillingConnection billingHelper;
     public RelativeLayout purchaseLayout;
     public TextView privacyText, termsText;
     public TextView restoreText;
@@ -77,9 +77,9 @@ public class ActivityPremiumDialog extends ActivityHolder {
 
             // The saved language is applied before setContentView so the inflated layout uses it.
             // An empty code keeps the default locale.
-            String savedLanguageCode = ((MMKV) PrefsHolder.prefs.mmkv).b("app_language_code", "");
+            String savedLanguageCode = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
             if (!savedLanguageCode.isEmpty()) {
-                LocaleHelper.setLocale(this, savedLanguageCode);
+                LocaleHelper.applyLocale(this, savedLanguageCode);
             }
 
             setContentView(R.layout.activity_premium_dialog);
@@ -88,13 +88,11 @@ public class ActivityPremiumDialog extends ActivityHolder {
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
             View mainView = findViewById(R.id.mainView);
-            InsetsListener insetsListener = new InsetsListener(22);
-            // reads the static view map before the insets listener is installed
-            WeakHashMap viewMap = T_2.a;
-            H_2.u(mainView, insetsListener);
+            MultiCallbackListener insetsListener = new MultiCallbackListener(22);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
-            this.proWeek = ((MMKV) PrefsHolder.prefs.mmkv).b("pro_week", "");
-            this.proTrialDays = ((MMKV) PrefsHolder.prefs.mmkv).b("pro_trial_days", "");
+            this.proWeek = ((MMKV) PrefsHolder.prefs.target).decodeString("pro_week", "");
+            this.proTrialDays = ((MMKV) PrefsHolder.prefs.target).decodeString("pro_trial_days", "");
 
             // An empty weekly price ends the screen at once. The return skips every view lookup
             // and the billing connection.
@@ -128,7 +126,7 @@ public class ActivityPremiumDialog extends ActivityHolder {
             // its drawable colours.
             if (PrefsHolder.prefs.getInt(1, "is_gol").intValue() == 1) {
                 goldIcon.setColorFilter(
-                        d0.h.getColor(this, R.color.premium_theme_color),
+                        ContextCompat.getColor(this, R.color.premium_theme_color),
                         PorterDuff.Mode.SRC_IN);
             }
             SpannableString str_privacy = new SpannableString(getString(R.string.privacy_policy));
@@ -149,15 +147,15 @@ public class ActivityPremiumDialog extends ActivityHolder {
 
             // Billing connects only when online. Otherwise a message is shown and the screen
             // closes.
-            if (DialogHelper.isConnected(this)) {
-                this.billingHelper = new BillingHelper(
+            if (DialogHelper.isNetworkAvailable(this)) {
+                this.billingHelper = new BillingConnection(
                     this,
                     new MultiTypeCallback(
                     this, 8));
                 this.billingHelper.startConnection(purchaseCallback);
             }
             else {
-                DialogHelper.showMessage(this, this.getResources().getString(R.string.Check_your_connection));
+                DialogHelper.showToast(this, this.getResources().getString(R.string.Check_your_connection));
                 // finish() does not return early, so the continue listener below is still attached
                 // on this path.
                 finish();

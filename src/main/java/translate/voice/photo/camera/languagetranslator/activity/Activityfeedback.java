@@ -18,17 +18,11 @@ import com.tencent.mmkv.MMKV;
 
 import options.OptionClickListener;
 
-import e0.i;
-import e0.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
-import base.ActivityHolder;
-
-import insets.InsetsListener;
-
-import java.util.WeakHashMap;
-
-import n0.H_2;
-import n0.T_2;
+import app.listener.MultiCallbackListener;
 
 import app.glue.PrefsHolder;
 
@@ -40,7 +34,7 @@ import translate.voice.photo.camera.languagetranslator.R;
 /**
  * Feedback form. It has seven selectable reasons, a free-text field and a submit button.
  */
-public class Activityfeedback extends ActivityHolder {
+public class Activityfeedback extends AppCompatActivity {
 
     public static final int INITIAL_VALUE;
 
@@ -60,8 +54,7 @@ public class Activityfeedback extends ActivityHolder {
      */
     public final void applyActiveStyle(TextView option) {
         Resources resources = getResources();
-        ThreadLocal valueCache = n_2.a;
-        Drawable bg = i.a(resources, R.drawable.key_bg_blue_gradient, null);
+        Drawable bg = ResourcesCompat.getDrawable(resources, R.drawable.key_bg_blue_gradient, null);
         if (bg != null) {
             option.setBackground(bg);
         }
@@ -70,10 +63,9 @@ public class Activityfeedback extends ActivityHolder {
 
     public final void applyInactiveStyle(TextView option) {
         Resources resources = getResources();
-        ThreadLocal valueCache = n_2.a;
         // Unlike the active style, a null drawable is still applied here, which clears the
         // background.
-        Drawable bg = i.a(resources, R.drawable.key_bg_outline, null);
+        Drawable bg = ResourcesCompat.getDrawable(resources, R.drawable.key_bg_outline, null);
         option.setBackground(bg);
         option.setTextColor(Color.parseColor("#505760"));
     }
@@ -84,9 +76,9 @@ public class Activityfeedback extends ActivityHolder {
 
 
         // The language is applied before setContentView so the inflated strings use it.
-        String lang = ((MMKV) PrefsHolder.prefs.mmkv).b("app_language_code", "");
+        String lang = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!lang.isEmpty()) {
-            LocaleHelper.setLocale(this, lang);
+            LocaleHelper.applyLocale(this, lang);
         }
 
         setContentView(R.layout.activity_feedback);
@@ -98,10 +90,8 @@ public class Activityfeedback extends ActivityHolder {
         // Unlike the other screens, this leaves out LAYOUT_HIDE_NAVIGATION.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         View mainView = findViewById(R.id.mainView);
-        InsetsListener insetsListener = new InsetsListener(23);
-        // reads the static view map before the insets listener is installed
-        WeakHashMap viewMap = T_2.a;
-        H_2.u(mainView, insetsListener);
+        MultiCallbackListener insetsListener = new MultiCallbackListener(23);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         backButton = findViewById(R.id.back);
         submitButton = findViewById(R.id.submitButton);

@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
-import insets.InsetsListener;
+import androidx.core.view.ViewCompat;
+
+import app.listener.MultiCallbackListener;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import n0.H_2;
-import n0.T_2;
 
 import app.glue.LayoutActionListener;
 import app.glue.PrefsHolder;
@@ -71,7 +69,7 @@ public class AppLanguageSetActivity extends ActivityBannerNativeTransAd {
             String lang = activity.selectedLanguage != null ? activity.selectedLanguage.hint : "en";
 
             PrefsHolder.prefs.putString("app_language_code", lang);
-            LocaleHelper.setLocale(activity, lang);
+            LocaleHelper.applyLocale(activity, lang);
 
             // Both branches open MainActivity and finish. Only the splash path adds the
             // isFromSplash extra.
@@ -119,9 +117,9 @@ public class AppLanguageSetActivity extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String savedLanguageCode = ((MMKV) PrefsHolder.prefs.mmkv).b("app_language_code", "");
+        String savedLanguageCode = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLanguageCode.isEmpty()) {
-            LocaleHelper.setLocale(this, savedLanguageCode);
+            LocaleHelper.applyLocale(this, savedLanguageCode);
         }
         setContentView(R.layout.activity_setapplanaguage);
 
@@ -131,10 +129,8 @@ public class AppLanguageSetActivity extends ActivityBannerNativeTransAd {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         View mainView = findViewById(R.id.mainView);
-        InsetsListener insetsListener = new InsetsListener(24);
-        // reads the static view map before the insets listener is installed
-        WeakHashMap viewMap = T_2.a;
-        H_2.u(mainView, insetsListener);
+        MultiCallbackListener insetsListener = new MultiCallbackListener(24);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         Bundle extrasNew = getIntent().getExtras();
         // With no extras, isFromSplash and showWelcome both stay false.
@@ -176,20 +172,21 @@ public class AppLanguageSetActivity extends ActivityBannerNativeTransAd {
         for (int i = 0; i < languages.size(); ++i) {
             // The default here is "en", not the "" used in onCreate. So with nothing saved,
             // English is marked. The codes are unique, so at most one entry is marked.
-            String savedCode = ((MMKV) PrefsHolder.prefs.mmkv).b("app_language_code", "en");
+            String savedCode = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "en");
             if (!savedCode.equals(((TranslationEntry) this.languages.get(i)).hint)) {
                 continue;
             }
 
-            ((TranslationEntry) this.languages.get(i)).selected = 1;
+            ((TranslationEntry) this.languages.get(i)).useCount = 1;
+            this.selectedLanguage = (TranslationEntry) this.languages.get(i);
         }
 
-        // The selection starts as the first entry, English, whatever entry was marked above.
-        this.selectedLanguage = (TranslationEntry) this.languages.get(0);
+        // The selection starts as the marked entry, or the first entry, English, if none is marked.
+        if (this.selectedLanguage == null) this.selectedLanguage = (TranslationEntry) this.languages.get(0);
 
         LanguageAdapter adapter = new LanguageAdapter(this.languages);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.itemClickListener = new AdapterListener(19, this, adapter);
 
         this.confirmText.setOnClickListener(new ConfirmClickListener(this, 5));

@@ -1,8 +1,6 @@
 package translate.voice.photo.camera.languagetranslator.activity;
 
-import text.StringUtils;
-
-import E.d_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,33 +26,31 @@ import android.widget.TextView;
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.tencent.mmkv.MMKV;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import touch.CameraTouchListener;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import task.TaskRunnable;
 
-import insets.InsetsListener;
+import app.listener.MultiCallbackListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import locale.LocaleHelper;
 
-import views.ViewStore;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.glue.PrefsHolder;
 
@@ -69,14 +65,15 @@ import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBan
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
 
-import capture.ImageAnalyzer;
-import capture.TextRecognizerClient;
+import z.J_2;
+import z.j_2;
 
 /**
  * Camera screen. It shows a live preview, imports gallery images, recognises text and draws
  * translated text over the recognised boxes.
  */
 public class CameraActivity extends ActivityBannerNativeTransAd {
+    public static final int RESULT_NONE = 0;
 
     public CardView resultCard;
     public ImageView flashButton, switchCameraButton, galleryButton, retakeButton, backButton, resultImage, captureButton, zoomButton;
@@ -88,14 +85,14 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public TextView fromLanguageText, toLanguageText;
     public ImageView settingsButton;
     public LinearLayout bottomBar;
-    public d.c_2 permissionLauncher, galleryLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher, galleryLauncher;
     public TextToSpeech textToSpeech;
     public DialogHelper languageModelManager;
 
     public final ArrayList recognizedItems = new ArrayList<>();
-    public TextRecognizerClient cameraBinding;
+    public J_2 cameraBinding;
     public c_2 cameraProvider;
-    public ImageAnalyzer imageAnalyzer;
+    public j_2 imageAnalyzer;
     public String lastRecognizedText = "";
     public boolean isProcessing = false;
 
@@ -148,8 +145,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 0));
 
         // The pair key is from-to, for example en-fr. Both codes default to en, giving en-en.
-        String currentPair = StringUtils.join((((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code", "en")), "-", ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code", "en"));
-        Set downloaded = ((MMKV) PrefsHolder.prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>());
+        String currentPair = (((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en")) + "-" + ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
+        Set downloaded = ((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>());
         HashSet<String> removeIfExist = new HashSet<>(downloaded);
         boolean contains = removeIfExist.contains(currentPair);
         if (!contains) {
@@ -162,8 +159,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
      * Request code 100 must match the check in onRequestPermissionsResult.
      */
     public final void checkCameraPermission() {
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     100);
         } else {
@@ -189,7 +186,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                     // was decoded in.
                     InputImage image = InputImage.fromBitmap(bitmap, 0);
 
-                    String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English");
+                    String lang = ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English");
 
 
                     // The recognizer is chosen by the stored source language name. The name must
@@ -237,9 +234,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
         // The locale is applied before setContentView so the inflated layout uses the chosen
         // language. An empty value leaves the current locale as is.
-        String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String lang = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!lang.isEmpty()) {
-            LocaleHelper.applyLanguage(CameraActivity.this, lang);
+            LocaleHelper.applyLocale(CameraActivity.this, lang);
         }
 
         setContentView(2131558428);
@@ -251,9 +248,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View root = findViewById(2131362236);
-        InsetsListener insetsListener = new InsetsListener(25);
-        WeakHashMap viewRegistry = ViewStore.registry;
-        WindowInsetsHelper.applyInsetsListener(root, insetsListener);
+        MultiCallbackListener insetsListener = new MultiCallbackListener(25);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
         languageModelManager = new DialogHelper(this);
@@ -300,7 +296,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         // not yet allowed.
         initTranslationEngine();
 
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
             permissionLayout.setVisibility(View.GONE);
             permissionButton.setVisibility(View.GONE);
@@ -308,8 +304,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
             // The camera provider is requested only once permission is held. Its listener runs on
             // the main executor.
-            d_2 future = c_2.b(this);
-            future.addListener(new TaskRunnable(7, this, future), ContextHelper.getMainExecutor(this));
+            ListenableFuture future = c_2.b(this);
+            future.addListener(new TaskRunnable(7, this, future), ContextCompat.getMainExecutor(this));
         } else {
             permissionLayout.setVisibility(View.VISIBLE);
             permissionButton.setVisibility(View.VISIBLE);
@@ -319,8 +315,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
             checkCameraPermission();
         }
 
-        fromLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English")));
-        toLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_to_lang_name", "English")));
+        fromLanguageText.setText((((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English")));
+        toLanguageText.setText((((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English")));
 
 
         // These key spellings, including selected_from_lang_code_for_googel, must match the reads
@@ -338,12 +334,12 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         // Launchers must be registered here, before the activity is started, or registration
         // throws.
         permissionLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new LanguageResultListener(CameraActivity.this, 2)
         );
 
         galleryLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new LanguageResultListener(CameraActivity.this, 3)
         );
 
@@ -384,8 +380,8 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                 permissionButton.setVisibility(View.GONE);
                 captureButton.setVisibility(View.VISIBLE);
 
-                d_2 future = c_2.b(this);
-                future.addListener(new TaskRunnable(7, this, future), ContextHelper.getMainExecutor(this));
+                ListenableFuture future = c_2.b(this);
+                future.addListener(new TaskRunnable(7, this, future), ContextCompat.getMainExecutor(this));
             } else {
                 permissionLayout.setVisibility(View.VISIBLE);
                 permissionButton.setVisibility(View.VISIBLE);

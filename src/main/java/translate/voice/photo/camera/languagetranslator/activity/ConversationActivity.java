@@ -14,20 +14,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
-import insets.InsetsListener;
+import app.listener.MultiCallbackListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import views.ViewStore;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
@@ -51,9 +50,10 @@ import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloa
  * Voice conversation screen. Speech is recognised, translated and added to the message list.
  */
 public class ConversationActivity extends ActivityBannerNativeTransAd {
+    public static final int RESULT_NONE = 0;
     public ImageView backButton, swapButton, speakButton, micButton;
     public RecyclerView messageList;
-    public d.c_2 speechLauncher, speechLauncherAlt;
+    public androidx.activity.result.ActivityResultLauncher speechLauncher, speechLauncherAlt;
     public TextView fromLanguageText, toLanguageText;
     public RelativeLayout fromLanguageLayout, toLanguageLayout;
 
@@ -72,13 +72,13 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
      */
     public final void loadLanguagePair() {
         try {
-            String from = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code", "en");
-            String to = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code", "en");
+            String from = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+            String to = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
 
 
             // For example en-fr. With nothing stored this is en-en.
             String currentPair = from + "-" + to;
-            Set downloaded = ((MMKV) PrefsHolder.prefs.store).decodeStringSet("downloaded_language_pairs", new java.util.HashSet<>());
+            Set downloaded = ((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", new java.util.HashSet<>());
             HashSet<String> downloaded22 = new HashSet<>(downloaded);
             boolean contains = downloaded22.contains(currentPair);
             if (!contains) {
@@ -148,9 +148,9 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
 
         // The locale is applied before inflating the layout. An empty value keeps the current
         // locale.
-        String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String lang = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!lang.isEmpty()) {
-            LocaleHelper.applyLanguage(ConversationActivity.this, lang);
+            LocaleHelper.applyLocale(ConversationActivity.this, lang);
         }
 
         setContentView(2131558429);
@@ -164,9 +164,8 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View root = findViewById(2131362236);
-        InsetsListener insetsListener = new InsetsListener(26);
-        WeakHashMap viewRegistry = ViewStore.registry;
-        WindowInsetsHelper.applyInsetsListener(root, insetsListener);
+        MultiCallbackListener insetsListener = new MultiCallbackListener(26);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
         swapButton = findViewById(2131362165);
@@ -195,17 +194,17 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
         adapter.items = messages;
         messageAdapter = adapter;
         messageList.setAdapter(adapter);
-        messageAdapter.listener = new ActionHandler(this, 3);
+        messageAdapter.handler = new ActionHandler(this, 3);
 
-        fromLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English")));
-        toLanguageText.setText((((MMKV) PrefsHolder.prefs.store).decodeString("translate_to_lang_name", "English")));
+        fromLanguageText.setText((((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English")));
+        toLanguageText.setText((((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English")));
 
 
-        selectedFromLang = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code", "en");
-        selectedToLang = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code", "en");
+        selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+        selectedToLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
         // The key spelling _for_googel must match the one saved by the camera screen.
-        selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code_for_googel", "en");
-        selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code_for_google", "en");
+        selectedFromLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
+        selectedToLangForGoogle = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code_for_google", "en");
 
         loadLanguagePair();
 
@@ -218,11 +217,11 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
 
         // Launchers must be registered in onCreate, before the activity is started.
         speechLauncherAlt = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ConversationResultListener(ConversationActivity.this, 0)
         );
         speechLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ConversationResultListener(ConversationActivity.this, 1)
         );
 

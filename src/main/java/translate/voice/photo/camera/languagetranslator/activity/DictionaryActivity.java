@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
-import insets.InsetsListener;
+import app.listener.MultiCallbackListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
-import views.ViewStore;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.glue.LayoutActionListener;
 import app.glue.PrefsHolder;
@@ -41,6 +40,7 @@ import adapter.ListAdapter;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 
 public class DictionaryActivity extends ActivityBannerNativeTransAd {
+    public static final int RESULT_NONE = 0;
 
     public final ArrayList words = new ArrayList<>();
     public RecyclerView wordList;
@@ -56,7 +56,7 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
         // Cleared first so repeated onResume calls do not append a second copy.
         words.clear();
 
-        String combinedString = ((MMKV) PrefsHolder.prefs.store).decodeString("my_string_list", "");
+        String combinedString = ((MMKV) PrefsHolder.prefs.target).decodeString("my_string_list", "");
 
 
         if (!combinedString.isEmpty()) {
@@ -105,9 +105,9 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String lang = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String lang = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!lang.isEmpty()) {
-            LocaleHelper.applyLanguage(DictionaryActivity.this, lang);
+            LocaleHelper.applyLocale(DictionaryActivity.this, lang);
         }
 
         setContentView(2131558430);
@@ -119,9 +119,8 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View root = findViewById(2131362236);
-        InsetsListener insetsListener = new InsetsListener(27);
-        WeakHashMap viewRegistry = ViewStore.registry;
-        WindowInsetsHelper.applyInsetsListener(root, insetsListener);
+        MultiCallbackListener insetsListener = new MultiCallbackListener(27);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
 
@@ -152,7 +151,7 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
         adapter.items = words;
         wordAdapter = adapter;
         wordList.setAdapter(adapter);
-        wordAdapter.listener = new CallbackAdapter(DictionaryActivity.this, 10);
+        wordAdapter.handler = new CallbackAdapter(DictionaryActivity.this, 10);
 
         View activityRootView = findViewById(android.R.id.content);
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutActionListener(DictionaryActivity.this, activityRootView, 2));

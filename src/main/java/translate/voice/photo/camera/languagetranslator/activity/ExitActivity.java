@@ -2,9 +2,9 @@ package translate.voice.photo.camera.languagetranslator.activity;
 
 import android.os.Bundle;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ExitActivity extends ActivityHolder {
+public class ExitActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -28,9 +28,9 @@ public class FullTextViewerActivity extends AppCompatActivity {
 
         // Apply the saved app language before setContentView so the layout inflates with it. An
         // empty value keeps the device language.
-        String savedLanguage = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String savedLanguage = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setAppLanguage(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
         setContentView(R.layout.activity_full_text_viewer);
         getWindow().setStatusBarColor(Color.parseColor("#ffffff"));

@@ -78,9 +78,9 @@ public class LanguageSelectActivity extends ActivityBannerNativeTransAd {
         super.onCreate(savedInstanceState);
 
         // Apply the saved app language before inflating. An empty value keeps the device language.
-        String savedLanguage = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String savedLanguage = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setAppLanguage(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
 
         setContentView(R.layout.activity_language_select);
@@ -137,10 +137,10 @@ public class LanguageSelectActivity extends ActivityBannerNativeTransAd {
 
         if (comingFrom == 0) {
             fromLabel.setText("Translate from");
-            selectedLanguageName.setText(((MMKV) PrefsHolder.prefs.store).decodeString("translate_from_lang_name", "English"));
+            selectedLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
         } else if (comingFrom == 1) {
             fromLabel.setText("Translate to");
-            selectedLanguageName.setText(((MMKV) PrefsHolder.prefs.store).decodeString("translate_to_lang_name", "English"));
+            selectedLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
         }
 
         SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(1, 3);
@@ -154,11 +154,11 @@ public class LanguageSelectActivity extends ActivityBannerNativeTransAd {
         // The adapter starts on languageItems itself. Filtering later swaps in a new list, so
         // languageItems keeps the full set.
         adapter.items = languageItems;
-        adapter.selectedName = selectedName;
+        adapter.label = selectedName;
         languageAdapter = adapter;
         languageList.setAdapter(adapter);
 
-        languageAdapter.onLanguageClick = new MultiTypeCallback(this, 10);
+        languageAdapter.callback = new MultiTypeCallback(this, 10);
 
         View rootView = findViewById(android.R.id.content);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(

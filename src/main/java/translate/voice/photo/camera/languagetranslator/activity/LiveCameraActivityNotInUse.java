@@ -1,6 +1,6 @@
 package translate.voice.photo.camera.languagetranslator.activity;
 
-import E.d_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.Manifest;
 import android.content.Intent;
@@ -103,9 +103,9 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        String savedLanguage = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String savedLanguage = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setAppLanguage(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
         setContentView(R.layout.activity_live_camera);
 
@@ -178,15 +178,15 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
         textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 1));
 
         // Download Models
-        String sourceLang = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_from_lang_code", "en");
-        String targetLang = ((MMKV) PrefsHolder.prefs.store).decodeString("selected_to_lang_code", "en");
+        String sourceLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
+        String targetLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
         // The pair key is "source-target", e.g. "en-fr". With no saved codes both default to "en",
         // giving "en-en".
         String DownLD = sourceLang + "-" + targetLang;
         // Works on a copy of the stored set. A missing key yields an empty set, so the pair counts
         // as not downloaded.
         Set<String> downloadedModels =
-                new HashSet<>(((MMKV) PrefsHolder.prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<String>()));
+                new HashSet<>(((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<String>()));
 
         // Check if already downloaded
         if (!downloadedModels.contains(DownLD)) {
@@ -205,7 +205,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
             // The single-thread executor exists only once permission is granted. Otherwise
             // cameraExecutor stays null.
             cameraExecutor = Executors.newSingleThreadExecutor();
-            d_2 cameraProviderFuture = c_2.b(this);
+            ListenableFuture cameraProviderFuture = c_2.b(this);
             // The listener runs on the main executor, so its callback runs on the UI thread.
             cameraProviderFuture.addListener(new IndexedRunnable(9, this, cameraProviderFuture),
                     ContextCompat.getMainExecutor(this));
@@ -253,7 +253,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
                 cameraView.setVisibility(View.VISIBLE);
                 // Same camera start sequence as in onCreate. Keep the two in step.
                 cameraExecutor = Executors.newSingleThreadExecutor();
-                d_2 cameraProviderFuture = c_2.b(this);
+                ListenableFuture cameraProviderFuture = c_2.b(this);
                 cameraProviderFuture.addListener(new IndexedRunnable(9, this, cameraProviderFuture),
                         ContextCompat.getMainExecutor(this));
 

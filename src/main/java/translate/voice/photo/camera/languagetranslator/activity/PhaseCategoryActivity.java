@@ -88,9 +88,9 @@ public class PhaseCategoryActivity extends ActivityBannerNativeTransAd {
         super.onCreate(savedInstanceState);
 
         // Apply the saved app language before inflating. An empty value keeps the device language.
-        String savedLanguage = ((MMKV) PrefsHolder.prefs.store).decodeString("app_language_code", "");
+        String savedLanguage = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setAppLanguage(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
 
         setContentView(R.layout.activity_phase_category);

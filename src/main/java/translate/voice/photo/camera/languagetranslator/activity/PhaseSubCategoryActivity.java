@@ -13,19 +13,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.tencent.mmkv.MMKV;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.glue.ActionHandler;
 import app.glue.LayoutActionListener;
 import app.glue.PrefsHolder;
 
-import handler.ItemClickHandler;
+import app.network.CallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import app.listener.TtsInitListener;
 
 import locale.LocaleHelper;
 
-import n0.H_2;
+import androidx.core.view.ViewCompat;
 
 import r4.a_2;
 import r4.d_2;
@@ -77,8 +77,8 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
     public ImageView speakButton;
     public TextView fromLanguageName;
     public TextView toLanguageName;
-    public c_2 toLanguagePickerLauncher;
-    public c_2 fromLanguagePickerLauncher;
+    public ActivityResultLauncher toLanguagePickerLauncher;
+    public ActivityResultLauncher fromLanguagePickerLauncher;
     public PhaseAdapter adapter;
 
     public RecyclerView recyclerView;
@@ -140,7 +140,7 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
             localizedPhaseList = getResources().getStringArray(R.array.shopping_phase);
         }
 
-        String sourceLangCode = ((MMKV) PrefsHolder.prefs.store).b("selected_from_lang_code", "en");
+        String sourceLangCode = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
 
         // Create a list with the same size as items to hold results in correct order
         ArrayList<String> translatedResults = new ArrayList<>(Collections.nCopies(localizedPhaseList.length, null));
@@ -174,8 +174,8 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
      */
     public final void initTranslation() {
         ActionHandler prefs = PrefsHolder.prefs;
-        String fromLANG = ((MMKV) prefs.store).b("selected_from_lang_code", "en");
-        String toLANG = ((MMKV) prefs.store).b("selected_to_lang_code", "en");
+        String fromLANG = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        String toLANG = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
 
         // Created before the try, so the speech engine exists even if the model setup below
         // throws. onDestroy shuts it down.
@@ -185,7 +185,7 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
             // Pair key format: from "en" to "fr" gives "en-fr". It must match the entries stored
             // under downloaded_language_pairs.
             String modelKey = fromLANG + "-" + toLANG;
-            Set<String> downloadedLanguagePairs = ((MMKV) prefs.store).c("downloaded_language_pairs", new HashSet<>());
+            Set<String> downloadedLanguagePairs = ((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>());
             if (!new HashSet<>(downloadedLanguagePairs).contains(modelKey)) {
                 loader.showDialog();
             }
@@ -216,7 +216,7 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionHandler prefs = PrefsHolder.prefs;
-        String selectedLang = ((MMKV) prefs.store).b("app_language_code", "");
+        String selectedLang = ((MMKV) prefs.target).decodeString("app_language_code", "");
         // Locale is applied before setContentView so the layout inflates afterwards. An empty code
         // skips it.
         if (!selectedLang.isEmpty()) {
@@ -236,7 +236,7 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
         );
         View rootview = findViewById(R.id.main);
         MultiCallbackListener callback = new MultiCallbackListener(2);
-        H_2.u(rootview, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootview, callback);
 
         recyclerView = findViewById(R.id.recycler_view);
 
@@ -255,9 +255,9 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
         fromLanguageLayout.setOnClickListener(new PhaseSubCategoryClickListener(this, 2));
         toLanguageLayout.setOnClickListener(new PhaseSubCategoryClickListener(this, 3));
 
-        String fromName = ((MMKV) prefs.store).b("translate_from_lang_name", "English");
+        String fromName = ((MMKV) prefs.target).decodeString("translate_from_lang_name", "English");
         fromLanguageName.setText(fromName);
-        String toName = ((MMKV) prefs.store).b("translate_to_lang_name", "English");
+        String toName = ((MMKV) prefs.target).decodeString("translate_to_lang_name", "English");
         toLanguageName.setText(toName);
 
         // Runs before initTranslation, which reads both language codes.
@@ -284,7 +284,7 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
         phaseAdapter.items = items;
         adapter = phaseAdapter;
         recyclerView.setAdapter(phaseAdapter);
-        adapter.listener = new ItemClickHandler(this, 11);
+        adapter.listener = new CallbackAdapter(this, 11);
 
         View contentView = findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutActionListener(this, contentView, 5));
@@ -292,11 +292,11 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
         // Registration has to happen during onCreate. Registering after the activity has started
         // throws IllegalStateException.
         fromLanguagePickerLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new PhaseSubCategoryResultCallback(this, 0));
 
         toLanguagePickerLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new PhaseSubCategoryResultCallback(this, 1));
 
         LoadAndShowAd();

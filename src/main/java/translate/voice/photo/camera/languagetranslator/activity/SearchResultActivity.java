@@ -22,7 +22,7 @@ import app.listener.SearchResultClickListener;
 
 import locale.LocaleHelper;
 
-import n0.H_2;
+import androidx.core.view.ViewCompat;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -62,7 +62,7 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionHandler prefs = PrefsHolder.prefs;
-        String selectedLang = ((MMKV) prefs.store).b("app_language_code", "");
+        String selectedLang = ((MMKV) prefs.target).decodeString("app_language_code", "");
         if (!selectedLang.isEmpty()) {
             LocaleHelper.applyLocale(this, selectedLang);
         }
@@ -77,7 +77,7 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
         );
         View rootview = findViewById(R.id.main);
         MultiCallbackListener callback = new MultiCallbackListener(3);
-        H_2.u(rootview, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootview, callback);
 
         loader = new DialogHelper(SearchResultActivity.this);
 
@@ -102,7 +102,7 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
         shareLayout.setOnClickListener(new SearchResultClickListener(this, 2));
 
         // Append the searched text to the stored history, separated by "=+="
-        String history = ((MMKV) prefs.store).b("my_string_list", "");
+        String history = ((MMKV) prefs.target).decodeString("my_string_list", "");
         // Stored history "hello" plus search "cat" becomes "hello=+=cat". On empty history the
         // text is stored alone with no leading separator. Repeats are appended again.
         prefs.putString("my_string_list", !history.isEmpty() ? history + "=+=" + searchText : searchText);
@@ -134,12 +134,12 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
         int premiumUser = DataManagerTransAd.getInstance().isPremiumUser();
         int app_session_count = prefs.getInt(DEFAULT_VALUE, "app_session_count");
 
-        MMKV mmkv = (MMKV) prefs.store;
-        String month = mmkv.b("translate_from_lang_name", "English");
-        String toLang = mmkv.b("translate_to_lang_name", "English");
+        MMKV mmkv = (MMKV) prefs.target;
+        String month = mmkv.decodeString("translate_from_lang_name", "English");
+        String toLang = mmkv.decodeString("translate_to_lang_name", "English");
 
         apiService.dictionaryCall("1.0", premiumUser, app_session_count, month, toLang, apiText)
-                .a(new MultiTypeCallback(this, 11));
+                .enqueue(new MultiTypeCallback(this, 11));
     }
 
 }

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 
 import com.tencent.mmkv.MMKV;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import app.glue.PrefsHolder;
 
@@ -18,8 +19,6 @@ import app.listener.SettingsClickListener;
 
 import locale.LocaleHelper;
 
-import n0.H_2;
-
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 
@@ -27,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.advertisement.DataManager
  * Settings screen with back, language, feedback, rate, share and privacy rows, each wired to its
  * own click action.
  */
-public class SettingsActivity extends k_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public LinearLayout privacyLayout;
@@ -39,7 +38,7 @@ public class SettingsActivity extends k_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String selectedLang = ((MMKV) PrefsHolder.prefs.store).b("app_language_code", "");
+        String selectedLang = ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", "");
         // Locale is applied before setContentView so the layout inflates afterwards. An empty code
         // skips it.
         if (!selectedLang.isEmpty()) {
@@ -57,7 +56,7 @@ public class SettingsActivity extends k_2 {
         );
         View rootview = findViewById(R.id.main);
         MultiCallbackListener callback = new MultiCallbackListener(4);
-        H_2.u(rootview, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootview, callback);
 
         privacyLayout = findViewById(R.id.privacy_layout);
         shareLayout = findViewById(2131362233);
@@ -66,13 +65,14 @@ public class SettingsActivity extends k_2 {
         languageLayout = findViewById(R.id.language_layout);
 
         ImageView backButton = findViewById(2131362141);
-        // Each view gets its own SettingsClickListener index, 0 for back through 5 for privacy.
+        // Each view gets its own SettingsClickListener index: 0 back, 1 feedback, 2 privacy link,
+        // 3 rate, 4 share and 5 (the default) the app language screen.
         // Keep every index paired with its view.
         backButton.setOnClickListener(new SettingsClickListener(this, 0));
 
-        languageLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        languageLayout.setOnClickListener(new SettingsClickListener(this, 5));
 
-        feedbackLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        feedbackLayout.setOnClickListener(new SettingsClickListener(this, 1));
 
         // The rate row is hidden only when the value is exactly 1. Its listener is still attached,
         // but a GONE view gets no clicks.
@@ -88,7 +88,7 @@ public class SettingsActivity extends k_2 {
 
         shareLayout.setOnClickListener(new SettingsClickListener(this, 4));
 
-        privacyLayout.setOnClickListener(new SettingsClickListener(this, 5));
+        privacyLayout.setOnClickListener(new SettingsClickListener(this, 2));
     }
 
 }

@@ -22,7 +22,7 @@ import app.listener.MultiCallbackListener;
 
 import locale.LocaleHelper;
 
-import n0.H_2;
+import androidx.core.view.ViewCompat;
 
 import referrer.ReferrerStateListener;
 
@@ -99,7 +99,7 @@ public class SplassActivity extends SplashManagerTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionHandler prefs = PrefsHolder.prefs;
-        String selectedLang = ((MMKV) prefs.store).b("app_language_code", "");
+        String selectedLang = ((MMKV) prefs.target).decodeString("app_language_code", "");
         if (!selectedLang.isEmpty()) {
             LocaleHelper.applyLocale(this, selectedLang);
 
@@ -115,7 +115,7 @@ public class SplassActivity extends SplashManagerTransAd {
 
         View rootview = findViewById(R.id.main);
         MultiCallbackListener callback = new MultiCallbackListener(5);
-        H_2.u(rootview, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootview, callback);
 
 
 
@@ -139,7 +139,7 @@ public class SplassActivity extends SplashManagerTransAd {
             adCard.setVisibility(View.VISIBLE);
 
         } else {
-            String refresh_token = ((MMKV) PrefsHolder.prefs.store).b("ad_data_ref", "");
+            String refresh_token = ((MMKV) PrefsHolder.prefs.target).decodeString("ad_data_ref", "");
 
             // An empty ad_data_ref leads to an install-referrer query. A stored value goes
             // straight to fetchSplashData.
@@ -165,11 +165,11 @@ public class SplassActivity extends SplashManagerTransAd {
         int premiumUser = DataManagerTransAd.getInstance().isPremiumUser();
         int currentSession = sessionCount;
         ActionHandler prefs = PrefsHolder.prefs;
-        String month = ((MMKV) prefs.store).b("translate_from_lang_name", "English");
-        String toLang = ((MMKV) prefs.store).b("translate_to_lang_name", "English");
+        String month = ((MMKV) prefs.target).decodeString("translate_from_lang_name", "English");
+        String toLang = ((MMKV) prefs.target).decodeString("translate_to_lang_name", "English");
 
         apiService.splassCall("1.0", premiumUser, currentSession, month, toLang, refreshToken,
-                prefs.getInt(0, "model_id")).a(new ActionHandler(this, 5));
+                prefs.getInt(0, "model_id")).enqueue(new ActionHandler(this, 5));
     }
 
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
@@ -36,8 +36,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewTagHelper;
+import androidx.core.view.ViewCompat;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
@@ -97,12 +96,12 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionHandler prefs = PrefsHolder.instance;
+        ActionHandler prefs = PrefsHolder.prefs;
         // A locale is applied only when a saved code is non-empty. It runs before setContentView
         // so the layout is inflated after the change.
-        String savedLanguage = ((MMKV) prefs.store).b("app_language_code", "");
+        String savedLanguage = ((MMKV) prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setLocale(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
 
         setContentView(R.layout.activity_text_translate);
@@ -114,9 +113,7 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         View rootView = findViewById(R.id.main);
-        // Reads the view helper's shared state before the insets listener is attached
-        WeakHashMap viewTags = ViewTagHelper.tags;
-        ViewInsetsHelper.applyWindowInsets(rootView, new MultiCallbackListener(6));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new MultiCallbackListener(6));
 
 
         fromFlag = findViewById(R.id.imgFromFlag);
@@ -156,13 +153,13 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
         outputText.setMovementMethod(new ScrollingMovementMethod());
 
         // ---- Load saved language names ----
-        fromLangName.setText(((MMKV) prefs.store).b("translate_from_lang_name", "English"));
-        toLangName.setText(((MMKV) prefs.store).b("translate_to_lang_name", "English"));
+        fromLangName.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
+        toLangName.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
 
         prefs.saveDefaultLanguage("selected_from_lang_code");
         prefs.saveDefaultLanguage("selected_to_lang_code");
 
-        fromLangCodeForGoogle = ((MMKV) prefs.store).b("selected_from_lang_code_for_googel", "en");
+        fromLangCodeForGoogle = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
 
         prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
 
@@ -213,12 +210,12 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
         // the activity is started. Callback index 0 serves the source picker and 1 the target
         // picker.
         fromLangLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new TextTranslateLanguageCallback(this, 0)
         );
 
         toLangLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new TextTranslateLanguageCallback(this, 1)
         );
         inputEditText.addTextChangedListener(new ActivityTextWatcher(this, 4));
@@ -247,9 +244,9 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
      */
     public final void setupLanguages() {
 
-        ActionHandler prefs = PrefsHolder.instance;
-        String fromCode  = ((MMKV) prefs.store).b("selected_from_lang_code", "en");
-        String toCode =    ((MMKV) prefs.store).b("selected_to_lang_code", "en");
+        ActionHandler prefs = PrefsHolder.prefs;
+        String fromCode  = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        String toCode =    ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
 
         // TTS for "from" language (user's input language)
         fromTts = new TextToSpeech(this, new TtsInitListener(this, fromCode, 0));
@@ -263,7 +260,7 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
             // "en-fr". The dialog appears only when that pair is absent from the stored set, but
             // the download is requested either way.
             String expectedModelKey = fromCode + "-" + toCode;
-            Set<String> downloaded = ((MMKV) prefs.store).c("downloaded_language_pairs", new HashSet<>());
+            Set<String> downloaded = ((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>());
             if (!new HashSet<>(downloaded).contains(expectedModelKey)) {
                     languageHelper.showDialog();
             }
@@ -301,8 +298,8 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
         // input row stays visible.
         micLayout.setVisibility(View.VISIBLE);
         inputLayout.setVisibility(View.VISIBLE);
-        ActionHandler prefs = PrefsHolder.instance;
-        ((ApiPathConnection) android.support.v4.media.session.b_2.f().i()).translateTextCall("1.0", DataManagerTransAd.getInstance().isPremiumUser(),prefs.getInt(0, "app_session_count"),((MMKV) prefs.store).b("translate_from_lang_name", "English"),((MMKV) prefs.store).b("translate_to_lang_name", "English"),inputEditText.getText().toString(),prefs.getInt(0, "model_id"))      .a(new MultiTypeCallback(this, 12));
+        ActionHandler prefs = PrefsHolder.prefs;
+        ((ApiPathConnection) android.support.v4.media.session.b_2.f().i()).translateTextCall("1.0", DataManagerTransAd.getInstance().isPremiumUser(),prefs.getInt(0, "app_session_count"),((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"),((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"),inputEditText.getText().toString(),prefs.getInt(0, "model_id"))      .enqueue(new MultiTypeCallback(this, 12));
     }
 
     @Override

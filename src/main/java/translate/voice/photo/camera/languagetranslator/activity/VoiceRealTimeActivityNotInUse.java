@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tencent.mmkv.MMKV;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listener.MultiCallbackListener;
 import app.listener.VoiceRealTimeClickListener;
@@ -35,8 +35,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import viewcompat.ViewInsetsHelper;
-import viewcompat.ViewTagHelper;
+import androidx.core.view.ViewCompat;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
@@ -50,7 +49,7 @@ import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloa
  * RecognitionListener callbacks. Translation runs through the downloader's translator instead of a
  * remote call.
  */
-public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements RecognitionListener {
+public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements RecognitionListener {
 
     public ImageView backIcon, micButton, swapIcon, clearIcon,shareIcon, saveIcon,speakIcon;
     public TextView fromLangName, toLangName, sourceLabel, recognizedText, translatedText;
@@ -74,12 +73,12 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
      */
     public final void ensureLanguageModels() {
         try {
-            ActionHandler prefs = PrefsHolder.instance;
+            ActionHandler prefs = PrefsHolder.prefs;
             // The key is built as source code, a dash, then target code, e.g. "en-de". It must
             // match the format of the entries in the stored set of downloaded pairs.
-            String expectedModelKey = ((MMKV) prefs.store).b("selected_from_lang_code", "en") + "-"
-                    + ((MMKV) prefs.store).b("selected_to_lang_code", "en");
-            Set<String> downloaded = ((MMKV) prefs.store).c("downloaded_language_pairs", new HashSet<>());
+            String expectedModelKey = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en") + "-"
+                    + ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
+            Set<String> downloaded = ((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>());
             if (!new HashSet<>(downloaded).contains(expectedModelKey)) {
                 languageHelper.showDialog();
             }
@@ -100,12 +99,12 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionHandler prefs = PrefsHolder.instance;
+        ActionHandler prefs = PrefsHolder.prefs;
         // A locale is applied only when a saved code is non-empty, and before the layout is
         // inflated.
-        String savedLanguage = ((MMKV) prefs.store).b("app_language_code", "");
+        String savedLanguage = ((MMKV) prefs.target).decodeString("app_language_code", "");
         if (!savedLanguage.isEmpty()) {
-            LocaleHelper.setLocale(this, savedLanguage);
+            LocaleHelper.applyLocale(this, savedLanguage);
         }
 
         setContentView(R.layout.activity_voice_transalate);
@@ -119,9 +118,7 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View rootView = findViewById(R.id.main);
-        // Reads the view helper's shared state before the insets listener is attached
-        WeakHashMap viewTags = ViewTagHelper.tags;
-        ViewInsetsHelper.applyWindowInsets(rootView, new MultiCallbackListener(7));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new MultiCallbackListener(7));
 
         backIcon = findViewById(2131362166);
         fromLangName = findViewById(R.id.txtFromLang);
@@ -144,14 +141,14 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
         fromLangPicker = findViewById(R.id.tvFromButton);
         toLangPicker = findViewById(R.id.tvToMakePeice);
 
-        fromLangName.setText(((MMKV) prefs.store).b("translate_from_lang_name", "English"));
-        toLangName.setText(((MMKV) prefs.store).b("translate_to_lang_name", "English"));
+        fromLangName.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
+        toLangName.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
 
         // These fields start as "en" and are overwritten from the store on every create.
-        selectedFromLang = ((MMKV) prefs.store).b("selected_from_lang_code", "en");
-        selectedToLang = ((MMKV) prefs.store).b("selected_to_lang_code", "en");
+        selectedFromLang = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        selectedToLang = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
 
-        fromLangCodeForGoogle = ((MMKV) prefs.store).b("selected_from_lang_code_for_googel", "en");
+        fromLangCodeForGoogle = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel", "en");
         prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
         // Ensure language models
         ensureLanguageModels();
@@ -169,12 +166,12 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
         // Registration has to happen in onCreate, before the activity starts. Indexes 4 and 5 keep
         // these callbacks apart from the translation callbacks, which use 0 to 3.
         fromLangLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new VoiceTranslateCallback(this, 4)
         );
 
         toLangLauncher = registerForActivityResult(
-                new P_2(3),
+                new ActivityResultContracts.StartActivityForResult(),
                 new VoiceTranslateCallback(this, 5)
         );
     }
@@ -249,7 +246,7 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
                 // The panel is shown and labelled with the stored source language name before
                 // translation, so the recognized text appears even when no translator exists yet.
                 resultPanel.setVisibility(View.VISIBLE);
-                sourceLabel.setText( ((MMKV) PrefsHolder.instance.store).b("translate_from_lang_name", "English"));
+                sourceLabel.setText( ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                 recognizedText.setText(spokenText);
 
                 // Translate spoken text
@@ -279,7 +276,7 @@ public class VoiceRealTimeActivityNotInUse extends ActivityHolder implements Rec
         if (result != null && !result.isEmpty()) {
             String spokenText = result.get(0); // Take the first recognized result
             resultPanel.setVisibility(View.VISIBLE);
-            sourceLabel.setText( ((MMKV) PrefsHolder.instance.store).b("translate_from_lang_name", "English"));
+            sourceLabel.setText( ((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
             recognizedText.setText(spokenText);
 
             if(  GenericModelDownloader.getInstance().translator!=null){

@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +37,7 @@ import translate.voice.photo.camera.languagetranslator.R;
  * adMode picks the first format. If that format has no unit id or fails, the other format is tried
  * once, and a second miss shows showPromoAd().
  */
-public abstract class ActivityBannerNativeTransAd extends g.k_2 {
+public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
     public String clickTarget = "";
 
     public boolean adEnabled = false;
@@ -205,7 +209,7 @@ public abstract class ActivityBannerNativeTransAd extends g.k_2 {
             TextView titleView = promoView.findViewById(R.id.rat_title);
             TextView descView = promoView.findViewById(R.id.rat_desc);
             Button actionButton = promoView.findViewById(R.id.rat_brn);
-            com.bumptech.glide.b_2.b(this).c(this).k(R.drawable.popup_review_header_flowerone).b(new M1.e_2().g().h()).F(imageView);
+            Glide.with(this).load(R.drawable.popup_review_header_flowerone).apply(new RequestOptions()).into(imageView);
             // Remote config texts, with string resources as the defaults.
             actionButton.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rate_btn)));
             titleView.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rate_headline)));
@@ -242,7 +246,7 @@ public abstract class ActivityBannerNativeTransAd extends g.k_2 {
             TextView titleView = promoView.findViewById(R.id.bul_title);
             TextView descView = promoView.findViewById(R.id.bul_desc);
             Button actionButton = promoView.findViewById(R.id.bul_brn);
-            com.bumptech.glide.b_2.b(this).c(this).k(R.drawable.popup_pro_header_flowerone).b(new M1.e_2().g().h()).F(imageView);
+            Glide.with(this).load(R.drawable.popup_pro_header_flowerone).apply(new RequestOptions()).into(imageView);
             actionButton.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.pro_btn)));
             titleView.setText(proHeadline);
             descView.setText(proDesc);

@@ -35,7 +35,7 @@ public final class AdLoadTask implements Runnable {
                     // The load uses the application instance as its context.
                     AppManagerTransAd appManagerTransAd = AppManagerTransAd.getInstance();
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(appManagerTransAd, manager.adUnitId, adRequest, new InterstitialManagerTransTransAd$1(manager));
+                    InterstitialAd.load(appManagerTransAd, manager.adUnitId, adRequest, new RetryLoadCallbackTransAd(manager));
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class AdLoadTask implements Runnable {
                     manager2.loading = true;
                     AppManagerTransAd appManagerTransAd2 = AppManagerTransAd.getInstance();
                     AdRequest adRequest2 = new AdRequest.Builder().build();
-                    RewardedAd.load(appManagerTransAd2, manager2.adUnitId, adRequest2, new RewardedManagerTransTransAd$1(manager2));
+                    RewardedAd.load(appManagerTransAd2, manager2.adUnitId, adRequest2, new RewardedLoadCallback(manager2));
                     return;
                 }
                 return;

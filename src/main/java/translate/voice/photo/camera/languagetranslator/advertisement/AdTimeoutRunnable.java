@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -19,10 +19,10 @@ public final class AdTimeoutRunnable implements Runnable {
     public final Handler handler;
     public final boolean[] flags;
     public final AdListenerTransAd adListener;
-    public final k_2 activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public AdTimeoutRunnable(Runnable runnable, Handler handler, boolean[] flags, AdListenerTransAd adListener, k_2 activity, int mode) {
+    public AdTimeoutRunnable(Runnable runnable, Handler handler, boolean[] flags, AdListenerTransAd adListener, AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.task = runnable;
         this.handler = handler;
@@ -33,18 +33,18 @@ public final class AdTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        k_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         AdListenerTransAd adListener = this.adListener;
         boolean[] flags = this.flags;
         Handler handler = this.handler;
         Runnable task = this.task;
         switch (this.mode) {
             case 0:
-                IntroManagerTransAd$2 introTask = (IntroManagerTransAd$2) task;
+                IntroAdCheckTaskTransAd introTask = (IntroAdCheckTaskTransAd) task;
                 introTask.getClass();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long currentTimeMillis = System.currentTimeMillis();
-                IntroManagerTransAd introManagerTransAd = introTask.this$0;
+                IntroManagerTransAd introManagerTransAd = introTask.manager;
                 // toSeconds truncates, so the "> 7" test fires only once a full 8 seconds have
                 // passed. For example, 7999 ms gives 7, and polling continues.
                 long toSeconds = unit.toSeconds(currentTimeMillis - introManagerTransAd.dialogStartTime);
@@ -64,8 +64,8 @@ public final class AdTimeoutRunnable implements Runnable {
                 // If loading has not failed, time is not up and there is no ad yet, this returns
                 // with flags[0] still false.
                 if (introManagerTransAd.interAd != null) {
-                    introManagerTransAd.interAd.setOnPaidEventListener(new IntroManagerTransAd$2$1());
-                    introManagerTransAd.interAd.setFullScreenContentCallback(new IntroManagerTransAd$2$2(introTask, adListener));
+                    introManagerTransAd.interAd.setOnPaidEventListener(new IntroPaidEventTransAd());
+                    introManagerTransAd.interAd.setFullScreenContentCallback(new IntroFullScreenCallbackTransAd(introTask, adListener));
                     handler.removeCallbacks(introTask);
                     flags[0] = true;
                     introManagerTransAd.interAd.show(activity);
@@ -73,17 +73,17 @@ public final class AdTimeoutRunnable implements Runnable {
                 }
                 return;
             default:
-                RewardedManagerTransTransAd$5 rewardedTask = (RewardedManagerTransTransAd$5) task;
+                RewardedAdWaitRunnable rewardedTask = (RewardedAdWaitRunnable) task;
                 rewardedTask.getClass();
                 TimeUnit unit2 = TimeUnit.MILLISECONDS;
                 long currentTimeMillis2 = System.currentTimeMillis();
-                RewardedManagerTransTransAd rewardedManagerTransTransAd = rewardedTask.this$0;
+                RewardedManagerTransTransAd rewardedManagerTransTransAd = rewardedTask.manager;
                 long toSeconds2 = unit2.toSeconds(currentTimeMillis2 - rewardedManagerTransTransAd.lastShowTime);
                 // Give up when loading failed or took longer than 7 seconds
                 if (rewardedManagerTransTransAd.loadFailed || toSeconds2 > 7) {
                     handler.removeCallbacks(rewardedTask);
                     flags[0] = true;
-                    rewardedManagerTransTransAd.dismissDialog();
+                    rewardedManagerTransTransAd.dismissLoadingDialog();
                     // Cleared so that a later run of this check does not give up on the old
                     // failure.
                     rewardedManagerTransTransAd.loadFailed = false;
@@ -97,8 +97,8 @@ public final class AdTimeoutRunnable implements Runnable {
                     // A one-element array shared by the reward listener and the full-screen
                     // callback, so the callback can see whether a reward fired.
                     final boolean[] rewardEarned = {false};
-                    rewardedManagerTransTransAd.rewardedAd.setOnPaidEventListener(new RewardedManagerTransTransAd$5$1());
-                    rewardedManagerTransTransAd.rewardedAd.setFullScreenContentCallback(new RewardedManagerTransTransAd$5$2(rewardedTask, rewardEarned, adListener));
+                    rewardedManagerTransTransAd.rewardedAd.setOnPaidEventListener(new RewardedWaitPaidListener());
+                    rewardedManagerTransTransAd.rewardedAd.setFullScreenContentCallback(new RewardedWaitContentCallback(rewardedTask, rewardEarned, adListener));
                     RewardFlagListener rewardFlagListener = new RewardFlagListener(rewardEarned);
                     // get() returns the listener here because the local rewardFlagListener still
                     // holds a strong reference.

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.BaseApplication;
+import android.app.Application;
 import app.ContextInstaller;
 
 /**
@@ -15,7 +15,7 @@ import app.ContextInstaller;
  * whether any activity is started.
  */
 public class AppManagerTransAd
-        extends BaseApplication
+        extends Application
         implements DefaultLifecycleObserver {
 
     public static AppManagerTransAd instance;
@@ -47,14 +47,14 @@ public class AppManagerTransAd
         // consent already allows requests.
         if (!DataManagerTransAd.getInstance().hasConsentManager()
                 || ConsentManagerTransAd.getInstance().canRequestAds()) {
-            new Thread(new AdsInitTask(this, 3)).start();
+            new Thread(new AdLoadTask(this, 3)).start();
         }
 
         // Initialize App Open ad manager at application level
         AppOpenManagerTransAd.initialize();
 
         // Observe the process lifecycle to get onStart/onStop callbacks
-        ProcessLifecycleOwner.b0.Y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AppOpenTimeoutTask implements Runnable {
     public final boolean[] finished;
-    public final AppOpenManagerTransAd$4 parent;
+    public final Runnable parent;
     public final SplashManagerTransAd activity;
     public final Handler handler;
     public final AdListenerTransAd listener;
     public final long startTime;
     public final AdListenerTransAd callback;
 
-    public AppOpenTimeoutTask(AppOpenManagerTransAd$4 parent, SplashManagerTransAd activity, Handler handler,
+    public AppOpenTimeoutTask(Runnable parent, SplashManagerTransAd activity, Handler handler,
                        boolean[] finished, AdListenerTransAd listener, long startTime, AdListenerTransAd callback) {
         this.parent = parent;
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class AppOpenTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        AppOpenManagerTransAd$4 parent = this.parent;
+        Runnable parent = this.parent;
         // getClass() here throws NullPointerException early if parent is null.
         parent.getClass();
         boolean destroyed = this.activity.isDestroyed();
@@ -50,7 +50,7 @@ public final class AppOpenTimeoutTask implements Runnable {
         // Elapsed time is in whole seconds, rounded down. For example, 7999 ms counts as 7, so
         // waiting continues until 8 seconds have passed.
         long timeoutSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
-        AppOpenManagerTransAd aux = parent.manager;
+        AppOpenManagerTransAd aux = AppOpenManagerTransAd.getInstance();
         // Keep waiting until the ad is ready, unless loading failed or seven seconds passed.
         if (!aux.loadFailed && timeoutSeconds <= 7) {
             boolean available = false;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import compat.ContextColors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import translate.voice.photo.camera.languagetranslator.R;
-import ui.ActivityHolder;
 
 /**
  * Holds at most one full-screen loading dialog at a time.
@@ -32,7 +32,7 @@ public class BaseManagerTransAd {
         }
     }
 
-    public final void showLoadingDialog(ActivityHolder activity) {
+    public final void showLoadingDialog(AppCompatActivity activity) {
         if (activity == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class BaseManagerTransAd {
         this.loadingDialog.setCanceledOnTouchOutside(false);
         Window window = this.loadingDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(activity, R.color.color_load_app_open)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_load_app_open)));
         }
         // Checked again right before show(), because showing a dialog on a finishing or destroyed
         // activity throws.

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import translate.voice.photo.camera.languagetranslator.R;
+
 /**
  * Mode 0 reads the screen config and decides whether the ad slot is shown; any other mode just
  * shows it.

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -26,6 +27,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +38,7 @@ import translate.voice.photo.camera.languagetranslator.R;
  * ad, a native ad loaded from the network, or a fallback promo. The fallback promo is either "rate
  * us" or premium. Every UI step first checks that the activity is still alive.
  */
-public class BottomSheetDialogManagerTransAd extends k3.g_2 {
+public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     public final int layoutRes;
     public final DialogListenerTransAd listener;
     public View contentView;
@@ -312,11 +314,11 @@ public class BottomSheetDialogManagerTransAd extends k3.g_2 {
             TextView bodyView2 = adContainer2.findViewById(R.id.rateAdBody);
             Button ctaButton2 = adContainer2.findViewById(R.id.rateAdBtn);
 
-            M1.e_2 requestOptions = new M1.e_2().g();
+            RequestOptions requestOptions = new RequestOptions();
 
             Glide.with(this)
                     .load(R.drawable.ourrate_icon)
-                    .apply(requestOptions.h())
+                    .apply(requestOptions)
                     .into(adAppIcon);
 
             // Remote config strings take priority, with local string resources as defaults.
@@ -358,11 +360,11 @@ public class BottomSheetDialogManagerTransAd extends k3.g_2 {
             TextView bodyView2 = adContainer2.findViewById(R.id.premiumAdBody);
             Button ctaButton2 = adContainer2.findViewById(R.id.premiumAdBtn);
 
-            M1.e_2 requestOptions = new M1.e_2().g();
+            RequestOptions requestOptions = new RequestOptions();
 
             Glide.with(this)
                     .load(R.drawable.premium_icon)
-                    .apply(requestOptions.h())
+                    .apply(requestOptions)
                     .into(premiumAdIcon);
 
             ctaButton2.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy_premium_btn_txt)));
@@ -745,7 +747,7 @@ public class BottomSheetDialogManagerTransAd extends k3.g_2 {
         if (view != null) {
             View parent = (View) view.getParent();
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             
             // Make the sheet fill the available width
             ViewGroup.LayoutParams params = parent.getLayoutParams();

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import translate.voice.photo.camera.languagetranslator.R;
+
 /**
  * Mode 0 applies the screen config keyed by adTag; any other mode just shows the ad view.
  */

@@ -243,7 +243,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             TextView txtH = rateView.findViewById(R.id.txt_rate_h);
             TextView txtC = rateView.findViewById(R.id.txt_rate_c);
             Button btnLet = rateView.findViewById(R.id.btn_rate);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_fr_rate).apply(((M1.e_2) new M1.e_2().g()).h()).into(ic);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_fr_rate).apply(new com.bumptech.glide.request.RequestOptions()).into(ic);
             btnLet.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rate_btn)));
             txtH.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rate_update)));
             txtC.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_enjoy)));
@@ -272,7 +272,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                     TextView txtH = premView.findViewById(R.id.txt_bh);
                     TextView txtC = premView.findViewById(R.id.txt_bc);
                     Button btnBuy = premView.findViewById(R.id.btn_buy);
-                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_cvr).apply(((M1.e_2) new M1.e_2().g()).h()).into(ic);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_cvr).apply(new com.bumptech.glide.request.RequestOptions()).into(ic);
                     btnBuy.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy)));
                     txtH.setText(hasHeadline);
                     txtC.setText(hasDesc);

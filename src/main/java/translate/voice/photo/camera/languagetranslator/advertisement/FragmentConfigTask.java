@@ -23,7 +23,7 @@ public final class FragmentConfigTask implements Runnable {
             case 0:
                 FragmentBannerNativeTransAd frag = fragment;
                 // Set before any early return, so it holds even when the container is hidden.
-                frag.deferAdLoad = true;
+                frag.loadStarted = true;
                 if (DataManagerTransAd.getInstance().hasConsentManager() && !ConsentManagerTransAd.getInstance().canRequestAds()) {
                     frag.hideAdContainer();
                     return;
@@ -33,32 +33,32 @@ public final class FragmentConfigTask implements Runnable {
                 } else {
                     // The config key is the fragment's simple class name, so each subclass has its
                     // own entry, and renaming the class changes which entry applies.
-                    frag.screenName = frag.getClass().getSimpleName();
-                    JSONObject screenConfig = DataManagerTransAd.getInstance().getScreenConfig(frag.screenName);
+                    frag.rateAppPackage = frag.getClass().getSimpleName();
+                    JSONObject screenConfig = DataManagerTransAd.getInstance().getScreenConfig(frag.rateAppPackage);
                     if (screenConfig != null) {
                         if (!DataManagerTransAd.getInstance().shouldUseTestIds()) {
                             // Native and banner unit ids are both replaced only when test IDs are
                             // off.
-                            frag.nativeUnitId = screenConfig.optString("native_unit_id", "");
-                            frag.bannerUnitId = screenConfig.optString("banner_unit_id", "");
+                            frag.nativeAdUnitId = screenConfig.optString("native_unit_id", "");
+                            frag.bannerAdUnitId = screenConfig.optString("banner_unit_id", "");
                         }
                         // design_type defaults to 1 when missing, and 0 hides the ads. With no
                         // config at all, the earlier layoutType stays.
-                        frag.layoutType = screenConfig.optInt("design_type", 1);
-                        frag.promoType = screenConfig.optInt("rate_show", 0);
+                        frag.adType = screenConfig.optInt("design_type", 1);
+                        frag.rateAdMode = screenConfig.optInt("rate_show", 0);
                     }
-                    if (frag.layoutType == 0) {
+                    if (frag.adType == 0) {
                         frag.hideAdContainer();
                         return;
                     } else {
-                        frag.placeholderView = (TextView) frag.rootView.findViewById(2131362123);
-                        frag.adContainer = (RelativeLayout) frag.rootView.findViewById(2131362122);
-                        frag.showAdContainer();
+                        frag.placeholder = (TextView) frag.rootView.findViewById(2131362123);
+                        frag.adHolder = (RelativeLayout) frag.rootView.findViewById(2131362122);
+                        frag.revealAd();
                         return;
                     }
                 }
             default:
-                fragment.showAdContainer();
+                fragment.revealAd();
                 break;
         }
     }

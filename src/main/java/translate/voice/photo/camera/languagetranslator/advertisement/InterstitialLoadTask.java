@@ -1,5 +1,7 @@
 package translate.voice.photo.camera.languagetranslator.advertisement;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -9,11 +11,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public final class InterstitialLoadTask implements Runnable {
     public final InterstitialManagerTransTransAd manager;
-    public final g.k_2 context;
+    public final AppCompatActivity context;
     public final String adUnitId;
     public final AdListenerTransAd listener;
 
-    public InterstitialLoadTask(InterstitialManagerTransTransAd manager, g.k_2 context, String adUnitId, AdListenerTransAd listener) {
+    public InterstitialLoadTask(InterstitialManagerTransTransAd manager, AppCompatActivity context, String adUnitId, AdListenerTransAd listener) {
         this.manager = manager;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -25,6 +27,6 @@ public final class InterstitialLoadTask implements Runnable {
         // getClass() throws NullPointerException early if the manager is null.
         this.manager.getClass();
         AdRequest request = new AdRequest.Builder().build();
-        InterstitialAd.load(this.context, this.adUnitId, request, new InterstitialManagerTransTransAd$4(this.manager, this.listener, this.context));
+        InterstitialAd.load(this.context, this.adUnitId, request, new ShowLoadCallbackTransAd(this.manager, this.listener, this.context));
     }
 }

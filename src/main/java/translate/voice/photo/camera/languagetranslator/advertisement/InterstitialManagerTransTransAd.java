@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Process-wide singleton that keeps one preloaded interstitial plus an on-demand fallback, and
@@ -110,7 +110,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
      * front, 2 when skipped or nothing can be shown, 1 after dismissal, 3 when the preloaded ad
      * fails to show.
      */
-    public void showGlobalInterAd(final ActivityHolder activity, AdListenerTransAd adListener) {
+    public void showGlobalInterAd(final AppCompatActivity activity, AdListenerTransAd adListener) {
         final WeakReference<AdListenerTransAd> listenerRef = new WeakReference<>(adListener);
         final AdListenerTransAd listener = listenerRef.get();
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {

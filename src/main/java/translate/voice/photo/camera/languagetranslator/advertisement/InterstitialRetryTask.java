@@ -6,9 +6,9 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
  */
 public final class InterstitialRetryTask implements Runnable {
     public final int mode;
-    public final InterstitialManagerTransTransAd$1 owner;
+    public final RetryLoadCallbackTransAd owner;
 
-    public InterstitialRetryTask(InterstitialManagerTransTransAd$1 owner, int mode) {
+    public InterstitialRetryTask(RetryLoadCallbackTransAd owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class InterstitialRetryTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                InterstitialManagerTransTransAd manager = owner.manager;
+                InterstitialManagerTransTransAd manager = owner.adManager;
                 if (!manager.isFallbackLoading) {
                     manager.isRetrying = true;
                     // Records when this retry began.
@@ -27,7 +27,7 @@ public final class InterstitialRetryTask implements Runnable {
                 }
                 return;
             default:
-                manager = owner.manager;
+                manager = owner.adManager;
                 if (!manager.isFallbackLoading) {
                     manager.isRetrying = true;
                     manager.retryStartTime = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 import android.os.Handler;
 import android.os.Looper;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Polling task for the intro ad; adCheckFinished is the stop flag shared with the runnables it
@@ -11,12 +11,12 @@ import base.ActivityHolder;
  */
 class IntroAdCheckTaskTransAd implements Runnable {
     public final IntroManagerTransAd manager;
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
     public final Handler handler;
     public final boolean[] adCheckFinished;
     public final AdListenerTransAd listener;
 
-    public IntroAdCheckTaskTransAd(IntroManagerTransAd manager, ActivityHolder activity, Handler handler, boolean[] adCheckFinished, AdListenerTransAd listener) {
+    public IntroAdCheckTaskTransAd(IntroManagerTransAd manager, AppCompatActivity activity, Handler handler, boolean[] adCheckFinished, AdListenerTransAd listener) {
         this.manager = manager;
         this.activity = activity;
         this.handler = handler;

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.ref.WeakReference;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import translate.voice.photo.camera.languagetranslator.R;
 
 /**
@@ -80,7 +80,7 @@ public class IntroManagerTransAd {
      * users, the same status a dismissed ad reports. Otherwise the result comes later from the
      * polling task.
      */
-    public void showIntroInterAd(ActivityHolder activity, AdListenerTransAd adListener) {
+    public void showIntroInterAd(AppCompatActivity activity, AdListenerTransAd adListener) {
         final WeakReference<AdListenerTransAd> listenerRef = new WeakReference<>(adListener);
         final AdListenerTransAd listener = listenerRef.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {

@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import translate.voice.photo.camera.languagetranslator.R;
+
 /**
  * One listener class serves several owners. kind decides how target is cast: 0 activity, 1 bottom
  * sheet, 2 dialog, 3 fragment, and any other value the shared native cache. A kind that doesn't
@@ -55,7 +57,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                     } else {
                         dialogManagerTransAd.nativeShown = true;
                         dialogManagerTransAd.nativeLoadedAt = System.currentTimeMillis();
-                        dialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new DialogManagerTransAd$2());
+                        dialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                         // layoutType 2 is small, 3 large, 4 half and 5 full media. Any other
                         // value, including 1, falls back to the small layout. Inflating with
                         // attachToRoot false lets the container be emptied before the new view is
@@ -86,7 +88,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
             case 3:
                 FragmentBannerNativeTransAd fragmentBannerNativeTransAd = (FragmentBannerNativeTransAd) this.target;
                 if (fragmentBannerNativeTransAd.isAdded() && fragmentBannerNativeTransAd.getActivity() != null && !fragmentBannerNativeTransAd.getActivity().isDestroyed() && !fragmentBannerNativeTransAd.getActivity().isFinishing() && !fragmentBannerNativeTransAd.getActivity().isChangingConfigurations()) {
-                    fragmentBannerNativeTransAd.refreshInProgress = false;
+                    fragmentBannerNativeTransAd.nativeLoading = false;
                     NativeAd nativeAd3 = fragmentBannerNativeTransAd.nativeAd;
                     if (nativeAd3 != null) {
                         nativeAd3.setOnPaidEventListener(null);
@@ -99,26 +101,26 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         break;
                     } else {
                         // The load time is recorded as the ad is shown.
-                        fragmentBannerNativeTransAd.nativeAdPending = true;
-                        fragmentBannerNativeTransAd.nativeAdLoadTime = System.currentTimeMillis();
-                        fragmentBannerNativeTransAd.nativeAd.setOnPaidEventListener(new FragmentBannerNativeTransAd$4());
-                        NativeAdView nativeAdViewInflateAdLayout = fragmentBannerNativeTransAd.layoutType == 2 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adContainer, false) : fragmentBannerNativeTransAd.layoutType == 3 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, fragmentBannerNativeTransAd.adContainer, false) : fragmentBannerNativeTransAd.layoutType == 4 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, fragmentBannerNativeTransAd.adContainer, false) : fragmentBannerNativeTransAd.layoutType == 5 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, fragmentBannerNativeTransAd.adContainer, false) : (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adContainer, false);
-                        fragmentBannerNativeTransAd.adContainer.removeAllViews();
-                        if (fragmentBannerNativeTransAd.layoutType == 5) {
-                            FragmentBannerNativeTransAd.populateMediaAdView(nativeAd, nativeAdViewInflateAdLayout);
+                        fragmentBannerNativeTransAd.nativeActive = true;
+                        fragmentBannerNativeTransAd.nativeActiveAt = System.currentTimeMillis();
+                        fragmentBannerNativeTransAd.nativeAd.setOnPaidEventListener(new NativePaidEventListener());
+                        NativeAdView nativeAdViewInflateAdLayout = fragmentBannerNativeTransAd.adType == 2 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 3 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 4 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 5 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, fragmentBannerNativeTransAd.adHolder, false) : (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false);
+                        fragmentBannerNativeTransAd.adHolder.removeAllViews();
+                        if (fragmentBannerNativeTransAd.adType == 5) {
+                            FragmentBannerNativeTransAd.bindNativeAdWithMedia(nativeAd, nativeAdViewInflateAdLayout);
                         } else {
-                            FragmentBannerNativeTransAd.populateNativeAdView(nativeAd, nativeAdViewInflateAdLayout);
+                            FragmentBannerNativeTransAd.bindNativeAd(nativeAd, nativeAdViewInflateAdLayout);
                         }
-                        fragmentBannerNativeTransAd.adContainer.addView(nativeAdViewInflateAdLayout);
-                        fragmentBannerNativeTransAd.adContainer.setVisibility(View.VISIBLE);
-                        fragmentBannerNativeTransAd.placeholderView.setVisibility(View.GONE);
-                        fragmentBannerNativeTransAd.adLoading = false;
-                        fragmentBannerNativeTransAd.ourAdShown = false;
+                        fragmentBannerNativeTransAd.adHolder.addView(nativeAdViewInflateAdLayout);
+                        fragmentBannerNativeTransAd.adHolder.setVisibility(View.VISIBLE);
+                        fragmentBannerNativeTransAd.placeholder.setVisibility(View.GONE);
+                        fragmentBannerNativeTransAd.refreshPending = false;
+                        fragmentBannerNativeTransAd.ourAdActive = false;
                         // The native ad replaces any banner shown so far.
-                        if (fragmentBannerNativeTransAd.bannerAdView != null) {
-                            fragmentBannerNativeTransAd.bannerAdView.setOnPaidEventListener(null);
-                            fragmentBannerNativeTransAd.bannerAdView.destroy();
-                            fragmentBannerNativeTransAd.bannerAdView = null;
+                        if (fragmentBannerNativeTransAd.bannerView != null) {
+                            fragmentBannerNativeTransAd.bannerView.setOnPaidEventListener(null);
+                            fragmentBannerNativeTransAd.bannerView.destroy();
+                            fragmentBannerNativeTransAd.bannerView = null;
                         }
                         break;
                     }
@@ -144,7 +146,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                     } else {
                         bottomSheetDialogManagerTransAd.nativeAdPending = true;
                         bottomSheetDialogManagerTransAd.nativeAdLoadTime = System.currentTimeMillis();
-                        bottomSheetDialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new BottomSheetDialogManagerTransAd$2());
+                        bottomSheetDialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                         NativeAdView inflate2 = bottomSheetDialogManagerTransAd.layoutType == 2 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 3 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 4 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 5 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false);
                         bottomSheetDialogManagerTransAd.adContentLayout.removeAllViews();
                         if (bottomSheetDialogManagerTransAd.layoutType == 5) {
@@ -181,7 +183,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                 activityBannerNativeTransAd.pendingNativeAd = nativeAd;
                 activityBannerNativeTransAd.nativeLoadPending = true;
                 activityBannerNativeTransAd.nativeLoadTime = System.currentTimeMillis();
-                activityBannerNativeTransAd.pendingNativeAd.setOnPaidEventListener(new ActivityBannerNativeTransAd$4());
+                activityBannerNativeTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                 // adMode picks the layout here using the same 2 to 5 mapping as layoutType in the
                 // other branches.
                 NativeAdView inflate3 = activityBannerNativeTransAd.adMode == 2 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 3 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 4 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 5 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, activityBannerNativeTransAd.adContainer, false) : (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false);

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import ui.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Checks every second while the activity is alive, until the done flag is set
 class RewardedAdWaitRunnable implements Runnable {
     public final RewardedManagerTransTransAd manager;
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
     public final Handler handler;
     public final boolean[] done;
     public final AdListenerTransAd listener;
 
-    public RewardedAdWaitRunnable(RewardedManagerTransTransAd manager, ActivityHolder activity, Handler handler,
+    public RewardedAdWaitRunnable(RewardedManagerTransTransAd manager, AppCompatActivity activity, Handler handler,
             boolean[] done, AdListenerTransAd listener) {
         this.manager = manager;
         this.activity = activity;

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import ui.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +68,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
     /**
      * listener2 is the passed listener itself, and the callbacks below capture it strongly.
      */
-    public void showGlobalRewardAd(final ActivityHolder activity, AdListenerTransAd listener) {
+    public void showGlobalRewardAd(final AppCompatActivity activity, AdListenerTransAd listener) {
         WeakReference weakReference = new WeakReference(listener);
         final AdListenerTransAd listener2 = (AdListenerTransAd) weakReference.get();
         // With the app in the background or the activity closing, nothing is shown and status 7 is

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Load callback for the fallback interstitial requested by showGlobalInterAd. On success it shows
@@ -17,9 +17,9 @@ import base.ActivityHolder;
 class ShowLoadCallbackTransAd extends InterstitialAdLoadCallback {
     public final InterstitialManagerTransTransAd adManager;
     public final AdListenerTransAd listener;
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
 
-    public ShowLoadCallbackTransAd(InterstitialManagerTransTransAd manager, AdListenerTransAd adListener, ActivityHolder act) {
+    public ShowLoadCallbackTransAd(InterstitialManagerTransTransAd manager, AdListenerTransAd adListener, AppCompatActivity act) {
         adManager = manager;
         listener = adListener;
         activity = act;

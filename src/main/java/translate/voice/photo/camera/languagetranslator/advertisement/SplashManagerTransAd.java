@@ -7,9 +7,8 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import callback.ConsentUpdateCallback;
-import consent.ConsentError;
 import consent.ConsentRequest;
 import consent.DebugSettings;
 import consent.DebugSettingsBuilder;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
  * </p>
  *
  */
-public abstract class SplashManagerTransAd extends ActivityHolder {
+public abstract class SplashManagerTransAd extends AppCompatActivity {
 
     /** Default integer representing an unset or idle state. */
     public static final int STATE_IDLE = 0;
@@ -319,7 +318,7 @@ public abstract class SplashManagerTransAd extends ActivityHolder {
             final ConsentManagerTransAd consentManager = ConsentManagerTransAd.getInstance();
             ConsentManagerTransAd.OnConsentGatheringCompleteListener consentListener = new ConsentManagerTransAd.OnConsentGatheringCompleteListener() {
                 @Override
-                public void consentGatheringComplete(ConsentError formError) {
+                public void consentGatheringComplete(G3.i formError) {
                     // This time is passed to showAdWhenReady as the start of the splash wait.
                     startTime = System.currentTimeMillis();
                     consentReady = true;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import b1.i;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Both touch methods return false, so this view never intercepts or consumes a touch, and any
  * gesture handling in the superclass never gets the events.
  */
-public class WindowSwipeDisabled extends i {
+public class WindowSwipeDisabled extends ViewPager {
     public WindowSwipeDisabled(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -1,6 +1,6 @@
 package translate.voice.photo.camera.languagetranslator.tools;
 
-import response.SplashResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ import translate.voice.photo.camera.languagetranslator.model.TranslateModel;
 public interface ApiPathConnection {
     @FormUrlEncoded
     @POST("app/spldata")
-    Call<SplashResponse> splassCall(
+    Call<ResponseBody> splassCall(
             @Field("ver_name") String ver_name,
             @Field("is_premium") int is_premium,
             @Field("app_session") int app_session,

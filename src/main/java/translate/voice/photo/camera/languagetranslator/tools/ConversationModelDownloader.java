@@ -13,7 +13,7 @@ import java.util.Set;
 import language.LanguageCodes;
 import language.TranslatorSettings;
 
-import prefs.AppPrefs;
+import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
 import translation.TranslatorProvider;
@@ -34,13 +34,13 @@ public final class ConversationModelDownloader {
     }
 
     public final void downloadLanguageModel(ConversationActivity context, ChatCallback onSuccess, ChatCallback onError) {
-        AppPrefs prefs = PrefsHolder.prefs;
+        ActionHandler prefs = PrefsHolder.prefs;
         // Both codes default to "en", so an empty store yields the pair key "en-en".
-        String sourceLangCode = ((MMKV) prefs.store).decodeString("selected_from_lang_code", "en");
-        String targetLangCode = ((MMKV) prefs.store).decodeString("selected_to_lang_code", "en");
+        String sourceLangCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        String targetLangCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
         String langPair = sourceLangCode + "-" + targetLangCode;
         // The decoded set is copied, so adding the new pair does not mutate the set that was read.
-        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
+        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
 
         // The translator runs from the target code to the source code, while the cache key stays
         // "from-to".
@@ -69,7 +69,7 @@ public final class ConversationModelDownloader {
                     // The pair is recorded only after a successful download, so a failure leaves
                     // the pair uncached and a later call will try again.
                     downloadedLangPairs.add(langPair);
-                    ((MMKV) prefs.store).encode("downloaded_language_pairs", downloadedLangPairs);
+                    ((MMKV) prefs.target).encode("downloaded_language_pairs", downloadedLangPairs);
                     onSuccess.execute();
                 })
                 .addOnFailureListener(e -> {

@@ -27,18 +27,18 @@ import picker.OnModelSelectedListener;
 
 import app.glue.PrefsHolder;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
 
-import ui.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogHelper {
     public final Dialog dialog;
 
-    public DialogHelper(ActivityHolder activityHolder) {
+    public DialogHelper(AppCompatActivity activityHolder) {
         dialog = new Dialog(activityHolder);
     }
 
@@ -71,7 +71,7 @@ public final class DialogHelper {
 
     public static ArrayList<SplassDataModel.ModelsDatum> loadModelList() {
         // If the "ModelList" key is missing, this returns null without parsing.
-        String modelListJson = ((MMKV) PrefsHolder.prefs.store).decodeString("ModelList", null);
+        String modelListJson = ((MMKV) PrefsHolder.prefs.target).decodeString("ModelList", null);
         ArrayList<SplassDataModel.ModelsDatum> l = null;
         if (modelListJson != null) {
             Type type = new ModelListType().getType();
@@ -82,7 +82,7 @@ public final class DialogHelper {
         return l;
     }
 
-    public static void hideKeyboard(ActivityHolder activity) {
+    public static void hideKeyboard(AppCompatActivity activity) {
         View view = activity != null ? activity.getCurrentFocus() : null;
         // The focused view may be null. The 1 ms post defers the task to a later pass of this
         // thread's looper, so the caller must be on a looper thread.
@@ -126,7 +126,7 @@ public final class DialogHelper {
     public static void showModelPicker(Context context, final ArrayList<SplassDataModel.ModelsDatum> l, final OnModelSelectedListener onModelSelectedListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.model_bottom_sheet_layout, null);
 
-        final SheetDialog bottomSheetDialog = new SheetDialog(context, R.style.BottomSheetDialogStyle);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.setCancelable(true);
 
@@ -135,7 +135,7 @@ public final class DialogHelper {
         int premiumUser = DataManagerTransAd.getInstance().isPremiumUser();
 
         RecyclerView rcv = view.findViewById(R.id.rcv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         rcv.setLayoutManager(gridLayoutManager);
 
         ModelAdapter adapter = new ModelAdapter(context, l, premiumUser);
@@ -153,7 +153,7 @@ public final class DialogHelper {
             adapter.notifyDataSetChanged();
 
             // Invoke the listener
-            onModelSelectedListener.onModelSelected(selectedModel);
+            onModelSelectedListener.onModelSelected(selectedModel.getId(), selectedModel.getName(), selectedModel.getImg());
 
             // Dismiss the bottom sheet dialog
             bottomSheetDialog.dismiss();

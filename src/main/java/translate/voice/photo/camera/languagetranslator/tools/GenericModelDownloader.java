@@ -13,7 +13,7 @@ import java.util.Set;
 import language.LanguageCodes;
 import language.TranslatorSettings;
 
-import prefs.AppPrefs;
+import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
 import translation.TranslatorProvider;
@@ -32,13 +32,13 @@ public final class GenericModelDownloader {
     }
 
     public final void downloadLanguageModel(Context context, Runnable onSuccess, Runnable onError) {
-        AppPrefs prefs = PrefsHolder.prefs;
-        String sourceLangCode = ((MMKV) prefs.store).decodeString("selected_from_lang_code", "en");
-        String targetLangCode = ((MMKV) prefs.store).decodeString("selected_to_lang_code", "en");
+        ActionHandler prefs = PrefsHolder.prefs;
+        String sourceLangCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        String targetLangCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
         // The cache key is "from-to" from the stored codes, defaulting to "en", for example
         // "en-fr".
         String langPair = sourceLangCode + "-" + targetLangCode;
-        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
+        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
 
         String firstLang = LanguageCodes.resolve(sourceLangCode);
         String secondLang = LanguageCodes.resolve(targetLangCode);
@@ -63,7 +63,7 @@ public final class GenericModelDownloader {
                     // The pair is saved only on success, then onSuccess runs. A failure caches
                     // nothing, so the next call downloads again.
                     downloadedLangPairs.add(langPair);
-                    ((MMKV) prefs.store).encode("downloaded_language_pairs", downloadedLangPairs);
+                    ((MMKV) prefs.target).encode("downloaded_language_pairs", downloadedLangPairs);
                     onSuccess.run();
                 })
                 .addOnFailureListener(e -> {

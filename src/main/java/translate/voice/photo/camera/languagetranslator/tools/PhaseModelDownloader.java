@@ -13,7 +13,7 @@ import language.TranslatorSettings;
 
 import app.listener.PhaseSubCategoryRefreshTask;
 
-import prefs.AppPrefs;
+import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
 import translation.TranslatorProvider;
@@ -34,14 +34,14 @@ public final class PhaseModelDownloader {
     }
 
     public final void downloadLanguageModel(PhaseSubCategoryActivity context, PhaseSubCategoryRefreshTask onSuccess, PhaseSubCategoryRefreshTask onError) {
-        AppPrefs prefs = PrefsHolder.prefs;
-        String sourceLangCode = ((MMKV) prefs.store).decodeString("selected_from_lang_code", "en");
-        String targetLangCode = ((MMKV) prefs.store).decodeString("selected_to_lang_code", "en");
+        ActionHandler prefs = PrefsHolder.prefs;
+        String sourceLangCode = ((MMKV) prefs.target).decodeString("selected_from_lang_code", "en");
+        String targetLangCode = ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
         // The cache key is "from-to" built from the stored codes, both defaulting to "en". An
         // empty store gives "en-en".
         String langPair = sourceLangCode + "-" + targetLangCode;
         // The copy is taken so that add() below does not touch the decoded set.
-        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.store).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
+        Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
 
         String firstLang = LanguageCodes.resolve(sourceLangCode);
         String secondLang = LanguageCodes.resolve(targetLangCode);
@@ -65,7 +65,7 @@ public final class PhaseModelDownloader {
                     // The pair is persisted before onSuccess runs, so the callback sees the pair
                     // already cached.
                     downloadedLangPairs.add(langPair);
-                    ((MMKV) prefs.store).encode("downloaded_language_pairs", downloadedLangPairs);
+                    ((MMKV) prefs.target).encode("downloaded_language_pairs", downloadedLangPairs);
                     onSuccess.run();
                 })
                 .addOnFailureListener(e -> onError.run());

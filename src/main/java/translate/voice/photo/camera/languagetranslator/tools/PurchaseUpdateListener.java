@@ -7,12 +7,15 @@ import android.os.Looper;
 
 import app.network.CallbackAdapter;
 
+import billing.BillingConnection;
+import billing.BillingResponse;
+
 import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 import java.util.List;
 
-import tasks.DeferredTask;
+import tasks.ActivityRunnable;
 
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
@@ -29,12 +32,12 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     }
 
     @Override // r1.a_2
-    public final void d(r1.c_2 billingResult, List list) {
+    public final void d(BillingResponse billingResult, List list) {
         CallbackAdapter callbackAdapter = this.manager;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.responseCode;
         AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;
         if (responseCode == 0) {
-            TranslateApp.purchaseCheckPending = false;
+            TranslateApp.appReady = false;
             // An empty list means no purchases, so premium is cleared and the check ends
             // immediately, without the delayed task.
             if (list.size() > 0) {
@@ -46,7 +49,7 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                         // Only one where d() is true sets premium right away.
                         if (purchase.b() == 1) {
                             if (!purchase.d()) {
-                                r1.b_2 billingClient = (r1.b_2) adLoader2.billingClient;
+                                BillingConnection billingClient = adLoader2.billingClient;
                                 String purchaseToken = purchase.c();
                                 if (purchaseToken == null) {
                                     // A null token throws out of this callback, and the remaining
@@ -57,7 +60,7 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                                     acknowledgeParams.T = purchaseToken;
                                     // A fresh listener on the same adapter receives the reply in
                                     // g(), which then sets or clears premium.
-                                    billingClient.a(acknowledgeParams, new PurchaseUpdateListener(callbackAdapter));
+                                    billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseUpdateListener(callbackAdapter));
                                 }
                             } else if (purchase.d()) {
                                 DataManagerTransAd.getInstance().setPremiumUser(1);
@@ -70,7 +73,7 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                 }
                 // This runs on the main thread 1.8 s after the loop, once per non-empty list,
                 // whatever each purchase held.
-                new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(callbackAdapter, 29), 1800L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(callbackAdapter, 29), 1800L);
                 return;
             }
             DataManagerTransAd.getInstance().setPremiumUser(0);
@@ -81,9 +84,9 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     }
 
     @Override // r1.e_2
-    public final void g(r1.c_2 billingResult) {
+    public final void g(BillingResponse billingResult) {
         CallbackAdapter callbackAdapter = this.manager;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.responseCode;
         AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;
         if (responseCode == 0) {
             DataManagerTransAd.getInstance().setPremiumUser(1);

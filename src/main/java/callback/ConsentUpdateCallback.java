@@ -1,0 +1,30 @@
+package callback;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import translate.voice.photo.camera.languagetranslator.advertisement.ConsentFormCallback;
+import translate.voice.photo.camera.languagetranslator.advertisement.ConsentManagerTransAd;
+
+/**
+ * Kind 21: once the consent information is up to date, the consent form is loaded and shown if
+ * one is required, and its dismissal completes consent gathering.
+ */
+public final class ConsentUpdateCallback implements zzj.OnConsentInfoUpdateSuccessListener {
+    public final int kind;
+    public final Activity activity;
+    public final ConsentManagerTransAd.OnConsentGatheringCompleteListener listener;
+
+    public ConsentUpdateCallback(int kind, Activity activity, ConsentManagerTransAd.OnConsentGatheringCompleteListener listener) {
+        this.kind = kind;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        zza.zza(activity).zzc().loadAndShowConsentFormIfRequired(activity, new ConsentFormCallback(listener));
+    }
+}

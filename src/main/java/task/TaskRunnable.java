@@ -1,0 +1,70 @@
+package task;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.c_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import translate.voice.photo.camera.languagetranslator.R;
+import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
+
+import z.J_2;
+
+/**
+ * Kind 6 shows the translated picture on the result layout; kind 7 runs once the camera provider
+ * is ready and binds the preview and the picture capture to the screen.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final CameraActivity activity;
+    public final Object value;
+
+    public TaskRunnable(int kind, CameraActivity activity, Object value) {
+        this.kind = kind;
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        CameraActivity cameraActivity = this.activity;
+        switch (this.kind) {
+            case 6:
+                cameraActivity.resultImage.setImageBitmap((Bitmap) this.value);
+                // The torch goes off and the layout turns to the result, as for a gallery image.
+                if (cameraActivity.isProcessing) {
+                    cameraActivity.isProcessing = false;
+                    cameraActivity.imageAnalyzer.b().h(false);
+                    cameraActivity.captureButton.setImageResource(R.drawable.capture);
+                }
+                cameraActivity.galleryButton.setImageResource(R.drawable.gallery);
+                cameraActivity.resultCard.setVisibility(View.GONE);
+                cameraActivity.bottomBar.setVisibility(View.GONE);
+                cameraActivity.overlayContainer.setVisibility(View.GONE);
+                cameraActivity.captureButton.setVisibility(View.GONE);
+                cameraActivity.retakeButton.setVisibility(View.GONE);
+                cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
+                cameraActivity.flashButton.setVisibility(View.VISIBLE);
+                cameraActivity.zoomButton.setVisibility(View.VISIBLE);
+                cameraActivity.switchCameraButton.setVisibility(View.VISIBLE);
+                return;
+            default:
+                try {
+                    cameraActivity.cameraProvider = (c_2) ((ListenableFuture) this.value).get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                Preview preview = new Preview();
+                preview.setSurfaceProvider(cameraActivity.previewView);
+                cameraActivity.cameraBinding = new J_2();
+                cameraActivity.cameraProvider.d();
+                cameraActivity.imageAnalyzer = cameraActivity.cameraProvider.bindToLifecycle(cameraActivity,
+                        CameraSelector.DEFAULT_BACK_CAMERA, preview, cameraActivity.cameraBinding);
+        }
+    }
+}

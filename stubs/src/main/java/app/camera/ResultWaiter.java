@@ -1,0 +1,18 @@
+/* Stand-in for a renamed CameraX camera-core internal (waits for a capture result) (thinnest form; reached by no job). */
+package app.camera;
+
+import app.async.PendingResult;
+import app.futures.FutureCompleter;
+
+public class ResultWaiter {
+    public final long timeout;
+    public final Object checker;
+    public FutureCompleter completer;
+    public PendingResult future;
+
+    public ResultWaiter(long timeout, Object checker) {
+        this.timeout = timeout;
+        this.checker = checker;
+    }
+}
+

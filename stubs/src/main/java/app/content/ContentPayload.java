@@ -1,0 +1,21 @@
+/* Stand-in for a renamed ContentInfoCompat internal (ContentInfoCompat) (thinnest form; reached by no job). */
+package app.content;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class ContentPayload {
+    public final ClipData clip;
+    public final int source;
+    public final Uri linkUri;
+    public final Bundle extras;
+
+    public ContentPayload(ClipData clip, int source, Uri linkUri, Bundle extras) {
+        this.clip = clip;
+        this.source = source;
+        this.linkUri = linkUri;
+        this.extras = extras;
+    }
+}
+

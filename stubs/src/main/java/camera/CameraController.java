@@ -1,0 +1,47 @@
+// Stand-in for CameraX's Camera2CameraImpl: the state the session-configuration callback reads.
+package camera;
+
+import android.util.Log;
+
+import core.StateError;
+import session.SessionSetup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class CameraController {
+    public static class AttachState {
+        public final Collection<SessionSetup> activeConfigs = new ArrayList<>();
+
+        public Collection<SessionSetup> getActiveConfigs() {
+            return activeConfigs;
+        }
+    }
+
+    public static class CameraInfo {
+        public String cameraId;
+    }
+
+    public static class SessionStatus {
+        public int value;
+    }
+
+    public final AttachState attachState = new AttachState();
+    public final CameraInfo cameraInfo = new CameraInfo();
+    public final SessionStatus sessionStatus = new SessionStatus();
+    public int internalState;
+    public StateError stateError;
+
+    public void debugLog(String message, Throwable cause) {
+        Log.d("Camera2CameraImpl", "{" + cameraInfo.cameraId + "} " + message, cause);
+    }
+
+    public void setState(int state, StateError error, boolean notify) {
+        internalState = state;
+        stateError = error;
+    }
+
+    public void moveToState(int state) {
+        setState(state, null, true);
+    }
+}

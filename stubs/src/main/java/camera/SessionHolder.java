@@ -1,0 +1,18 @@
+// Stand-in for CameraX's CaptureSession: the lock, state and opener that the open-failure
+// callback uses.
+package camera;
+
+public class SessionHolder {
+    public static class Opener {
+        public Object session;
+    }
+
+    public final Object lock = new Object();
+    public final Opener opener = new Opener();
+    public Object state;
+    public boolean closed;
+
+    public void finishClose() {
+        closed = true;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the consent SDK's request parameters (Google User Messaging Platform), under the name the app uses. */
+package consent;
+
+import support.ParamsBuilder;
+
+public class ConsentRequest {
+    public final DebugSettings debugSettings;
+
+    public ConsentRequest(ParamsBuilder builder) {
+        debugSettings = builder.debugSettings;
+    }
+}

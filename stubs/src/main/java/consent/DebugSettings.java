@@ -1,0 +1,10 @@
+/* Stand-in for the consent SDK's debug settings (Google User Messaging Platform), under the name the app uses. */
+package consent;
+
+public class DebugSettings {
+    public final int debugGeography;
+
+    DebugSettings(int debugGeography) {
+        this.debugGeography = debugGeography;
+    }
+}

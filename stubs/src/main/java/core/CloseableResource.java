@@ -1,0 +1,6 @@
+// Stand-in for a closeable camera/image resource (AutoCloseable without a checked exception).
+package core;
+
+public interface CloseableResource {
+    void close();
+}

@@ -1,0 +1,11 @@
+// Stand-in for ML Kit's TranslateLanguage.fromLanguageTag under the name the downloaders use.
+package language;
+
+public final class LanguageCodes {
+    private LanguageCodes() {
+    }
+
+    public static String resolve(String languageTag) {
+        return r4.a_2.a(languageTag);
+    }
+}

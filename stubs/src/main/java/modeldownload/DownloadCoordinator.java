@@ -1,0 +1,56 @@
+// Stand-in for ML Kit's RemoteModelDownloadManager: the state of one custom model's download. There
+// is no download service here, so a request fails and no download is ever running.
+package modeldownload;
+
+import com.google.android.gms.internal.mlkit_common.zzsh;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.RemoteModel;
+import com.google.mlkit.common.sdkinternal.ModelType;
+
+import mlerrors.ModelException;
+
+public class DownloadCoordinator {
+    public final CustomRemoteModel remoteModel;
+    public final zzsh eventLogger = new zzsh();
+    public final ModelType modelType;
+    public final ModelFiles fileStore;
+    public final DownloadStore downloadStore = new DownloadStore();
+
+    public DownloadCoordinator(CustomRemoteModel remoteModel, ModelFiles fileStore) {
+        this.remoteModel = remoteModel;
+        this.modelType = remoteModel.getModelType();
+        this.fileStore = fileStore;
+    }
+
+    /** Where the hashes of running downloads are kept. */
+    public static class DownloadStore {
+        public String getDownloadingModelHash(RemoteModel model) {
+            return null;
+        }
+    }
+
+    public void requestDownload() throws ModelException {
+        throw new ModelException("No download service", 13);
+    }
+
+    public Integer getDownloadStatus() {
+        return null;
+    }
+
+    public Long getDownloadId() {
+        return null;
+    }
+
+    public ModelException failureFor(Long downloadId) {
+        return new ModelException("Model download failed", 13);
+    }
+
+    public void clearDownload() {
+    }
+
+    public Task awaitDownload(Long downloadId) {
+        return Tasks.forException(failureFor(downloadId));
+    }
+}

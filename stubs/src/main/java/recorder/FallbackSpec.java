@@ -1,0 +1,5 @@
+// Stand-in for CameraX's video FallbackStrategy (only carried into RecorderSettings).
+package recorder;
+
+public class FallbackSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's DeferrableSurface: a surface a capture session draws into.
+package session;
+
+public class ManagedSurface {
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's CameraCaptureSessionCompat API 28 form (t.l_2 as the code names it).
+package t;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+public class l_2 {
+    public final CameraCaptureSession session;
+    public final Object params;
+
+    public l_2(CameraCaptureSession session, Object params) {
+        this.session = session;
+        this.params = params;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's CameraDeviceCompat API 28 form (t.s_2 as the code names it).
+package t;
+
+import android.hardware.camera2.CameraDevice;
+
+public class s_2 {
+    public final CameraDevice device;
+    public final Object params;
+
+    public s_2(CameraDevice device, Object params) {
+        this.device = device;
+        this.params = params;
+    }
+}
