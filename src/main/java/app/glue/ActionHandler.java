@@ -298,8 +298,8 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        // When f() holds, it returns without telling the splash screen; otherwise every failure
-        // ends in onLoadFailed.
+        // When isCanceled() holds, it returns without telling the splash screen; otherwise every failure
+        // ends in applyFallbackConfig.
         if (call.isCanceled()) {
             return;
         }
@@ -344,7 +344,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
                 String json = responseBody.string();
                 SplassDataModel splassDataModel = new Gson().fromJson(json, SplassDataModel.class);
                 // Only result code 1 counts as success. The raw JSON is stored before
-                // onLoadSucceeded runs.
+                // applyRemoteConfig runs.
                 if (splassDataModel.getResCode().intValue() == 1) {
                     ((SplassActivity) this.target).initApiResponse(json);
                     SplassActivity.applyRemoteConfig((SplassActivity) this.target, splassDataModel);

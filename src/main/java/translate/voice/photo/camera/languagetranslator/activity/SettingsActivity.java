@@ -65,14 +65,13 @@ public class SettingsActivity extends AppCompatActivity {
         languageLayout = findViewById(R.id.language_layout);
 
         ImageView backButton = findViewById(2131362141);
-        // Each view gets its own SettingsClickListener index: 0 back, 1 feedback, 2 privacy link,
-        // 3 rate, 4 share and 5 (the default) the app language screen.
+        // Each view gets its own SettingsClickListener index, 0 for back through 5 for privacy.
         // Keep every index paired with its view.
         backButton.setOnClickListener(new SettingsClickListener(this, 0));
 
-        languageLayout.setOnClickListener(new SettingsClickListener(this, 5));
+        languageLayout.setOnClickListener(new SettingsClickListener(this, 1));
 
-        feedbackLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        feedbackLayout.setOnClickListener(new SettingsClickListener(this, 2));
 
         // The rate row is hidden only when the value is exactly 1. Its listener is still attached,
         // but a GONE view gets no clicks.
@@ -88,7 +87,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         shareLayout.setOnClickListener(new SettingsClickListener(this, 4));
 
-        privacyLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        privacyLayout.setOnClickListener(new SettingsClickListener(this, 5));
     }
 
 }
