@@ -129,7 +129,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
 
     public ActionHandler(TextView textView) {
         this.type = 20;
-        this.target = new y0.g_2(textView);
+        this.target = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView, false);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 MainActivity activity = (MainActivity) ad;
 
                 // The mode-0 progress dialog is created only when the network is available and
-                // TranslateApp.V is set. Otherwise the activity's downloadProgressDialog field is
+                // TranslateApp.appReady is set. Otherwise the activity's downloadProgressDialog field is
                 // left untouched.
                 if (DialogHelper.isNetworkAvailable(activity))
                 {

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
-import app.async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import billing.BillingResponse;
 import app.camera.CameraControl;
 import app.camera.CapturePipeline;
@@ -160,11 +160,11 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public PendingResult apply(Object o)
+    public ListenableFuture apply(Object o)
     {
         Boolean converged = (Boolean) o;
         CapturePipeline pipeline = (CapturePipeline) target;
-        PendingResult result;
+        ListenableFuture result;
         if (Boolean.TRUE.equals(converged))
         {
             long timeout = pipeline.timeout;

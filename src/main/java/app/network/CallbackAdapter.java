@@ -50,12 +50,12 @@ import retrofit2.Response;
 import billing.BillingConnection;
 import billing.BillingResponse;
 import app.media.dispatch.MultiTypeCallback;
-import collections.ReadOnlyList;
-import common.CharsetHolder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Charsets;
 import common.QueryParams;
 import contentflags.ContentFlags;
 import contentinfo.PlatformContentInfo;
-import coroutines.ResumableTask;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import retrofit2.HttpException;
 import retrofit2.Invocation;
 import executors.SerialExecutor;
@@ -68,8 +68,8 @@ import inject.DependencyPair;
 import inputcontent.InputContentApi25;
 import inputcontentlegacy.InputContentLegacy;
 import keyboard.KeyboardController;
-import lang.FailureResult;
-import lang.NullResultException;
+import kotlin.ResultKt;
+import kotlin.KotlinNullPointerException;
 import app.listener.PhaseSubCategoryItemListener;
 import app.listener.TextTranslateClickListener;
 import media.FormatBuilder;
@@ -87,7 +87,7 @@ import ads.AdLoader2;
 import quirks.QuirkRegistry;
 import quirks.TargetQuirk;
 import adapter.PhaseAdapter;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import settings.StoreSettings;
 import store.ConfiguredStore;
 import translateapi.LanguageTags;
@@ -391,10 +391,10 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Call failures resume the waiting task with a failure result, not a thrown exception.
-        FailureResult failure = new FailureResult(th);
-        ((ResumableTask) this.target).resume(failure);
+        Object failure = ResultKt.createFailure(th);
+        ((CancellableContinuationImpl) this.target).resumeWith(failure);
     }
 
     @Override
@@ -430,14 +430,14 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      */
     @Override
     public void onResponse(Call call, Response response) {
-        NullChecks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         boolean isSuccessful = response.raw().isSuccessful();
-        ResumableTask continuation = (ResumableTask) this.target;
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.target;
         if (isSuccessful) {
             Object body = response.body();
             // A successful response with a body is the only path that resumes with a plain value.
             if (body != null) {
-                continuation.resume(body);
+                continuation.resumeWith(body);
                 return;
             }
             Request request = call.request();
@@ -445,7 +445,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             // The request must carry an Invocation tag; checkNotNull throws if it is absent. The
             // message names the service method, e.g. "Response from <class>.getX was null…".
             Object tag = request.tag(Invocation.class);
-            NullChecks.checkNotNull(tag);
+            Intrinsics.checkNotNull(tag);
             Invocation invocation = (Invocation) tag;
             StringBuilder sb = new StringBuilder("Response from ");
             Class cls = ApiPathConnection.class;
@@ -453,11 +453,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             sb.append('.');
             sb.append(invocation.method().getName());
             sb.append(" was null but response body type was declared as non-null");
-            continuation.resume(new FailureResult(new NullResultException(sb.toString())));
+            continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException(sb.toString())));
             return;
         }
         // Any non-2xx response becomes an HttpError failure.
-        continuation.resume(new FailureResult(new HttpException(response)));
+        continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
     }
 
     @Override
@@ -616,7 +616,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      */
     public List parseCaptionTracks(SectionDescriptor descriptor) {
         ParsableBytes reader = new ParsableBytes((byte[]) descriptor.data);
-        List captionFormats = (ReadOnlyList) this.target;
+        List captionFormats = (ImmutableList) this.target;
         // Each descriptor is one tag byte, one length byte, then length bytes of body.
         while (reader.bytesLeft() > 0) {
             int tag = reader.readUnsignedByte();
@@ -629,7 +629,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 // Only the low 5 bits count, so at most 31 entries. Each entry takes 6 bytes.
                 int count = 31 & reader.readUnsignedByte();
                 for (int i = 0; i < count; i++) {
-                    String language = reader.readString(3, CharsetHolder.charset);
+                    String language = reader.readString(3, Charsets.UTF_8);
                     int flags = reader.readUnsignedByte();
                     // Top bit set means CEA-708, with the service number in the low 6 bits. For
                     // example, flags 0x85 gives channel 5. Otherwise CEA-608 on channel 1.

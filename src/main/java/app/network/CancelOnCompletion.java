@@ -1,8 +1,8 @@
 package app.network;
 
-import functions.UnaryFunction;
-import lang.UnitValue;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Call;
 
@@ -10,7 +10,7 @@ import retrofit2.Call;
  * Completion handler that cancels the call. The throwable is ignored, and every kind behaves the
  * same.
  */
-public final class CancelOnCompletion extends LambdaBase implements UnaryFunction {
+public final class CancelOnCompletion extends Lambda implements Function1 {
     public final int kind;
     public final Call call;
 
@@ -26,17 +26,17 @@ public final class CancelOnCompletion extends LambdaBase implements UnaryFunctio
             case 0: {
                 Throwable cause = (Throwable) obj;
                 this.call.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable cause = (Throwable) obj;
                 this.call.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable cause = (Throwable) obj;
                 this.call.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import java.io.IOException;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import okio.ForwardingSource;
 import okio.Source;
@@ -25,7 +25,7 @@ public final class ErrorCapturingSource extends ForwardingSource {
                 if (false) {
                     throw (IOException) null;
                 }
-                NullChecks.checkParameter(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 // At most 8192 bytes are read per call.
                 return delegate().read(sink, 8192L);
             } catch (IOException e) {

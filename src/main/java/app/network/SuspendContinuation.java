@@ -1,14 +1,14 @@
 package app.network;
 
-import continuations.Resumable;
-import coroutinestate.SuspendMarker;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends SuspendFrame {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int resumeCount;
 
-    public SuspendContinuation(Resumable continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -18,6 +18,6 @@ public final class SuspendContinuation extends SuspendFrame {
         // Sets the sign bit to mark the frame as resumed. The lower bits are left as they were.
         this.resumeCount |= 0x80000000;
         TypeUtils.suspendAndThrow(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

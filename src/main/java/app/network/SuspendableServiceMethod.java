@@ -1,11 +1,10 @@
 package app.network;
 
-import continuations.Resumable;
-import coroutines.ResumableTask;
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
-import suspension.Interception;
 
 public final class SuspendableServiceMethod extends CallableMethod {
     public final int kind;
@@ -26,18 +25,18 @@ public final class SuspendableServiceMethod extends CallableMethod {
             default:
                 Call call = (Call) this.adapter.adapt(httpCall);
                 // The continuation is always the last argument of a suspending call.
-                Resumable continuation = (Resumable) args[args.length - 1];
+                Continuation continuation = (Continuation) args[args.length - 1];
                 try {
-                    ResumableTask task = new ResumableTask(Interception.intercepted(continuation));
+                    CancellableContinuationImpl task = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
                     task.initCancellability();
                     // Cancelling the coroutine cancels the HTTP call.
-                    task.onCancel(new CancelOnCompletion(call, 2));
+                    task.invokeOnCancellation(new CancelOnCompletion(call, 2));
                     call.enqueue(new CallbackAdapter(task, 25));
                     Object result = task.getResult();
                     return result;
                 } catch (Exception e) {
                     TypeUtils.suspendAndThrow(e, continuation);
-                    return SuspendMarker.COROUTINE_SUSPENDED;
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
         }
     }

@@ -74,7 +74,7 @@ import retrofit2.Response;
 import app.network.CancellableFuture;
 
 import extractor.DurationOnlySeekMap;
-import extractor.EditTextWrapper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import extractor.EncryptionData;
 import extractor.MediaInput;
 
@@ -140,11 +140,10 @@ import recorder.RecorderSettings;
 import concurrency.ConfigValue;
 import concurrency.SequentialExecutor;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import outcome.Failure;
+import kotlin.ResultKt;
 
-import coroutines.ResumeTarget;
 
 import retrofit2.HttpException;
 
@@ -224,7 +223,7 @@ public class MultiTypeCallback
 
     public MultiTypeCallback(EditText editText) {
         this.kind = 28;
-        this.target = new EditTextWrapper(editText);
+        this.target = new EmojiEditTextHelper(editText, false);
     }
 
     /**
@@ -967,9 +966,9 @@ public class MultiTypeCallback
                 break;
             }
             case 2: {
-                ParamChecks.checkNotNull(call, "call");
-                Failure failure = new Failure(t);
-                ((ResumeTarget) target).resume(failure);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Object failure = ResultKt.createFailure(t);
+                ((kotlin.coroutines.Continuation) target).resumeWith(failure);
                 break;
             }
             case 11: {
@@ -997,16 +996,16 @@ public class MultiTypeCallback
                 break;
             }
             case 2: {
-                ParamChecks.checkNotNull(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 // An unsuccessful HTTP response resumes with a Failure wrapping the response,
                 // never with its body.
                 boolean successful = response.raw().isSuccessful();
-                ResumeTarget callback = (ResumeTarget) target;
+                kotlin.coroutines.Continuation callback = (kotlin.coroutines.Continuation) target;
 
                 if (successful) {
-                    callback.resume(response.body());
+                    callback.resumeWith(response.body());
                 } else {
-                    callback.resume(new Failure(new HttpException(response)));
+                    callback.resumeWith(ResultKt.createFailure(new HttpException(response)));
                 }
                 break;
             }

@@ -1,14 +1,14 @@
 /* Stand-in for a renamed CameraX camera-core internal (waits for a capture result) (thinnest form; reached by no job). */
 package app.camera;
 
-import app.async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.futures.FutureCompleter;
 
 public class ResultWaiter {
     public final long timeout;
     public final Object checker;
     public FutureCompleter completer;
-    public PendingResult future;
+    public ListenableFuture future;
 
     public ResultWaiter(long timeout, Object checker) {
         this.timeout = timeout;

@@ -1,9 +1,9 @@
 /* Stand-in for a renamed AsyncFunction (thinnest form; reached by no job). */
 package app.concurrent;
 
-import app.async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncTransform {
-    PendingResult apply(Object o);
+    ListenableFuture apply(Object o);
 }
 

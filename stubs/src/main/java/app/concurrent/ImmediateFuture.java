@@ -1,9 +1,41 @@
-/* Stand-in for a renamed immediate future (thinnest form; reached by no job). */
+/* Stand-in for a renamed CameraX immediate future (ImmediateFuture), already done with a null value (thinnest form; reached by no job). */
 package app.concurrent;
 
-import app.async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ImmediateFuture implements PendingResult {
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public final class ImmediateFuture implements ListenableFuture<Object> {
     public static final ImmediateFuture EMPTY = new ImmediateFuture();
-}
 
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        executor.execute(listener);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return true;
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) {
+        return null;
+    }
+}

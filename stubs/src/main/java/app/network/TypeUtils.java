@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import retrofit2.CallAdapter;
 
 public final class TypeUtils extends CallAdapter.Factory {
@@ -40,7 +40,7 @@ public final class TypeUtils extends CallAdapter.Factory {
         if (exception != null) {
             TypeUtils.<RuntimeException>sneakyThrow(exception);
         }
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {

@@ -137,10 +137,10 @@ public class ActivityPremiumDialog extends AppCompatActivity {
             str_terms.setSpan(new UnderlineSpan(), 0, str_terms.length(), 0);
             termsText.setText(str_terms);
             privacyText.setOnClickListener(
-                    new PremiumDialogClickListener(this, 0));
+                    new PremiumDialogClickListener(this, 1));
 
             termsText.setOnClickListener(
-                    new PremiumDialogClickListener(this, 1));
+                    new PremiumDialogClickListener(this, 0));
 
             purchaseLayout.setOnClickListener(
                     new PremiumDialogClickListener(this, 2));
