@@ -48,15 +48,18 @@ public class TextRecognizer {
         }
         return Tasks.call(WORKER, () -> {
             try {
-                return parse(tesseract(png));
+                Text text = parse(tesseract(png, "3"));
+                // Where page layout analysis finds no block (as with a single line of Hangul), the
+                // picture is read again as one uniform block of text.
+                return text.getTextBlocks().isEmpty() ? parse(tesseract(png, "6")) : text;
             } finally {
                 png.delete();
             }
         });
     }
 
-    private String tesseract(File png) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder("tesseract", png.getPath(), "-", "-l", language, "tsv")
+    private String tesseract(File png, String psm) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder("tesseract", png.getPath(), "-", "-l", language, "--psm", psm, "tsv")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream stdout = process.getInputStream()) {
