@@ -9,12 +9,11 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import z.J_2;
 import z.j_2;
@@ -24,7 +23,7 @@ public final class c_2 {
     private final List<J_2> captures = new ArrayList<>();
 
     public static ListenableFuture<c_2> b(Context context) {
-        return new Done();
+        return Futures.immediateFuture(INSTANCE);
     }
 
     public j_2 bindToLifecycle(LifecycleOwner owner, CameraSelector selector, Object... useCases) {
@@ -42,37 +41,5 @@ public final class c_2 {
     public void d() {
         for (J_2 capture : captures) capture.camera = null;
         captures.clear();
-    }
-
-    private static final class Done implements ListenableFuture<c_2> {
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            executor.execute(listener);
-        }
-
-        @Override
-        public boolean cancel(boolean mayInterruptIfRunning) {
-            return false;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return false;
-        }
-
-        @Override
-        public boolean isDone() {
-            return true;
-        }
-
-        @Override
-        public c_2 get() {
-            return INSTANCE;
-        }
-
-        @Override
-        public c_2 get(long timeout, TimeUnit unit) {
-            return INSTANCE;
-        }
     }
 }
