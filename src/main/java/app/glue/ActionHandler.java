@@ -186,11 +186,11 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     public Integer getInt(int i, String str) {
-        return ((MMKV) this.target).a(i, str);
+        return ((MMKV) this.target).decodeInt(str, i);
     }
 
     public void saveDefaultLanguage(String str) {
-        ((MMKV) this.target).f(str, ((MMKV) this.target).decodeString(str, "en"));
+        ((MMKV) this.target).encode(str, ((MMKV) this.target).decodeString(str, "en"));
     }
 
     public void notifyActivity(billing.BillingResponse result, final ArrayList arrayList) {
@@ -211,7 +211,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
      * The value comes first and the key second, as in putInt(id, "model_id").
      */
     public void putInt(int i, String str) {
-        ((MMKV) this.target).e(i, str);
+        ((MMKV) this.target).encode(str, i);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     public void putString(String str, String str2) {
-        ((MMKV) this.target).f(str, str2);
+        ((MMKV) this.target).encode(str, str2);
     }
 
     public void flushPending() {

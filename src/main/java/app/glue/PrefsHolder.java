@@ -9,7 +9,7 @@ public abstract class PrefsHolder {
         ActionHandler handler = new ActionHandler(0);
         // Type 0 takes no branch in the constructor switch, so target stays null until it is set
         // here.
-        handler.target = MMKV.d();
+        handler.target = MMKV.defaultMMKV();
         prefs = handler;
     }
 }

@@ -308,11 +308,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             if (phaseSubCategoryActivity.textToSpeech.isSpeaking()) {
                 phaseSubCategoryActivity.textToSpeech.stop();
             }
-            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).original, 0, null, null);
+            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).translated, 0, null, null);
             return;
         }
         if (action == 2) {
-            ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((TextState) phaseSubCategoryActivity.items.get(position)).original));
+            ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((TextState) phaseSubCategoryActivity.items.get(position)).translated));
             // Duration 0 is the short toast length.
             Toast.makeText(phaseSubCategoryActivity, "copy", 0).show();
             return;
@@ -323,7 +323,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             }
             Intent intent = new Intent(phaseSubCategoryActivity, (Class<?>) FullTextViewerActivity.class);
             // The viewer must read the text under the same key, "Textt".
-            intent.putExtra("Textt", ((TextState) phaseSubCategoryActivity.items.get(position)).original);
+            intent.putExtra("Textt", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
             phaseSubCategoryActivity.startActivity(intent);
             return;
         }
@@ -331,7 +331,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", ((TextState) phaseSubCategoryActivity.items.get(position)).original);
+            shareIntent.putExtra("android.intent.extra.TEXT", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
             phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(2131886615)));
         } catch (Exception unused) {
         }

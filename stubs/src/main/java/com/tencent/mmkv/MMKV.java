@@ -25,7 +25,7 @@ public class MMKV {
     private final HashMap<String, Object> values = new HashMap<>();
 
     /** initialize: points the default store at the app's files folder and loads what it holds. */
-    public static String h(Context context) {
+    public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
         synchronized (DEFAULT) {
@@ -43,7 +43,7 @@ public class MMKV {
     }
 
     /** defaultMMKV. */
-    public static MMKV d() {
+    public static MMKV defaultMMKV() {
         return DEFAULT;
     }
 
@@ -57,19 +57,16 @@ public class MMKV {
         return value instanceof Set ? new HashSet<>((Set<String>) value) : defaultValue;
     }
 
-    /** decodeInt, default value first. */
-    public synchronized Integer a(int defaultValue, String key) {
+    public synchronized int decodeInt(String key, int defaultValue) {
         Object value = values.get(key);
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
-    /** encode of an int, value first. */
-    public boolean e(int value, String key) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    /** encode of a string. */
-    public boolean f(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 

@@ -48,6 +48,6 @@ public class TranslateApp extends AppManagerTransAd {
 
         // This runs in Application.onCreate, before any activity's onCreate reads the store
         // through PrefsHolder.
-        MMKV.h(this);
+        MMKV.initialize(this);
     }
 }

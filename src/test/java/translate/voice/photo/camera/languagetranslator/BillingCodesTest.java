@@ -36,7 +36,7 @@ public class BillingCodesTest {
     @Before
     public void unpaidUser() {
         BillingConnection.setPurchase(null);
-        ((MMKV) PrefsHolder.prefs.target).f("pro_week", "pro_week");
+        ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
 
@@ -92,7 +92,7 @@ public class BillingCodesTest {
 
     @Test
     public void introWithoutAProductReportsBillingUnavailable() {
-        ((MMKV) PrefsHolder.prefs.target).f("pro_week", "");
+        ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "");
         ActivityIntroRPremMix intro = Robolectric.buildActivity(ActivityIntroRPremMix.class, new Intent()).setup().get();
         assertEquals(intro.getString(R.string.error_billng), ShadowToast.getTextOfLatestToast());
     }

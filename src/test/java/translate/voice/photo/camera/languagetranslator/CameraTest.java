@@ -75,10 +75,10 @@ public class CameraTest {
     @Before
     public void englishToSpanish() {
         MMKV prefs = (MMKV) PrefsHolder.prefs.target;
-        prefs.f("selected_from_lang_code", "en");
-        prefs.f("selected_to_lang_code", "es");
-        prefs.f("translate_from_lang_name", "English");
-        prefs.f("translate_to_lang_name", "Spanish");
+        prefs.encode("selected_from_lang_code", "en");
+        prefs.encode("selected_to_lang_code", "es");
+        prefs.encode("translate_from_lang_name", "English");
+        prefs.encode("translate_to_lang_name", "Spanish");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -182,7 +182,7 @@ public class CameraTest {
     public void galleryImageGivesItsWords() throws Exception {
         String[][] scripts = {{"English", WORDS}, {"Japanese", "駅はどこですか"}, {"Chinese", "车站在哪里"}, {"Hindi", "स्टेशन कहाँ है"}, {"Korean", "역은 어디입니까"}};
         for (String[] script : scripts) {
-            ((MMKV) PrefsHolder.prefs.target).f("translate_from_lang_name", script[0]);
+            ((MMKV) PrefsHolder.prefs.target).encode("translate_from_lang_name", script[0]);
             CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
             tap(camera.retakeButton);
             Intent pick = shadowOf(camera).getNextStartedActivity();

@@ -52,9 +52,9 @@ public class ConversationTest {
     @Test
     public void heardPhraseIsTranslatedAndSpoken() throws Exception {
         MMKV store = (MMKV) PrefsHolder.prefs.target;
-        store.f("translate_to_lang_name", "Spanish");
-        store.f("selected_to_lang_code", "es");
-        store.f("selected_to_lang_code_for_google", "es_ES");
+        store.encode("translate_to_lang_name", "Spanish");
+        store.encode("selected_to_lang_code", "es");
+        store.encode("selected_to_lang_code_for_google", "es_ES");
         chat = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         hear(chat.swapButton, "en", "Good morning");
         View row = row(0);

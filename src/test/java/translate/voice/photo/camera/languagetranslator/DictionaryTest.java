@@ -82,7 +82,7 @@ public class DictionaryTest {
     @Test
     public void historyIsNewestFirstWithoutRepeats() {
         // Stored oldest first, joined by "=+="; a repeat keeps the place of its first search.
-        ((MMKV) PrefsHolder.prefs.target).f("my_string_list", "cat=+=dog=+=cat=+=bird");
+        ((MMKV) PrefsHolder.prefs.target).encode("my_string_list", "cat=+=dog=+=cat=+=bird");
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         assertEquals(Arrays.asList("bird", "dog", "cat"), dictionary.words);
     }

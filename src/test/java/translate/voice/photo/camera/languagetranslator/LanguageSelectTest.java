@@ -98,7 +98,7 @@ public class LanguageSelectTest {
     public void cachedPairSkipsTheDownload() throws Exception {
         // The key is "from-to" of the bare codes; a listed pair closes the picker at once, even
         // one Apertium could not download.
-        store().f("selected_from_lang_code", "en");
+        store().encode("selected_from_lang_code", "en");
         store().encode("downloaded_language_pairs", Collections.singleton("en-fr"));
         LanguageSelectActivity picker = pickTarget("french");
         assertTrue(picker.isFinishing());

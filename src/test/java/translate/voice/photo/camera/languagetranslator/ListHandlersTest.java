@@ -35,7 +35,7 @@ public class ListHandlersTest {
 
     @Test
     public void historyWordOpensItsSearch() {
-        ((MMKV) PrefsHolder.prefs.target).f("my_string_list", "cat=+=dog");
+        ((MMKV) PrefsHolder.prefs.target).encode("my_string_list", "cat=+=dog");
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         firstRow(dictionary.wordList).performClick();
         Intent next = shadowOf(dictionary).getNextStartedActivity();

@@ -37,8 +37,8 @@ public class PhrasebookTest {
     @Test
     public void tappedGreetingIsTranslatedAndItsActionsWork() throws Exception {
         MMKV store = (MMKV) PrefsHolder.prefs.target;
-        store.f("translate_to_lang_name", "Spanish");
-        store.f("selected_to_lang_code", "es");
+        store.encode("translate_to_lang_name", "Spanish");
+        store.encode("selected_to_lang_code", "es");
         PhaseSubCategoryActivity phrases = Robolectric.buildActivity(PhaseSubCategoryActivity.class,
                 new Intent().putExtra("POSITION", 1).putExtra("CATNAME", "Greetings")).setup().get();
         await(() -> phrases.items.size() == phrases.getResources().getStringArray(R.array.greetings).length);
@@ -53,21 +53,21 @@ public class PhrasebookTest {
 
         opened.findViewById(R.id.copyButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) phrases.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Good morning", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Buenos días", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("copy", ShadowToast.getTextOfLatestToast());
 
         opened.findViewById(R.id.speakButton).performClick();
-        assertEquals("Good morning", shadowOf(phrases.textToSpeech).getLastSpokenText());
+        assertEquals("Buenos días", shadowOf(phrases.textToSpeech).getLastSpokenText());
 
         opened.findViewById(R.id.shareButton).performClick();
         Intent chooser = shadowOf(phrases).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Good morning", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Buenos días", share.getStringExtra(Intent.EXTRA_TEXT));
 
         opened.findViewById(R.id.fullButton).performClick();
         Intent full = shadowOf(phrases).getNextStartedActivity();
         assertEquals(FullTextViewerActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals("Good morning", full.getStringExtra("Textt"));
+        assertEquals("Buenos días", full.getStringExtra("Textt"));
     }
 }

@@ -28,7 +28,7 @@ public class PremiumDialogTest {
     @Before
     public void unpaidUser() {
         BillingConnection.setPurchase(null);
-        ((MMKV) PrefsHolder.prefs.target).f("pro_week", "pro_week");
+        ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
 

@@ -31,7 +31,7 @@ public class SubscriptionTest {
     @Before
     public void unpaidUser() {
         BillingConnection.setPurchase(null);
-        ((MMKV) PrefsHolder.prefs.target).f("pro_week", "pro_week");
+        ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
 

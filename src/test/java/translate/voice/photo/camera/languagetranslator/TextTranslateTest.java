@@ -35,8 +35,8 @@ public class TextTranslateTest {
         server = ApiServer.start(0, Paths.get("stubs/src/main/java/server/spldata.json"));
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MMKV store = (MMKV) PrefsHolder.prefs.target;
-        store.f("translate_to_lang_name", "Spanish");
-        store.f("selected_to_lang_code", "es");
+        store.encode("translate_to_lang_name", "Spanish");
+        store.encode("selected_to_lang_code", "es");
     }
 
     @After
