@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
+import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.advertisement.AppOpenManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 
@@ -34,10 +35,11 @@ import translate.voice.photo.camera.languagetranslator.advertisement.DataManager
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    /** The ad config the splash hands over: a native design for the dictionary screen. */
+    /** The ad config the splash hands over: a native design for the main and dictionary screens. */
     static void adConfig() {
         DataManagerTransAd.getInstance().loadAdConfig("{\"pro_headline\": \"Go premium\", \"pro_desc\": \"No ads\","
                 + " \"appopener_adunit_id_\": \"app-open\", \"interstitial_adunit_id_\": \"inter\","
+                + " \"MainActivity\": {\"design_type\": 2, \"native_unit_id\": \"native\", \"banner_unit_id\": \"banner\", \"rate_show\": 0},"
                 + " \"DictionaryActivity\": {\"design_type\": 2, \"native_unit_id\": \"native\", \"banner_unit_id\": \"banner\", \"rate_show\": 0}}");
     }
 
@@ -52,7 +54,9 @@ public class AdsTest {
         MobileAds.setLoadsFail(false);
     }
 
-    static View adShown(DictionaryActivity screen) {
+    static View adShown(ActivityBannerNativeTransAd screen) {
+        // The main screen asks for its ad once its layout has been drawn.
+        screen.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, screen.placeholderView.getVisibility());
         assertEquals(1, screen.adContainer.getChildCount());
@@ -61,7 +65,7 @@ public class AdsTest {
 
     @Test
     public void nativeDesignShowsThePlaceholderNativeAd() {
-        DictionaryActivity screen = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         NativeAdView ad = (NativeAdView) adShown(screen);
         assertEquals("Test ad", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.adlayout).getVisibility());
@@ -70,7 +74,7 @@ public class AdsTest {
     @Test
     public void failedLoadsFallBackToThePremiumPromo() {
         MobileAds.setLoadsFail(true);
-        DictionaryActivity screen = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         View promo = adShown(screen);
         assertEquals("Go premium", ((TextView) promo.findViewById(R.id.bul_title)).getText().toString());
         promo.findViewById(R.id.bul_brn).performClick();
