@@ -6,16 +6,14 @@ import translate.voice.photo.camera.languagetranslator.activity.AppLanguageSetAc
 import translate.voice.photo.camera.languagetranslator.model.TranslationEntry;
 
 /**
- * Row taps of a list, picked by kind. Kind 19 is the app-language screen: the tapped language
- * becomes the only marked row and the screen's selectedLanguage.
+ * Row taps of the app-language screen (kind 19): the tapped language becomes the only marked row
+ * and the screen's selectedLanguage.
  */
 public final class AdapterListener {
-    public final int kind;
     public final AppLanguageSetActivity activity;
     public final LanguageAdapter adapter;
 
     public AdapterListener(int kind, AppLanguageSetActivity activity, LanguageAdapter adapter) {
-        this.kind = kind;
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -7,16 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A deferred view step picked by kind. Kind 18 hides the soft keyboard from the focused view; with
- * no focused view there is nothing to hide.
+ * A deferred view step (kind 18): it hides the soft keyboard from the focused view; with no
+ * focused view there is nothing to hide.
  */
 public final class ViewTask implements Runnable {
-    public final int kind;
     public final View view;
     public final AppCompatActivity activity;
 
     public ViewTask(int kind, View view, AppCompatActivity activity) {
-        this.kind = kind;
         this.view = view;
         this.activity = activity;
     }

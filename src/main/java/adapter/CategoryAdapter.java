@@ -20,12 +20,10 @@ import translate.voice.photo.camera.languagetranslator.model.NamedCode;
  * name. A tap hands the row's position in items and the category name to onCategoryClick.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
-    public final int kind;
     public ArrayList<NamedCode> items = new ArrayList<>();
     public ActionHandler onCategoryClick;
 
     public CategoryAdapter(int kind) {
-        this.kind = kind;
     }
 
     public static class CategoryHolder extends RecyclerView.ViewHolder {

@@ -44,13 +44,8 @@ public class ListAdapter extends ActionHolder {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return kind;
-    }
-
-    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == 0 ? R.layout.item_chat_message : R.layout.item_history;
+        int layout = kind == 0 ? R.layout.item_chat_message : R.layout.item_history;
         return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 

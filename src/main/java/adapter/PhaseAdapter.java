@@ -21,12 +21,10 @@ import translate.voice.photo.camera.languagetranslator.model.TextState;
  * closes it and translates the phrase, then 1 speak, 2 copy, 3 share, 4 full view.
  */
 public class PhaseAdapter extends RecyclerView.Adapter<PhaseAdapter.PhraseHolder> {
-    public final int kind;
     public ArrayList items = new ArrayList<>();
     public CallbackAdapter listener;
 
     public PhaseAdapter(int kind) {
-        this.kind = kind;
     }
 
     public static class PhraseHolder extends RecyclerView.ViewHolder {

@@ -8,9 +8,6 @@ import android.content.Context;
  * file of the APK itself, so there is nothing left to install.
  */
 public final class ContextInstaller {
-    private ContextInstaller() {
-    }
-
     public static void install(Context context) {
     }
 }

@@ -13,12 +13,10 @@ import translate.voice.photo.camera.languagetranslator.advertisement.ConsentMana
  * one is required, and its dismissal completes consent gathering.
  */
 public final class ConsentUpdateCallback implements zzj.OnConsentInfoUpdateSuccessListener {
-    public final int kind;
     public final Activity activity;
     public final ConsentManagerTransAd.OnConsentGatheringCompleteListener listener;
 
     public ConsentUpdateCallback(int kind, Activity activity, ConsentManagerTransAd.OnConsentGatheringCompleteListener listener) {
-        this.kind = kind;
         this.activity = activity;
         this.listener = listener;
     }

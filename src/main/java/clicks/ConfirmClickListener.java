@@ -2,23 +2,23 @@ package clicks;
 
 import android.view.View;
 
+import app.listener.LanguageAdListener;
 import translate.voice.photo.camera.languagetranslator.activity.AppLanguageSetActivity;
+import translate.voice.photo.camera.languagetranslator.advertisement.IntroManagerTransAd;
 
 /**
- * Confirm buttons, picked by kind. Kind 5 is the app-language screen's confirm: it stores the
- * chosen language and moves on.
+ * The app-language screen's confirm button (kind 5): it shows the intro interstitial, and
+ * LanguageAdListener stores the chosen language and moves on once the ad reports back.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final AppLanguageSetActivity activity;
-    public final int kind;
 
     public ConfirmClickListener(AppLanguageSetActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        AppLanguageSetActivity.finishLanguageSelection(activity);
+        IntroManagerTransAd.getInstance().showIntroInterAd(activity, new LanguageAdListener(this));
     }
 }

@@ -20,13 +20,11 @@ public final class UiRunnable implements Runnable {
     public final CallbackAdapter owner;
     public final BillingResponse response;
     public final int kind;
-    public final boolean flag;
 
     public UiRunnable(CallbackAdapter owner, BillingResponse response, int kind, boolean flag) {
         this.owner = owner;
         this.response = response;
         this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -7,10 +7,7 @@ import android.view.View;
  * screen behind it.
  */
 public final class NoOpClickListener implements View.OnClickListener {
-    public final int kind;
-
     public NoOpClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final Activityfeedback activity;
-    public final int kind;
 
     public OptionClickListener(Activityfeedback activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -15,13 +15,11 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 public final class ReferrerStateListener implements InstallReferrerStateListener {
     public final SplassActivity activity;
     public final InstallReferrerClient client;
-    public final int kind;
     public boolean answered;
 
     public ReferrerStateListener(SplassActivity activity, InstallReferrerClient client, int kind, boolean answered) {
         this.activity = activity;
         this.client = client;
-        this.kind = kind;
         this.answered = answered;
     }
 

@@ -12,12 +12,10 @@ import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivi
  * Kind 9 runs once the camera provider is ready and binds the live camera screen's preview.
  */
 public final class IndexedRunnable implements Runnable {
-    public final int kind;
     public final LiveCameraActivityNotInUse activity;
     public final ListenableFuture future;
 
     public IndexedRunnable(int kind, LiveCameraActivityNotInUse activity, ListenableFuture future) {
-        this.kind = kind;
         this.activity = activity;
         this.future = future;
     }

@@ -13,11 +13,9 @@ import translate.voice.photo.camera.languagetranslator.activity.FullTextViewerAc
  */
 public final class CameraTouchListener implements View.OnTouchListener {
     public final CameraActivity activity;
-    public final int kind;
 
     public CameraTouchListener(CameraActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -5,11 +5,6 @@ package B1;
 import android.content.Context;
 
 public class i {
-    public final Context context;
-    public final int kind;
-
     public i(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 }

@@ -2,5 +2,5 @@
 package G3;
 
 public enum g_2 {
-    UNKNOWN, NOT_REQUIRED, REQUIRED
+    NOT_REQUIRED, REQUIRED
 }

@@ -15,14 +15,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class DelegatingAdapter implements CallAdapter, Callback {
-    public final int kind;
     public final Type responseType;
     public final Executor executor;
     public final ExecutorCallbackCall owner;
     public final Callback callback;
 
     public DelegatingAdapter(int kind, Type responseType, Executor executor) {
-        this.kind = kind;
         this.responseType = responseType;
         this.executor = executor;
         this.owner = null;
@@ -30,7 +28,6 @@ public final class DelegatingAdapter implements CallAdapter, Callback {
     }
 
     public DelegatingAdapter(ExecutorCallbackCall owner, Callback callback, int kind, boolean unused) {
-        this.kind = kind;
         this.responseType = null;
         this.executor = owner.callbackExecutor;
         this.owner = owner;

@@ -30,7 +30,6 @@ public class CameraController {
     public final CameraInfo cameraInfo = new CameraInfo();
     public final SessionStatus sessionStatus = new SessionStatus();
     public int internalState;
-    public StateError stateError;
 
     public void debugLog(String message, Throwable cause) {
         Log.d("Camera2CameraImpl", "{" + cameraInfo.cameraId + "} " + message, cause);
@@ -38,7 +37,6 @@ public class CameraController {
 
     public void setState(int state, StateError error, boolean notify) {
         internalState = state;
-        stateError = error;
     }
 
     public void moveToState(int state) {

@@ -10,9 +10,7 @@ public class SessionHolder {
     public final Object lock = new Object();
     public final Opener opener = new Opener();
     public Object state;
-    public boolean closed;
 
     public void finishClose() {
-        closed = true;
     }
 }

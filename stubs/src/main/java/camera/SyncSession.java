@@ -1,22 +1,19 @@
-// Stand-in for CameraX's SynchronizedCaptureSession: stop() ends its open, forceClose() closes it.
+// Stand-in for CameraX's SynchronizedCaptureSession: stop() and forceClose() have
+// nothing to end here.
 package camera;
 
 import common.SessionRegistry;
 
 public class SyncSession {
     public final SessionRegistry registry;
-    public boolean stopped;
-    public boolean closed;
 
     public SyncSession(SessionRegistry registry) {
         this.registry = registry;
     }
 
     public void stop() {
-        stopped = true;
     }
 
     public void forceClose() {
-        closed = true;
     }
 }

@@ -4,9 +4,6 @@ package consent;
 import support.ParamsBuilder;
 
 public class ConsentRequest {
-    public final DebugSettings debugSettings;
-
     public ConsentRequest(ParamsBuilder builder) {
-        debugSettings = builder.debugSettings;
     }
 }

@@ -2,9 +2,6 @@
 package consent;
 
 public class DebugSettings {
-    public final int debugGeography;
-
     DebugSettings(int debugGeography) {
-        this.debugGeography = debugGeography;
     }
 }

@@ -4,9 +4,6 @@ package contentflags;
 import android.view.ContentInfo;
 
 public final class ContentFlags {
-    private ContentFlags() {
-    }
-
     public static void apply(ContentInfo.Builder builder, int flags) {
         builder.setFlags(flags);
     }

@@ -1,12 +1,10 @@
-// Stand-in for AndroidX ContentInfoCompat's platform-backed wrapper: holds a ContentInfo.
+// Stand-in for AndroidX ContentInfoCompat's platform-backed wrapper: built from a ContentInfo,
+// which nothing reads back.
 package contentinfo;
 
 import android.view.ContentInfo;
 
 public class PlatformContentInfo {
-    public final ContentInfo contentInfo;
-
     public PlatformContentInfo(ContentInfo contentInfo) {
-        this.contentInfo = contentInfo;
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for CameraX's CameraState.StateError: an error code and its cause.
+// Stand-in for CameraX's CameraState.StateError: built from an error code and its cause,
+// which nothing reads back.
 package core;
 
 public class StateError {
-    public final int code;
-    public final Throwable cause;
-
     public StateError(int code, Throwable cause) {
-        this.code = code;
-        this.cause = cause;
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for ML Kit's MlKitException: a message and an error code.
+// Stand-in for ML Kit's MlKitException: a message (the error code it is
+// given is not kept: nothing reads it).
 package errors;
 
 public class TranslateException extends Exception {
-    public final int code;
-
     public TranslateException(String message, int code) {
         super(message);
-        this.code = code;
     }
 }

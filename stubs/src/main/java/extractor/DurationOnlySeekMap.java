@@ -2,9 +2,6 @@
 package extractor;
 
 public class DurationOnlySeekMap {
-    public final long durationUs;
-
     public DurationOnlySeekMap(long durationUs) {
-        this.durationUs = durationUs;
     }
 }

@@ -1,16 +1,8 @@
-// Stand-in for a media library's per-track encryption data (mode, key id, pattern blocks).
+// Stand-in for a media library's per-track encryption data, built from mode, key id
+// and pattern blocks, which nothing reads back.
 package extractor;
 
 public class EncryptionData {
-    public final int mode;
-    public final byte[] keyId;
-    public final int encryptedBlocks;
-    public final int clearBlocks;
-
     public EncryptionData(int mode, byte[] keyId, int encryptedBlocks, int clearBlocks) {
-        this.mode = mode;
-        this.keyId = keyId;
-        this.encryptedBlocks = encryptedBlocks;
-        this.clearBlocks = clearBlocks;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Play Billing's BillingFlowParams: the products the purchase flow offers.
+ * Stand-in for Play Billing's BillingFlowParams: built from the products the purchase flow
+ * offers, which nothing reads back.
  */
 package flow;
 
@@ -8,9 +9,6 @@ import java.util.ArrayList;
 import com.android.billingclient.api.SkuDetails;
 
 public class FlowParams {
-    public final ArrayList<SkuDetails> skuDetailsList;
-
     public FlowParams(ArrayList<SkuDetails> skuDetailsList) {
-        this.skuDetailsList = skuDetailsList;
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for AndroidX WindowInsetsControllerCompat's soft-keyboard helper: the view the keyboard
-// is shown for.
+// Stand-in for AndroidX WindowInsetsControllerCompat's soft-keyboard helper: built from the view the
+// keyboard is shown for, which nothing reads back.
 package keyboard;
 
 import android.view.View;
 
 public class KeyboardController {
-    public final View view;
-
     public KeyboardController(View view) {
-        this.view = view;
     }
 }

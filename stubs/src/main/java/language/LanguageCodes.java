@@ -2,9 +2,6 @@
 package language;
 
 public final class LanguageCodes {
-    private LanguageCodes() {
-    }
-
     public static String resolve(String languageTag) {
         return r4.a_2.a(languageTag);
     }

@@ -1,10 +1,8 @@
-// Stand-in for an AndroidX compat provider chosen by API level (below API 26); it keeps its owner.
+// Stand-in for an AndroidX compat provider chosen by API level (below API 26); built from its owner,
+// which nothing reads back.
 package nodes;
 
 public class ProviderBase {
-    public final Object owner;
-
     public ProviderBase(Object owner) {
-        this.owner = owner;
     }
 }

@@ -11,9 +11,6 @@ public final class a_2 {
             + " gu he hi hr ht hu id is it ja ka kn ko lt lv mk mr ms mt nl no pl pt ro ru sk sl sq sv sw ta te th tl tr uk"
             + " ur vi zh").split(" "));
 
-    private a_2() {
-    }
-
     public static String a(String languageTag) {
         String code = Locale.forLanguageTag(languageTag).getLanguage();
         if (code.equals("iw")) code = "he";

@@ -3,9 +3,6 @@
 package s4;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static String b(String language) {
         return language;
     }

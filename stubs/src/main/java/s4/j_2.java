@@ -7,9 +7,6 @@ import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import r4.d_2;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     public static TranslatorImpl f(d_2 options) {
         return new TranslatorImpl(options);
     }

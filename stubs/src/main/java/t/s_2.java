@@ -4,11 +4,6 @@ package t;
 import android.hardware.camera2.CameraDevice;
 
 public class s_2 {
-    public final CameraDevice device;
-    public final Object params;
-
     public s_2(CameraDevice device, Object params) {
-        this.device = device;
-        this.params = params;
     }
 }

@@ -2,9 +2,6 @@
 package translateapi;
 
 public final class LanguageTags {
-    private LanguageTags() {
-    }
-
     public static String fromTag(String languageTag) {
         return r4.a_2.a(languageTag);
     }

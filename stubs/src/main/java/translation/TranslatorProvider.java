@@ -6,9 +6,6 @@ import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 import language.TranslatorSettings;
 
 public final class TranslatorProvider {
-    private TranslatorProvider() {
-    }
-
     public static TranslatorImpl createTranslator(TranslatorSettings settings) {
         return s4.j_2.f(settings);
     }

@@ -7,9 +7,6 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 public final class ContentInfoHelper {
-    private ContentInfoHelper() {
-    }
-
     public static ContentInfo.Builder createBuilder(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }

@@ -1,12 +1,10 @@
-// Stand-in for AndroidX ContentInfoCompat: wraps the platform-backed content info.
+// Stand-in for AndroidX ContentInfoCompat: built from the platform-backed
+// content info, which nothing reads back.
 package viewcompat;
 
 import contentinfo.PlatformContentInfo;
 
 public class ContentInfoWrapper {
-    public final PlatformContentInfo compat;
-
     public ContentInfoWrapper(PlatformContentInfo compat) {
-        this.compat = compat;
     }
 }

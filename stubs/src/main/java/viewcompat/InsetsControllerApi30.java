@@ -1,4 +1,5 @@
-// Stand-in for AndroidX WindowInsetsControllerCompat's API 30 form: the window's own controller.
+// Stand-in for AndroidX WindowInsetsControllerCompat's API 30 form: built from the window's own
+// controller, which nothing reads back; the app sets window.
 package viewcompat;
 
 import android.view.Window;
@@ -7,12 +8,8 @@ import android.view.WindowInsetsController;
 import keyboard.KeyboardController;
 
 public class InsetsControllerApi30 {
-    public final WindowInsetsController controller;
-    public final KeyboardController keyboard;
     public Window window;
 
     public InsetsControllerApi30(WindowInsetsController controller, KeyboardController keyboard) {
-        this.controller = controller;
-        this.keyboard = keyboard;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX WindowInsetsControllerCompat's pre-API 26 form, working on the window.
+// Stand-in for AndroidX WindowInsetsControllerCompat's pre-API 26 form, built from the window, which
+// nothing reads back.
 package viewcompat;
 
 import android.view.Window;
@@ -6,11 +7,6 @@ import android.view.Window;
 import keyboard.KeyboardController;
 
 public class InsetsControllerLegacy {
-    public final Window window;
-    public final KeyboardController keyboard;
-
     public InsetsControllerLegacy(Window window, KeyboardController keyboard) {
-        this.window = window;
-        this.keyboard = keyboard;
     }
 }

@@ -4,12 +4,6 @@ package app.camera;
 import app.futures.FutureCompleter;
 
 public class CompleterCallback {
-    public final FutureCompleter completer;
-    public final int kind;
-
     public CompleterCallback(FutureCompleter completer, int kind) {
-        this.completer = completer;
-        this.kind = kind;
     }
 }
-

@@ -5,14 +5,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import app.futures.FutureCompleter;
 
 public class ResultWaiter {
-    public final long timeout;
-    public final Object checker;
     public FutureCompleter completer;
     public ListenableFuture future;
 
     public ResultWaiter(long timeout, Object checker) {
-        this.timeout = timeout;
-        this.checker = checker;
     }
 }
-

@@ -5,14 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OptionsBundle {
-    public final Map<Object, Object> values;
-
     OptionsBundle(Map<Object, Object> values) {
-        this.values = values;
     }
 
     public static OptionsBundle from(MutableOptions options) {
         return new OptionsBundle(new HashMap<>(options.values));
     }
 }
-

@@ -5,16 +5,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class MessagingListener implements OnSuccessListener {
-    public final FirebaseMessaging messaging;
-    public final int kind;
-
     public MessagingListener(FirebaseMessaging messaging, int kind) {
-        this.messaging = messaging;
-        this.kind = kind;
     }
 
     @Override
     public void onSuccess(Object data) {
     }
 }
-

@@ -5,14 +5,7 @@ package app.network;
 import retrofit2.Call;
 
 public abstract class CallableMethod {
-    public final RequestTemplate requestTemplate;
-    public final okhttp3.Call.Factory callFactory;
-    public final Converter responseConverter;
-
     public CallableMethod(RequestTemplate requestTemplate, okhttp3.Call.Factory callFactory, Converter responseConverter) {
-        this.requestTemplate = requestTemplate;
-        this.callFactory = callFactory;
-        this.responseConverter = responseConverter;
     }
 
     public abstract Object invoke(Call call, Object[] args);

@@ -10,9 +10,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import retrofit2.CallAdapter;
 
 public final class TypeUtils extends CallAdapter.Factory {
-    private TypeUtils() {
-    }
-
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         return null;

@@ -6,16 +6,10 @@ import android.hardware.camera2.CaptureRequest;
 import app.core.OptionsBundle;
 
 public class CaptureOptions {
-    public final OptionsBundle options;
-    public final int kind;
-
     public CaptureOptions(OptionsBundle options, int kind) {
-        this.options = options;
-        this.kind = kind;
     }
 
     public static Object keyFor(CaptureRequest.Key key) {
         return "camera2.captureRequest.option." + key.getName();
     }
 }
-

@@ -6,6 +6,4 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ProtoField {
-    int tag();
 }
-

@@ -4,15 +4,7 @@ package app.proto;
 import java.lang.annotation.Annotation;
 
 public final class ProtoFieldValue implements ProtoField {
-    private final int tag;
-
     public ProtoFieldValue(int tag) {
-        this.tag = tag;
-    }
-
-    @Override
-    public int tag() {
-        return tag;
     }
 
     @Override
@@ -20,4 +12,3 @@ public final class ProtoFieldValue implements ProtoField {
         return ProtoField.class;
     }
 }
-

@@ -5,13 +5,9 @@ import app.camera.CameraControl;
 import app.futures.FutureCompleter;
 
 public class TaskRunnable implements Runnable {
-    public final int kind;
-    public final CameraControl control;
     public final FutureCompleter completer;
 
     public TaskRunnable(int kind, CameraControl control, FutureCompleter completer) {
-        this.kind = kind;
-        this.control = control;
         this.completer = completer;
     }
 
@@ -20,4 +16,3 @@ public class TaskRunnable implements Runnable {
         completer.set(null);
     }
 }
-

@@ -4,10 +4,7 @@ package app.tasks;
 import java.util.concurrent.Executor;
 
 public final class InlineExecutor implements Executor {
-    public final int kind;
-
     public InlineExecutor(int kind) {
-        this.kind = kind;
     }
 
     @Override
@@ -15,4 +12,3 @@ public final class InlineExecutor implements Executor {
         command.run();
     }
 }
-

@@ -9,4 +9,3 @@ public class ContentEditText extends EditText {
         super(context);
     }
 }
-

@@ -27,14 +27,12 @@ public final class s_2 implements Runnable {
     public final BillingResponse result;
     public final List list;
     public final int kind;
-    public final boolean flag;
 
     public s_2(ActionHandler handler, BillingResponse result, List list, int kind, boolean flag) {
         this.W = handler;
         this.result = result;
         this.list = list;
         this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -12,12 +12,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.MobileAds;
 import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.glue.PrefsHolder;
@@ -65,6 +70,14 @@ public class AppCoreScreensTest {
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         screen.confirmText.performClick();
+        // Confirm shows the intro interstitial first; closing it moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent ad = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        ActivityController<AdActivity> shown = Robolectric.buildActivity(AdActivity.class, ad).setup();
+        shown.get().finish();
+        shown.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("fr", ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", ""));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -75,8 +88,11 @@ public class AppCoreScreensTest {
     @Test
     public void theAppLanguageScreenStartsOnTheSavedLanguage() {
         PrefsHolder.prefs.putString("app_language_code", "de");
+        MobileAds.setLoadsFail(true);
         AppLanguageSetActivity screen = Robolectric.buildActivity(AppLanguageSetActivity.class).setup().get();
         screen.confirmText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MobileAds.setLoadsFail(false);
         assertEquals("de", ((MMKV) PrefsHolder.prefs.target).decodeString("app_language_code", ""));
     }
 

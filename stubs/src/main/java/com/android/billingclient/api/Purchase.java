@@ -5,12 +5,10 @@
 package com.android.billingclient.api;
 
 public class Purchase {
-    public final String sku;
     private final String token;
     boolean acknowledged;
 
     public Purchase(String sku, String token) {
-        this.sku = sku;
         this.token = token;
     }
 

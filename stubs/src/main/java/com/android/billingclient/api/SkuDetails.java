@@ -1,19 +1,14 @@
 /*
- * Stand-in for Play Billing's SkuDetails: a product id and its formatted price.
+ * Stand-in for Play Billing's SkuDetails: a product's formatted price (the product id
+ * it is built with is not kept).
  */
 package com.android.billingclient.api;
 
 public class SkuDetails {
-    private final String sku;
     private final String price;
 
     public SkuDetails(String sku, String price) {
-        this.sku = sku;
         this.price = price;
-    }
-
-    public String getSku() {
-        return sku;
     }
 
     public String getPrice() {

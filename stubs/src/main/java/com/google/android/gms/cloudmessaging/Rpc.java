@@ -5,10 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class Rpc {
-    private boolean retain;
-
     public Task<Void> setRetainProxiedNotifications(boolean retain) {
-        this.retain = retain;
         return Tasks.forResult(null);
     }
 
@@ -17,4 +14,3 @@ public class Rpc {
         return Tasks.forResult(null);
     }
 }
-

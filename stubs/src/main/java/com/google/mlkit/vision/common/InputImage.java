@@ -1,15 +1,14 @@
-// Stand-in for ML Kit's InputImage: a bitmap and its rotation, handed to a recognizer.
+// Stand-in for ML Kit's InputImage: a bitmap, handed to a recognizer (the rotation
+// it is given is not used).
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
 
 public class InputImage {
     private final Bitmap bitmap;
-    private final int rotationDegrees;
 
     private InputImage(Bitmap bitmap, int rotationDegrees) {
         this.bitmap = bitmap;
-        this.rotationDegrees = rotationDegrees;
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
@@ -18,9 +17,5 @@ public class InputImage {
 
     public Bitmap getBitmapInternal() {
         return bitmap;
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
     }
 }

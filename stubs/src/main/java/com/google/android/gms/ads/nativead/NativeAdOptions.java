@@ -4,10 +4,7 @@ package com.google.android.gms.ads.nativead;
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
-    public final VideoOptions videoOptions;
-
     NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
     }
 
     public static class Builder {

@@ -1,17 +1,13 @@
-// Stand-in for an ML Kit internal (common): builder of a model-state record (type, downloaded).
+// Stand-in for an ML Kit internal (common): builder of a model-state record (type, downloaded);
+// nothing reads the values back, so it keeps none.
 package com.google.android.gms.internal.mlkit_common;
 
 public class zzmh {
-    public zzne modelType;
-    public Boolean isDownloaded;
-
     public zzmh zzb(zzne type) {
-        this.modelType = type;
         return this;
     }
 
     public zzmh zza(Boolean downloaded) {
-        this.isDownloaded = downloaded;
         return this;
     }
 

@@ -5,9 +5,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 public final class zzcg {
-    private zzcg() {
-    }
-
     public static zzce zzb(String json) {
         try {
             return new zzce(JsonParser.parseString(json));
