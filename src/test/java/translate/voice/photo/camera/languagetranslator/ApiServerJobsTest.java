@@ -3,16 +3,15 @@ package translate.voice.photo.camera.languagetranslator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static translate.voice.photo.camera.languagetranslator.LanguageSelectTest.await;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,15 +43,6 @@ public class ApiServerJobsTest {
     public static void stopServer() {
         server.stop(0);
         System.clearProperty("api.base.url");
-    }
-
-    /** Runs the main looper until the answer has been handled (the call itself runs on OkHttp's thread). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -33,8 +33,8 @@ import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloa
 public class LanguageSelectTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue("timed out", done.getAsBoolean());
