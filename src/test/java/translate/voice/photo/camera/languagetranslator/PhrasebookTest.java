@@ -1,6 +1,8 @@
 package translate.voice.photo.camera.languagetranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static translate.voice.photo.camera.languagetranslator.LanguageSelectTest.await;
 
@@ -44,12 +46,16 @@ public class PhrasebookTest {
         await(() -> phrases.items.size() == phrases.getResources().getStringArray(R.array.greetings).length);
         View goodMorning = row(phrases, 1);
         assertEquals("Good morning", ((TextView) goodMorning.findViewById(R.id.phraseText)).getText().toString());
+        // A row shows its actions only once it is opened.
+        assertFalse(goodMorning.findViewById(R.id.copyButton).isShown());
 
         goodMorning.performClick();
         await(() -> ((TextView) row(phrases, 1).findViewById(R.id.translatedText)).getText().length() > 0);
         View opened = row(phrases, 1);
         assertEquals("Buenos días", ((TextView) opened.findViewById(R.id.translatedText)).getText().toString());
         assertEquals(View.VISIBLE, opened.findViewById(R.id.translationLayout).getVisibility());
+        assertTrue(opened.findViewById(R.id.copyButton).isShown());
+        assertFalse(row(phrases, 0).findViewById(R.id.copyButton).isShown());
 
         opened.findViewById(R.id.copyButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) phrases.getSystemService(Context.CLIPBOARD_SERVICE);
