@@ -17,12 +17,14 @@ import translate.voice.photo.camera.languagetranslator.R;
  */
 public class IntroPageFragment extends Fragment {
 
+    private static final int[] PAGE_IMAGES = {R.drawable.intro_page_1, R.drawable.intro_page_2, R.drawable.intro_page_3};
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int page = getArguments() == null ? 0 : getArguments().getInt("int_data", 0);
         ImageView image = new ImageView(inflater.getContext());
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        image.setImageResource(page == 3 ? R.drawable.premium_icon : R.drawable.ic_placeholder);
+        image.setImageResource(page == 3 ? R.drawable.premium_icon : PAGE_IMAGES[page]);
         return image;
     }
 }

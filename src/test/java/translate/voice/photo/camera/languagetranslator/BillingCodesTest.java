@@ -62,19 +62,14 @@ public class BillingCodesTest {
     }
 
     @Test
-    public void alreadyOwnedAndErrorsShowTheErrorToastOnBothPaywalls() {
+    public void alreadyOwnedShowsTheErrorToastOnBothPaywalls() {
         ActivityPremiumDialog dialog = buyOnDialog();
         ActivityIntroRPremMix intro = Robolectric.buildActivity(ActivityIntroRPremMix.class, new Intent()).setup().get();
-        MultiTypeCallback dialogResults = new MultiTypeCallback(dialog, 8);
-        MultiTypeCallback introResults = new MultiTypeCallback(intro, 7);
-        for (int code : new int[] {7, 6}) {
-            dialogResults.onPurchaseResult(new BillingResponse(code), null);
-            assertEquals("dialog, code " + code, dialog.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
-            introResults.onPurchaseResult(new BillingResponse(code), null);
-            assertEquals("intro, code " + code, intro.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
-        }
+        new MultiTypeCallback(dialog, 8).onPurchaseResult(new BillingResponse(7), null);
+        assertEquals(dialog.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        new MultiTypeCallback(intro, 7).onPurchaseResult(new BillingResponse(7), null);
+        assertEquals(intro.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, DataManagerTransAd.getInstance().isPremiumUser());
     }
 

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.android.billingclient.api.Purchase;
 import com.tencent.mmkv.MMKV;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +48,24 @@ public class SubscriptionTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return intro;
+    }
+
+    @Test
+    public void introOpensOnItsFirstPageAndEachPageHasItsOwnPicture() {
+        ActivityIntroRPremMix intro = Robolectric.buildActivity(ActivityIntroRPremMix.class,
+                new Intent().putExtra("showPrem", false)).setup().get();
+        assertEquals(intro.getString(R.string.intro_title_1), intro.titleText.getText().toString());
+        assertEquals(intro.getString(R.string.intro_subtitle_1), intro.subtitleText.getText().toString());
+        Set<Integer> pictures = new HashSet<>();
+        ViewGroup pager = intro.findViewById(R.id.pager);
+        for (int page = 0; page < 3; page++) {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                pictures.add(shadowOf(((ImageView) pager.getChildAt(i)).getDrawable()).getCreatedFromResId());
+            }
+            intro.findViewById(R.id.botNextButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, pictures.size());
     }
 
     @Test
