@@ -156,7 +156,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                         new LanguageInfo("Albanian",new Locale("sq", "AL")),
                         new LanguageInfo("Arabic",new Locale("ar","SA")),
                         new LanguageInfo("Bengali ",new Locale("bn", "IN")),
-                        new LanguageInfo("Belarusian",new Locale("be", "BE")),
+                        new LanguageInfo("Belarusian",new Locale("be", "BY")),
                         new LanguageInfo("Bulgarian",new Locale("bg", "BG")),
                         new LanguageInfo("Catalan",new Locale("ca", "ES")),
                         new LanguageInfo("Chinese",new Locale("zh", "CN")),

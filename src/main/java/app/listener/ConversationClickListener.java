@@ -78,8 +78,10 @@ public final class ConversationClickListener implements View.OnClickListener {
                 this.activity.loadLanguagePair();
                 break;
             case 4:
-                // Both engines are recreated on every press. Their languages are set later, when
-                // the init listeners run.
+                // Both engines are recreated on every press, and the old ones are shut down. Their
+                // languages are set later, when the init listeners run.
+                if (this.activity.textToSpeech != null) this.activity.textToSpeech.shutdown();
+                if (this.activity.secondTextToSpeech != null) this.activity.secondTextToSpeech.shutdown();
                 this.activity.textToSpeech = new TextToSpeech(this.activity, new ConversationTtsInitListener(this, 0));
                 this.activity.secondTextToSpeech = new TextToSpeech(this.activity, new ConversationTtsInitListener(this, 1));
                 Intent speechIntent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -97,6 +99,8 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             default:
+                if (this.activity.textToSpeech != null) this.activity.textToSpeech.shutdown();
+                if (this.activity.secondTextToSpeech != null) this.activity.secondTextToSpeech.shutdown();
                 this.activity.textToSpeech = new TextToSpeech(this.activity, new ConversationSpeechInitListener(this, 0));
                 this.activity.secondTextToSpeech = new TextToSpeech(this.activity, new ConversationSpeechInitListener(this, 1));
                 Intent speechIntent1 = new Intent("android.speech.action.RECOGNIZE_SPEECH");

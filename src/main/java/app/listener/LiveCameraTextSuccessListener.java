@@ -59,6 +59,8 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 bgPaint.setStrokeWidth(4);
 
                 StringBuilder fullRecognizedText = new StringBuilder();
+                // Words from an earlier scan are dropped, so the list holds this scan's words only.
+                liveCameraActivityNotInUse.detectedTexts.clear();
 
                 for (Text.TextBlock block : text.getTextBlocks()) {
                     // Each block's text ends with a newline, so recognizedText holds one block per
@@ -71,8 +73,6 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                             // detectedTexts. Their text still reaches recognizedText through the
                             // block.
                             if (bounds != null) {
-                                // detectedTexts is appended to, not replaced. In mode 0, the mode
-                                // 1 pass adds entries for the same bitmap again.
                                 liveCameraActivityNotInUse.detectedTexts.add(new Pair<>(bounds, element.getText()));
                                 float boxWidth = bounds.width();
                                 float boxHeight = bounds.height();
@@ -122,7 +122,8 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                     TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
                     recognizer.process(image)
                             .addOnSuccessListener(new LiveCameraTextSuccessListener(liveCameraActivityNotInUse, bitmap, 1))
-                            .addOnFailureListener(new LiveCameraTextFailureListener(liveCameraActivityNotInUse, 1));
+                            .addOnFailureListener(new LiveCameraTextFailureListener(liveCameraActivityNotInUse, 1))
+                            .addOnCompleteListener(task -> recognizer.close());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,6 +158,9 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 bgPaint2.setStrokeWidth(4);
 
                 StringBuilder fullText = new StringBuilder();
+                // The mode 1 pass reads the same bitmap again, so it replaces mode 0's words
+                // instead of adding them twice.
+                liveCameraActivityNotInUse2.detectedTexts.clear();
 
                 for (Text.TextBlock block2 : text2.getTextBlocks()) {
                     fullText.append(block2.getText()).append("\n");

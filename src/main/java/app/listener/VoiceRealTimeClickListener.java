@@ -43,8 +43,11 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 activity2.sourceLabel.setText("------");
                 activity2.recognizedText.setText("------");
                 activity2.translatedText.setText("------");
-                // Both speech engines are rebuilt on every tap, before recognition starts; the
-                // listener's second argument tells the source engine (0) from the target one (1).
+                // Both speech engines are rebuilt on every tap, before recognition starts, and the
+                // old ones are shut down; the listener's second argument tells the source engine
+                // (0) from the target one (1).
+                if (activity2.fromTts != null) activity2.fromTts.shutdown();
+                if (activity2.toTts != null) activity2.toTts.shutdown();
                 activity2.fromTts =
                         new TextToSpeech(activity2, new VoiceTtsInitListener(this, 0));
                 activity2.toTts =

@@ -288,8 +288,9 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 String fromTag = LanguageTags.fromTag(fromCode);
                 String toTag = LanguageTags.fromTag(toCode);
                 translatorHolder.getClass();
-                // Each expand builds a new translator and replaces the holder's. checkNotNull
-                // throws if a code maps to a null tag.
+                // Each expand builds a new translator and closes and replaces the holder's.
+                // checkNotNull throws if a code maps to a null tag.
+                if (translatorHolder.translator != null) translatorHolder.translator.close();
                 translatorHolder.translator = TranslatorImpl.create(new TranslatorSettings(Preconditions.checkNotNull(fromTag), Preconditions.checkNotNull(toTag)));
                 // The same listener class takes both success and failure, keyed by row position.
                 translatorHolder.translator.translate(text).addOnSuccessListener(new PhaseSubCategoryItemListener(this, position)).addOnFailureListener(new PhaseSubCategoryItemListener(this, position));
@@ -483,13 +484,17 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         zzna zznaVar = zzna.EXPLICITLY_REQUESTED;
         CustomRemoteModel remoteModel = coordinator.remoteModel;
         coordinator.eventLogger.zzf(zzg, remoteModel, zzmuVar, false, modelType, zznaVar);
+        ModelException requestFailure = null;
         try {
             if (false) {
                 throw (ModelException) null;
             }
             coordinator.requestDownload();
-            throw null;
-        } catch (ModelException requestFailure) {
+        } catch (ModelException e) {
+            requestFailure = e;
+        }
+        // Whether or not the request went through, the download's state decides the result.
+        {
             Task task;
             try {
                 if (false) {
@@ -553,8 +558,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                                 return coordinator.awaitDownload(downloadId);
                             }
                         }
-                        // Every other state fails with code 13 and keeps the original request
-                        // failure as the cause.
+                        // Every other state fails with code 13 and keeps the request failure,
+                        // if there was one, as the cause.
                         task = Tasks.forException(new ModelException(13, "Failed to schedule the download task", requestFailure));
                     }
                 } else {

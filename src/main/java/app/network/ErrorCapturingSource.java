@@ -26,8 +26,7 @@ public final class ErrorCapturingSource extends ForwardingSource {
                     throw (IOException) null;
                 }
                 Intrinsics.checkNotNullParameter(sink, "sink");
-                // At most 8192 bytes are read per call.
-                return delegate().read(sink, 8192L);
+                return delegate().read(sink, byteCount);
             } catch (IOException e) {
                 // remember the failure so the response body can report it later
                 this.owner.sourceError = e;

@@ -81,10 +81,10 @@ public class DictionaryTest {
 
     @Test
     public void historyIsNewestFirstWithoutRepeats() {
-        // Stored oldest first, joined by "=+="; a repeat keeps the place of its first search.
+        // Stored oldest first, joined by "=+="; a repeat takes the place of its latest search.
         ((MMKV) PrefsHolder.prefs.target).encode("my_string_list", "cat=+=dog=+=cat=+=bird");
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        assertEquals(Arrays.asList("bird", "dog", "cat"), dictionary.words);
+        assertEquals(Arrays.asList("bird", "cat", "dog"), dictionary.words);
     }
 
     @Test

@@ -208,7 +208,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                     recognizer.process(image)
                             .addOnSuccessListener(new TextRecognitionSuccessListener(
                                     CameraActivity.this, bitmap, 1))
-                            .addOnFailureListener(new LanguageResultListener(CameraActivity.this, 1));
+                            .addOnFailureListener(new LanguageResultListener(CameraActivity.this, 1))
+                            // The recognizer is used for this one picture, so it is closed once done.
+                            .addOnCompleteListener(task -> recognizer.close());
 
                 } catch (IOException e) {
                     // A failed decode is only logged. It throws before setImageBitmap, so

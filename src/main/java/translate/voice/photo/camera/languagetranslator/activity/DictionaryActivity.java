@@ -67,12 +67,11 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
             ArrayList<String> itemsList = new ArrayList<>(Arrays.asList(combinedString.split("=\\+=+")));
 
             ArrayList<String> remaining = new ArrayList<>();
-            // Keeps the first occurrence of each entry. [cat, dog, cat] becomes [cat, dog], and
-            // the reversal below gives [dog, cat].
+            // Keeps the last occurrence of each entry. [cat, dog, cat] becomes [dog, cat], and
+            // the reversal below gives [cat, dog].
             for (String item1 : itemsList) {
-                if (!remaining.contains(item1)) {
-                    remaining.add(item1);
-                }
+                remaining.remove(item1);
+                remaining.add(item1);
             }
             Collections.reverse(remaining);
             words.addAll(remaining);

@@ -28,6 +28,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.tencent.mmkv.MMKV;
 
@@ -286,10 +287,13 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
                 InputImage image = InputImage.fromBitmap(bitmap, 0);
                 // Uses the Latin-script recognizer. Results arrive asynchronously in the success
                 // or failure listener.
-                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+                recognizer
                         .process(image)
                         .addOnSuccessListener(new LiveCameraTextSuccessListener(this, bitmap, 0))
-                        .addOnFailureListener(new LiveCameraTextFailureListener(this, 0));
+                        .addOnFailureListener(new LiveCameraTextFailureListener(this, 0))
+                        // The recognizer serves this one image, so it is closed once done.
+                        .addOnCompleteListener(task -> recognizer.close());
             } catch (IOException e) { e.printStackTrace(); }
         }
     }
@@ -314,5 +318,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
         }
         // The null check covers the case where no provider was ever assigned.
         if (cameraProvider != null) cameraProvider.d();
+        // Null when camera permission was never granted.
+        if (cameraExecutor != null) cameraExecutor.shutdown();
     }
 }

@@ -194,7 +194,6 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
     @Override
     public final void onEndOfSpeech() {
         Log.i("#########@@@@","onEndOfSpeech");
-        throw null;
     }
 
     @Override

@@ -66,9 +66,9 @@ public class TextOverlayView extends View {
                     // size 20.
                     float textSize = (bottom - top) * 0.5f;
                     this.textPaint.setTextSize(textSize);
-                    float widthBoundingBox = (float) boundingBox.width();
+                    float widthBoundingBox = right - left;
                     float measuredWidth = this.textPaint.measureText(line.getText());
-                    // Shrink the text so it fits the box width
+                    // Shrink the text so it fits the scaled box width
                     if (measuredWidth > widthBoundingBox) {
                         this.textPaint.setTextSize((widthBoundingBox / measuredWidth) * textSize);
                         this.textPaint.measureText(line.getText());

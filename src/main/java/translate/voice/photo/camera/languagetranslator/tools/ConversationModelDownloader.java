@@ -21,8 +21,8 @@ import translation.TranslatorProvider;
 import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
 
 /**
- * This is a lazily created singleton. Each call to downloadLanguageModel replaces the translator
- * field.
+ * This is a lazily created singleton. Each call to downloadLanguageModel closes and replaces the
+ * translator field.
  */
 public final class ConversationModelDownloader {
     public static ConversationModelDownloader instance;
@@ -51,11 +51,13 @@ public final class ConversationModelDownloader {
         String sourceLanguage = Preconditions.checkNotNull(firstLang);
         String targetLanguage = Preconditions.checkNotNull(secondLang);
 
+        // The translator being replaced is closed first, so its model is released.
+        if (this.translator != null) this.translator.close();
         this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
-        // For a cached pair, neither onSuccess nor onError runs, but the translator field has
-        // already been replaced.
+        // A cached pair needs no download, so onSuccess runs at once with the new translator.
         if (downloadedLangPairs.contains(langPair)) {
             int resultCode = ConversationActivity.RESULT_NONE; // Already downloaded
+            onSuccess.execute();
             return;
         }
 

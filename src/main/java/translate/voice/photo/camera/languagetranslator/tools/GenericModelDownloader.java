@@ -19,8 +19,8 @@ import app.glue.PrefsHolder;
 import translation.TranslatorProvider;
 
 /**
- * This is a lazily created singleton. Each call to downloadLanguageModel replaces the translator
- * field.
+ * This is a lazily created singleton. Each call to downloadLanguageModel closes and replaces the
+ * translator field.
  */
 public final class GenericModelDownloader {
     public static GenericModelDownloader instance;
@@ -49,6 +49,7 @@ public final class GenericModelDownloader {
         String targetLanguage = Preconditions.checkNotNull(secondLang);
 
         // The translator is created even on a cache hit, so onSuccess can use it.
+        if (this.translator != null) this.translator.close();
         this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
         if (downloadedLangPairs.contains(langPair)) { // Already downloaded
             onSuccess.run();

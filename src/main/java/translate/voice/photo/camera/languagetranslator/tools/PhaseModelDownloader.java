@@ -21,8 +21,8 @@ import translation.TranslatorProvider;
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 
 /**
- * This is a lazily created singleton. Each call to downloadLanguageModel replaces the translator
- * field.
+ * This is a lazily created singleton. Each call to downloadLanguageModel closes and replaces the
+ * translator field.
  */
 public final class PhaseModelDownloader {
     public static PhaseModelDownloader instance;
@@ -50,6 +50,7 @@ public final class PhaseModelDownloader {
         String sourceLanguage = Preconditions.checkNotNull(firstLang);
         String targetLanguage = Preconditions.checkNotNull(secondLang);
 
+        if (this.translator != null) this.translator.close();
         this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
         // The translator is built before this check, so it is available to onSuccess even on a
         // cache hit.

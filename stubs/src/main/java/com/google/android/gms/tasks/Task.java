@@ -61,4 +61,9 @@ public class Task<TResult> {
         whenDone(() -> MAIN.execute(() -> { if (exception != null) listener.onFailure(exception); }));
         return this;
     }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenDone(() -> MAIN.execute(() -> listener.onComplete(this)));
+        return this;
+    }
 }

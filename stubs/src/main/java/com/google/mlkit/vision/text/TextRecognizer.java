@@ -58,6 +58,10 @@ public class TextRecognizer {
         });
     }
 
+    /** Each process() call runs tesseract on its own, so there is nothing held to release. */
+    public void close() {
+    }
+
     private String tesseract(File png, String psm) throws IOException, InterruptedException {
         Process process = new ProcessBuilder("tesseract", png.getPath(), "-", "-l", language, "--psm", psm, "tsv")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
