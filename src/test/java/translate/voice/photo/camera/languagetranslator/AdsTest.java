@@ -1,6 +1,7 @@
 package translate.voice.photo.camera.languagetranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class AdsTest {
     }
 
     @Test
-    public void appOpenAdShowsWhenTheAppReturnsToTheForeground() {
+    public void aReturnWithoutAnAppOpenAdLoadsOneThatTheNextReturnShows() {
         // A fresh process: the app-open manager tracks this application's activities, and the
         // process lifecycle starts from the provider that Android runs from the merged manifest.
         AppOpenManagerTransAd.instance = null;
@@ -92,11 +93,15 @@ public class AdsTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<DictionaryActivity> controller = Robolectric.buildActivity(DictionaryActivity.class).setup();
         DictionaryActivity screen = controller.get();
-        AppOpenManagerTransAd.getInstance().loadAd();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppOpenManagerTransAd.getInstance().appOpenAd = null;
+        controller.restart();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNotNull(AppOpenManagerTransAd.getInstance().appOpenAd);
 
-        controller.pause().stop();
+        controller.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.start();
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,10 +42,10 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
 
     public boolean adEnabled = false;
     //  Banner setup
-    public String bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111x";
+    public String bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
 
     //  Native setup
-    public String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110x";
+    public String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
 
     //  Ad mode: 1=banner, 2-5=native variants
     public static final int DEFAULT_MODE = 0;

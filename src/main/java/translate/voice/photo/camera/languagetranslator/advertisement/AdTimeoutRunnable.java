@@ -107,10 +107,15 @@ public final class AdTimeoutRunnable implements Runnable {
                     handler.removeCallbacks(rewardedTask);
                     flags[0] = true;
                     // flags[0] is already true at this point, so when the app is in the background
-                    // the ad is not shown and this check does not show it later.
+                    // the ad is kept for a later show, the dialog closes and status 7 is reported,
+                    // as showGlobalRewardAd does in the background.
                     if (onUserEarnedRewardListener != null && AppManagerTransAd.getInstance().isAppInForeground) {
                         rewardedManagerTransTransAd.rewardedAd.show(activity, onUserEarnedRewardListener);
                         return;
+                    }
+                    rewardedManagerTransTransAd.dismissLoadingDialog();
+                    if (adListener != null) {
+                        adListener.onAdStatus(7);
                     }
                     return;
                 }

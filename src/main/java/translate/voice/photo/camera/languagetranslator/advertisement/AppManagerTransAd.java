@@ -76,9 +76,10 @@ public class AppManagerTransAd
                     && !InterstitialManagerTransTransAd.getInstance().isShowing
                     && !RewardedManagerTransTransAd.getInstance().showing) {
                 instance.showAdIfAvailable(currentActivity, new EmptyAdListener());
-            } else if (!instance.isShowing && !instance.isAdAvailable()) {
-                instance.loadAd();
             }
+        } else if (!instance.isShowing && !instance.isAdAvailable()) {
+            // With no ad held, one is loaded for the next return to the foreground.
+            instance.loadAd();
         }
     }
 

@@ -120,7 +120,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
     public final void loadAd() {
         String adId;
         if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-            adId = "ca-app-pub-3940256099942544/9257395921x";
+            adId = "ca-app-pub-3940256099942544/9257395921";
         } else {
             adId = DataManagerTransAd.getInstance().getConfigString("appopener_adunit_id_", "");
         }
@@ -216,7 +216,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 // with a gap of 2 and showCount 4, 4 % 2 == 0, so lastDismissTime is updated and
                 // showCount becomes 5.
                 if (DataManagerTransAd.getInstance().getConfigInt(0, "app_openopen_increase_count") == 1) {
-                    int customIntergap = DataManagerTransAd.getInstance().getConfigInt(2, "ap_advanced_ad_click_count");
+                    int customIntergap = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
                     if (InterstitialManagerTransTransAd.getInstance().showCount % ((long) customIntergap) == 0) {
                         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
                         InterstitialManagerTransTransAd.getInstance().showCount++;

@@ -75,7 +75,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     /**
      * An empty id skips the network request and goes straight to showFallbackAd.
      */
-    public String adUnitId = "ca-app-pub-3940256099942544/2247696110x";
+    public String adUnitId = "ca-app-pub-3940256099942544/2247696110";
     /**
      * 2 = max layout, 3 = min, 4 = banner, 5 = video with media; any other value uses the max
      * layout and height. Type 5 never takes an ad from the cache.
@@ -567,6 +567,11 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     }
 
                     adLoading = false;
+                    // An earlier pending ad is released before the new one takes its place.
+                    if (pendingNativeAd != null) {
+                        pendingNativeAd.setOnPaidEventListener(null);
+                        pendingNativeAd.destroy();
+                    }
                     pendingNativeAd = nativeAd2;
                     nativeAdPending = true;
                     nativeAdLoadTime = System.currentTimeMillis();
@@ -578,12 +583,12 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                         }
                     });
 
-                    // showAdContainer sets nativeAdPending back to false and ourAdShown to true,
-                    // and calls loadNativeAd again. The flags set just above therefore do not
-                    // survive this call.
-                    showAdContainer();
+                    // The slot is shown without going through showAdContainer, which would start
+                    // another load and clear the flags set just above.
+                    if (adContainer != null) {
+                        adContainer.setVisibility(View.VISIBLE);
+                    }
 
-                    // Checked again because showAdContainer ran in between.
                     if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                         pendingNativeAd.setOnPaidEventListener(null);
                         pendingNativeAd.destroy();
@@ -614,6 +619,9 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     adContentLayout.addView(adView);
                     adContentLayout.setVisibility(View.VISIBLE);
                     adPlaceholderView.setVisibility(View.GONE);
+                    // Cleared so refreshAd can show the slot again after the native interval.
+                    ourAdShown = false;
+                    fallbackAdShown = false;
                 }
             });
 

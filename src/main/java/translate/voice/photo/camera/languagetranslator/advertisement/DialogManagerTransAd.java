@@ -29,7 +29,7 @@ public class DialogManagerTransAd extends DialogFragment {
     public View rootView;
     public TextView placeholderText;
     public RelativeLayout adLayout;
-    public String adUnitId = "ca-app-pub-3940256099942544/2247696110x";
+    public String adUnitId = "ca-app-pub-3940256099942544/2247696110";
     /** 2 small, 3 large, 4 half, 5 full media; 0 turns the ad off. */
     public int layoutType = 2;
     public int adStyle;

@@ -86,8 +86,8 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
      * If either unit id is empty, that format is skipped and the loader moves straight to its
      * fallback.
      */
-    public String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110x";
-    public String bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111x";
+    public String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    public String bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
 
     public int adType = 0;
     /**

@@ -66,7 +66,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
     public final void adjustShowCount() {
         if (showCount == 0) return;
         if (DataManagerTransAd.getInstance().getConfigInt(0, "app_click_increase_count") != 1) return;
-        int advancedCount = DataManagerTransAd.getInstance().getConfigInt(2, "ap_advanced_ad_click_count");
+        int advancedCount = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
         int simpleCount = DataManagerTransAd.getInstance().getConfigInt(0, "ap_simple_ad_click_count");
         if (advancedCount > 0) {
             if (showCount % advancedCount != 0) showCount++;
@@ -83,7 +83,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
      */
     public void loadGlobalInterAd() {
         if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-            adUnitId = "ca-app-pub-3940256099942544/1033173712x";
+            adUnitId = "ca-app-pub-3940256099942544/1033173712";
         } else {
             adUnitId = DataManagerTransAd.getInstance().getConfigString("interstitial_adunit_id_", "");
         }
@@ -222,7 +222,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
                 String fallbackUnitId = "";
 
                 if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-                    fallbackUnitId = "ca-app-pub-3940256099942544/1033173712x";
+                    fallbackUnitId = "ca-app-pub-3940256099942544/1033173712";
                 } else {
                     fallbackUnitId = DataManagerTransAd.getInstance().getConfigString("fallback_inter_adunit_id_", "");
                 }
@@ -237,6 +237,9 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
                             isFallbackLoading = true;
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             mainHandler.post(new InterstitialLoadTask(this, activity, fallbackUnitId, listener));
+                        } else {
+                            // Consent does not allow a request, so nothing can be shown.
+                            if (listener != null) listener.onAdStatus(2);
                         }
                     } else {
                         if (listener != null) listener.onAdStatus(2);

@@ -28,10 +28,14 @@ class IntroAdCheckTaskTransAd implements Runnable {
     @Override
     public void run() {
         // If the activity is going away, polling stops and the check is marked finished, so
-        // nothing is shown on it.
+        // nothing is shown on it. The cover dialog closes and status 4 is reported.
         if (activity.isDestroyed() || activity.isFinishing()) {
             handler.removeCallbacks(this);
             adCheckFinished[0] = true;
+            IntroManagerTransAd.dismissDialog(manager);
+            if (listener != null) {
+                listener.onAdStatus(4);
+            }
             return;
         }
 

@@ -93,7 +93,7 @@ public class IntroManagerTransAd {
 
         String adUnitId = "";
         if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-            adUnitId = "ca-app-pub-3940256099942544/1033173712x";
+            adUnitId = "ca-app-pub-3940256099942544/1033173712";
         } else {
             adUnitId = DataManagerTransAd.getInstance().getConfigString("intro_inter_adunit_id_", "");
         }

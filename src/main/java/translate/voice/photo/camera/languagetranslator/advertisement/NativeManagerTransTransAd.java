@@ -38,7 +38,7 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
         this.adCache = new LinkedBlockingQueue<>(DataManagerTransAd.getInstance().getMaxNativeCacheSize());
 
         if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-            this.adUnitId = "ca-app-pub-3940256099942544/2247696110x";
+            this.adUnitId = "ca-app-pub-3940256099942544/2247696110";
         } else {
             this.adUnitId = DataManagerTransAd.getInstance().getConfigString("preload_native_adunit_id_", "");
         }

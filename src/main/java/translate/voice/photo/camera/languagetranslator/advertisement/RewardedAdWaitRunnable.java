@@ -33,6 +33,12 @@ class RewardedAdWaitRunnable implements Runnable {
         if (currentActivity.isDestroyed() || currentActivity.isFinishing()) {
             this.handler.removeCallbacks(this);
             this.done[0] = true;
+            // The loading dialog closes and status 7 is reported, as for a closing activity in
+            // showGlobalRewardAd.
+            this.manager.dismissLoadingDialog();
+            if (this.listener != null) {
+                this.listener.onAdStatus(7);
+            }
         } else {
             new Handler(Looper.getMainLooper()).post(new AdTimeoutRunnable(this, this.handler, this.done, this.listener, this.activity, 1));
             // The check just queued hasn't run yet, so this sees done as set by earlier ticks.

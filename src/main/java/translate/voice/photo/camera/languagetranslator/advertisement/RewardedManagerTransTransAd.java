@@ -54,7 +54,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
      */
     public void loadGlobalRewardAd() {
         if (DataManagerTransAd.getInstance().shouldUseTestIds()) {
-            this.adUnitId = "ca-app-pub-3940256099942544/5224354917x";
+            this.adUnitId = "ca-app-pub-3940256099942544/5224354917";
         } else {
             this.adUnitId = DataManagerTransAd.getInstance().getConfigString("rewarded_adunit_id_", "");
         }
