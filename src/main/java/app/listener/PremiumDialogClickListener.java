@@ -14,10 +14,8 @@ import java.util.ArrayList;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import app.media.dispatch.MultiTypeCallback;
-import billing.BillingConnection;
-import billingparams.FlowOptions;
-import builder.FlowParamsBuilder;
-import flow.FlowParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -141,25 +139,25 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                         ActivityPremiumDialog activity = premiumDialog;
                         if (activity.billingHelper == null) {
                             activity.billingHelper =
-                                    new BillingConnection(activity, new MultiTypeCallback(premiumDialog, 8));
+                                    new BillingClient(activity, new MultiTypeCallback(premiumDialog, 8));
                         }
                         if (!premiumDialog.billingHelper.isReady()) {
-                            BillingConnection billingClient = premiumDialog.billingHelper;
+                            BillingClient billingClient = premiumDialog.billingHelper;
                             if (billingClient != null) {
                                 billingClient.startConnection(activity.purchaseCallback);
                             }
                         }
                         try {
-                            BillingConnection readyClient = premiumDialog.billingHelper;
+                            BillingClient readyClient = premiumDialog.billingHelper;
                             if (!(readyClient == null || !readyClient.isReady()) && premiumDialog.skuDetails != null) {
-                                FlowParamsBuilder builder = new FlowParamsBuilder(3, '\u0000');
-                                FlowOptions obj = new FlowOptions();
+                                BillingFlowParams.Builder builder = new BillingFlowParams.Builder(3, '\u0000');
+                                BillingFlowParams.SubscriptionUpdateParams.Builder obj = new BillingFlowParams.SubscriptionUpdateParams.Builder();
                                 obj.enabled = true;
                                 builder.options = obj;
                                 ArrayList arrayList = new ArrayList();
                                 arrayList.add(premiumDialog.skuDetails);
                                 builder.skuDetailsList = arrayList;
-                                FlowParams flowParams = builder.build();
+                                BillingFlowParams flowParams = builder.build();
                                 if (premiumDialog.billingHelper.launchBillingFlow(premiumDialog, flowParams).responseCode != 0) {
                                     ActivityPremiumDialog activityPremiumDialog = premiumDialog;
                                     DialogHelper.showToast(activityPremiumDialog, activityPremiumDialog.getResources().getString(2131886231));

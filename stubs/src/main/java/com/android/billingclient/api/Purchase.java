@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Billing's Purchase: one bought product, with its state (1 = purchased), token
- * and acknowledged flag, under the obfuscated member names the app calls.
+ * and acknowledged flag.
  */
 package com.android.billingclient.api;
 
@@ -12,18 +12,15 @@ public class Purchase {
         this.token = token;
     }
 
-    /** getPurchaseState. */
-    public int b() {
+    public int getPurchaseState() {
         return 1;
     }
 
-    /** getPurchaseToken. */
-    public String c() {
+    public String getPurchaseToken() {
         return token;
     }
 
-    /** isAcknowledged. */
-    public boolean d() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 

@@ -32,11 +32,9 @@ import app.network.CallbackAdapter;
 
 import androidx.core.view.ViewCompat;
 
-import builder.FlowParamsBuilder;
 
-import billingparams.FlowOptions;
 
-import flow.FlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 
 import app.listener.IntroClickListener;
 import app.listener.IntroPageListener;
@@ -44,7 +42,7 @@ import app.listener.TabFragmentAdapter;
 
 import app.listener.MultiCallbackListener;
 
-import billing.BillingConnection;
+import com.android.billingclient.api.BillingClient;
 
 import fragment.IntroPageFragment;
 
@@ -80,7 +78,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
     public IntroPageFragment firstPage = null, secondPage = null, thirdPage = null, fourthPage = null;
     public int currentPage = 0;
     public ImageView premiumIcon;
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public String priceLabel = "";
 
 
@@ -215,7 +213,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 finish();
             } else {
                 MultiTypeCallback listener = new MultiTypeCallback(this, 7);
-                billingClient = new BillingConnection(this, listener);
+                billingClient = new BillingClient(this, listener);
                 billingClient.startConnection(billingListener);
             }
             this.pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
@@ -347,12 +345,12 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             if (activityIntroRPremMix.billingReady) {
                 if (activityIntroRPremMix.billingClient == null) {
                     MultiTypeCallback listener = new MultiTypeCallback(activityIntroRPremMix, 7);
-                    activityIntroRPremMix.billingClient = new BillingConnection(activityIntroRPremMix, listener);
+                    activityIntroRPremMix.billingClient = new BillingClient(activityIntroRPremMix, listener);
                 }
 
                 if (!activityIntroRPremMix.billingClient.isReady()) {
                     if (activityIntroRPremMix.billingClient != null) {
-                        BillingConnection billingClient = activityIntroRPremMix.billingClient;
+                        BillingClient billingClient = activityIntroRPremMix.billingClient;
                         CallbackAdapter callbackAdapter = activityIntroRPremMix.billingListener;
                         billingClient.startConnection(callbackAdapter);
                     }
@@ -360,15 +358,15 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 }
                 try {
                     if (activityIntroRPremMix.billingClient != null && activityIntroRPremMix.billingClient.isReady() && activityIntroRPremMix.skuDetails != null) {
-                        FlowParamsBuilder listener = new FlowParamsBuilder(3, (char) 0);
-                        FlowOptions options = new FlowOptions();
+                        BillingFlowParams.Builder listener = new BillingFlowParams.Builder(3, (char) 0);
+                        BillingFlowParams.SubscriptionUpdateParams.Builder options = new BillingFlowParams.SubscriptionUpdateParams.Builder();
                         options.enabled = true;
                         listener.options = options;
                         ArrayList<SkuDetails> arrayList = new ArrayList<>();
                         SkuDetails skuDetails = activityIntroRPremMix.skuDetails;
                         arrayList.add(skuDetails);
                         listener.skuDetailsList = arrayList;
-                        FlowParams flowParams = listener.build();
+                        BillingFlowParams flowParams = listener.build();
                         // Only a responseCode of 0 counts as a successful launch.
                         if (activityIntroRPremMix.billingClient.launchBillingFlow(activityIntroRPremMix, flowParams).responseCode != 0) {
                             DialogHelper.showToast(

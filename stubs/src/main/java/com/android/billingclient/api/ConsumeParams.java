@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Billing's ConsumeParams: the token of the purchase to consume.
  */
-package purchase;
+package com.android.billingclient.api;
 
 public class ConsumeParams {
     public String purchaseToken;

@@ -1,12 +1,12 @@
 /*
  * Stand-in for Play Billing's QueryPurchasesParams (and its builder): the product type to query.
  */
-package common;
+package com.android.billingclient.api;
 
-public class QueryParams {
+public class QueryPurchasesParams {
     public String productType;
 
-    public QueryParams build() {
+    public QueryPurchasesParams build() {
         return this;
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play Billing's AcknowledgePurchaseParams: the token of the purchase to acknowledge.
+ */
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams {
+    public String purchaseToken;
+}
