@@ -3,7 +3,7 @@ package callback;
 import android.app.Activity;
 
 import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 
 import translate.voice.photo.camera.languagetranslator.advertisement.ConsentFormCallback;
 import translate.voice.photo.camera.languagetranslator.advertisement.ConsentManagerTransAd;
@@ -12,7 +12,7 @@ import translate.voice.photo.camera.languagetranslator.advertisement.ConsentMana
  * Kind 21: once the consent information is up to date, the consent form is loaded and shown if
  * one is required, and its dismissal completes consent gathering.
  */
-public final class ConsentUpdateCallback implements zzj.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final ConsentManagerTransAd.OnConsentGatheringCompleteListener listener;
 

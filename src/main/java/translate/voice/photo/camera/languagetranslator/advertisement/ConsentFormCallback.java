@@ -1,13 +1,16 @@
 package translate.voice.photo.camera.languagetranslator.advertisement;
 
-public final class ConsentFormCallback implements G3.c_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManagerTransAd.OnConsentGatheringCompleteListener listener;
 
     public ConsentFormCallback(ConsentManagerTransAd.OnConsentGatheringCompleteListener listener) {
         this.listener = listener;
     }
 
-    public final void a(G3.i status) {
+    public final void onConsentFormDismissed(FormError status) {
         listener.consentGatheringComplete(status);
     }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +36,7 @@ public class ConsentManagerTransAd {
 
     public boolean isPrivacyOptionsRequired() {
         return consentInformation.getPrivacyOptionsRequirementStatus()
-                == G3.g_2.REQUIRED;
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     /**
@@ -45,7 +48,7 @@ public class ConsentManagerTransAd {
 
     public void showPrivacyOptionsForm(
             @NonNull final Activity activity,
-            @NonNull final G3.c_2 onConsentFormDismissedListener) {
+            @NonNull final ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
         // The weak reference is read right away. If the activity is finishing or destroyed, no
         // form is shown and the listener is never called here.
         WeakReference<Activity> weakReference = new WeakReference<>(activity);
@@ -69,7 +72,7 @@ public class ConsentManagerTransAd {
     }
     
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(G3.i error);
+        void consentGatheringComplete(FormError error);
 
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import translate.voice.photo.camera.languagetranslator.R;
 
@@ -12,7 +14,7 @@ import translate.voice.photo.camera.languagetranslator.R;
  * sheet, 2 dialog, 3 fragment, and any other value the shared native cache. A kind that doesn't
  * match its target fails with ClassCastException.
  */
-public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListener, G3.e_2 {
+public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
      * fails.
      */
     @Override
-    public void onConsentInfoUpdateFailure(G3.i formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         ((ConsentManagerTransAd.OnConsentGatheringCompleteListener) this.target).consentGatheringComplete(formError);
     }
 

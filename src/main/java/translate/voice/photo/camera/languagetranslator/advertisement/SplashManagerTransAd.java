@@ -9,10 +9,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 import callback.ConsentUpdateCallback;
-import consent.ConsentRequest;
-import consent.DebugSettings;
-import consent.DebugSettingsBuilder;
-import support.ParamsBuilder;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
 import java.lang.ref.WeakReference;
 
@@ -318,7 +317,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             final ConsentManagerTransAd consentManager = ConsentManagerTransAd.getInstance();
             ConsentManagerTransAd.OnConsentGatheringCompleteListener consentListener = new ConsentManagerTransAd.OnConsentGatheringCompleteListener() {
                 @Override
-                public void consentGatheringComplete(G3.i formError) {
+                public void consentGatheringComplete(FormError formError) {
                     // This time is passed to showAdWhenReady as the start of the splash wait.
                     startTime = System.currentTimeMillis();
                     consentReady = true;
@@ -339,17 +338,17 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             Activity activity = (Activity) weakActivity.get();
             // The consent request is only sent while the activity is still alive.
             if ((activity != null) && !activity.isFinishing() && !activity.isDestroyed()) {
-                ConsentRequest params;
+                ConsentRequestParameters params;
                 if (DataManagerTransAd.getInstance().geIsDebugBuild()) {
-                    DebugSettingsBuilder debugSettingsBuilder = new DebugSettingsBuilder(activity);
+                    ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(activity);
                     debugSettingsBuilder.debugMode = 1;
-                    DebugSettings debugSettings = debugSettingsBuilder.build();
-                    ParamsBuilder paramsBuilder = new ParamsBuilder(6, false);
+                    ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
+                    ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder(6, false);
                     paramsBuilder.debugSettings = debugSettings;
-                    params = new ConsentRequest(paramsBuilder);
+                    params = new ConsentRequestParameters(paramsBuilder);
                 } else {
-                    ParamsBuilder paramsBuilder = new ParamsBuilder(6, false);
-                    params = new ConsentRequest(paramsBuilder);
+                    ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder(6, false);
+                    params = new ConsentRequestParameters(paramsBuilder);
                 }
 
                 // Both the update callback and the failure handler receive the same completion

@@ -9,7 +9,7 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Activity;
 import android.content.Context;
 
-import G3.c_2;
+import com.google.android.ump.ConsentForm;
 
 public class zza {
     private static final zza INSTANCE = new zza();
@@ -30,12 +30,12 @@ public class zza {
     }
 
     /** Shows the privacy options form: none is required, so it is dismissed at once. */
-    public void zze(Activity activity, c_2 onDismissed) {
-        onDismissed.a(null);
+    public void zze(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
+        onDismissed.onConsentFormDismissed(null);
     }
 
     /** Loads and shows the consent form if one is required: none is, so it is dismissed at once. */
-    public void loadAndShowConsentFormIfRequired(Activity activity, c_2 onDismissed) {
-        onDismissed.a(null);
+    public void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
+        onDismissed.onConsentFormDismissed(null);
     }
 }

@@ -6,25 +6,20 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import G3.e_2;
-import G3.g_2;
-import consent.ConsentRequest;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
-public class zzj {
+public class zzj implements ConsentInformation {
     public boolean canRequestAds() {
         return true;
     }
 
-    public g_2 getPrivacyOptionsRequirementStatus() {
-        return g_2.NOT_REQUIRED;
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
-    public void requestConsentInfoUpdate(Activity activity, ConsentRequest params,
-            OnConsentInfoUpdateSuccessListener onSuccess, e_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
-    }
-
-    public interface OnConsentInfoUpdateSuccessListener {
-        void onConsentInfoUpdateSuccess();
     }
 }
