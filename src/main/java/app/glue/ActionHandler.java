@@ -35,6 +35,8 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -252,9 +254,9 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         }
     }
 
-    public ArrayList buildModelDownloads(Context context, r4.b_2 remoteModel) throws n4.a_2 {
+    public ArrayList buildModelDownloads(Context context, TranslateRemoteModel remoteModel) throws MlKitException {
         m0.a_2 logger = (m0.a_2) this.target;
-        String modelKey = s4.d_2.b(remoteModel.a);
+        String modelKey = s4.d_2.b(remoteModel.language);
         String next;
         try (InputStream openRawResource = context.getResources().openRawResource(R.raw.translate_metadata)) {
             // The "\\A" delimiter makes the whole resource one token. An empty file makes next()
@@ -262,21 +264,21 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
             next = new Scanner(openRawResource).useDelimiter("\\A").next();
         } catch (Resources.NotFoundException | IOException e) {
             logger.H(zzsc.METADATA_FILE_UNAVAILABLE, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
-            throw new n4.a_2(13, "Translate metadata could not be located.", e);
+            throw new MlKitException(13, "Translate metadata could not be located.", e);
         }
         zzce metadata;
         try {
             metadata = zzcg.zzb(next).zzb();
         } catch (zzci e) {
             logger.H(zzsc.METADATA_JSON_INVALID, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
-            throw new n4.a_2(13, "Translate metadata could not be parsed.", e);
+            throw new MlKitException(13, "Translate metadata could not be parsed.", e);
         }
         zzce highPackages = metadata.zzc("PKG_HIGH");
         zzce lowPackages = metadata.zzc("PKG_LOW");
         // Every failure below logs its own reason and then throws with code 13.
         if (!highPackages.zzg(modelKey) && !lowPackages.zzg(modelKey)) {
             logger.H(zzsc.METADATA_ENTRY_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
-            throw new n4.a_2("Could not locate the model metadata.", 13);
+            throw new MlKitException("Could not locate the model metadata.", 13);
         }
         String hash;
         try {
@@ -285,10 +287,10 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
             hash = (highPackages.zzg(modelKey) ? highPackages.zza(modelKey) : lowPackages.zza(modelKey)).zzb().zzd("HASH").zze();
         } catch (ClassCastException | IllegalStateException | NullPointerException e) {
             logger.H(zzsc.METADATA_HASH_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
-            throw new n4.a_2(13, "Could not locate model's hash.", e);
+            throw new MlKitException(13, "Could not locate model's hash.", e);
         }
         ArrayList arrayList = new ArrayList(2);
-        int i = r4.b_2.b;
+        int i = TranslateRemoteModel.MODEL_FORMAT_VERSION;
         // Both entries share the archive name, label and hash; only the host differs. Both use the
         // high path whichever list held the entry.
         arrayList.add(new com.google.mlkit.common.sdkinternal.l_2(Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));

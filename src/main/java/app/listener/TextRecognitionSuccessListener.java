@@ -87,7 +87,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 for (int i = 0; i < sourceTexts.size(); i++) {
                     // Each element gets a success and a failure listener with the same index. With
                     // no elements nothing is sent and drawTextOverlay is not reached.
-                    GenericModelDownloader.getInstance().translator.a((String) sourceTexts.get(i)).addOnSuccessListener(new TranslationResultListener(cameraActivity, translatedTexts, i, completedCount, sourceTexts, boundingBoxes, this.bitmap)).addOnFailureListener(new TranslationResultListener(cameraActivity, translatedTexts, i, sourceTexts, completedCount, boundingBoxes, this.bitmap));
+                    GenericModelDownloader.getInstance().translator.translate((String) sourceTexts.get(i)).addOnSuccessListener(new TranslationResultListener(cameraActivity, translatedTexts, i, completedCount, sourceTexts, boundingBoxes, this.bitmap)).addOnFailureListener(new TranslationResultListener(cameraActivity, translatedTexts, i, sourceTexts, completedCount, boundingBoxes, this.bitmap));
                 }
                 return;
             }

@@ -74,9 +74,9 @@ import app.listener.PhaseSubCategoryItemListener;
 import app.listener.TextTranslateClickListener;
 import media.FormatBuilder;
 import media.TrackFormat;
-import mlerrors.ModelException;
-import modeldownload.DownloadCoordinator;
-import modeldownload.ModelFiles;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager;
 import picker.OnModelSelectedListener;
 import bytes.ParsableBytes;
 import app.glue.MainClickListener;
@@ -90,11 +90,11 @@ import adapter.PhaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import settings.StoreSettings;
 import store.ConfiguredStore;
-import translateapi.LanguageTags;
-import translateapi.TranslatorSettings;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import translation.ModelLoader;
 import translation.RetryBackoff;
-import translation.TranslatorImpl;
 import transport.SectionDescriptor;
 import viewcompat.ContentInfoBuilder;
 import viewcompat.ContentInfoHelper;
@@ -285,13 +285,13 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             } else {
                 ((TextState) phaseSubCategoryActivity.items.get(position)).saved = true;
                 PhaseModelDownloader translatorHolder = PhaseModelDownloader.getInstance();
-                String fromTag = LanguageTags.fromTag(fromCode);
-                String toTag = LanguageTags.fromTag(toCode);
+                String fromTag = TranslateLanguage.fromLanguageTag(fromCode);
+                String toTag = TranslateLanguage.fromLanguageTag(toCode);
                 translatorHolder.getClass();
                 // Each expand builds a new translator and closes and replaces the holder's.
                 // checkNotNull throws if a code maps to a null tag.
                 if (translatorHolder.translator != null) translatorHolder.translator.close();
-                translatorHolder.translator = TranslatorImpl.create(new TranslatorSettings(Preconditions.checkNotNull(fromTag), Preconditions.checkNotNull(toTag)));
+                translatorHolder.translator = Translation.getClient(new TranslatorOptions(Preconditions.checkNotNull(fromTag), Preconditions.checkNotNull(toTag)));
                 // The same listener class takes both success and failure, keyed by row position.
                 translatorHolder.translator.translate(text).addOnSuccessListener(new PhaseSubCategoryItemListener(this, position)).addOnFailureListener(new PhaseSubCategoryItemListener(this, position));
             }
@@ -477,20 +477,20 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
 
     @Override
     public Task then(Object obj) {
-        DownloadCoordinator coordinator = (DownloadCoordinator) this.target;
+        RemoteModelDownloadManager coordinator = (RemoteModelDownloadManager) this.target;
         zzry zzg = zzsk.zzg();
         zzmu zzmuVar = zzmu.NO_ERROR;
         ModelType modelType = ModelType.UNKNOWN;
         zzna zznaVar = zzna.EXPLICITLY_REQUESTED;
         CustomRemoteModel remoteModel = coordinator.remoteModel;
         coordinator.eventLogger.zzf(zzg, remoteModel, zzmuVar, false, modelType, zznaVar);
-        ModelException requestFailure = null;
+        MlKitException requestFailure = null;
         try {
             if (false) {
-                throw (ModelException) null;
+                throw (MlKitException) null;
             }
             coordinator.requestDownload();
-        } catch (ModelException e) {
+        } catch (MlKitException e) {
             requestFailure = e;
         }
         // Whether or not the request went through, the download's state decides the result.
@@ -498,14 +498,14 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             Task task;
             try {
                 if (false) {
-                    throw (ModelException) null;
+                    throw (MlKitException) null;
                 }
                 Integer status = coordinator.getDownloadStatus();
                 Long downloadId = coordinator.getDownloadId();
                 String uniqueModelNameForPersist = coordinator.remoteModel.getUniqueModelNameForPersist();
                 ModelType unknownType = ModelType.UNKNOWN;
                 ModelType currentType = coordinator.modelType;
-                ModelFiles fileStore = coordinator.fileStore;
+                ModelFileHelper fileStore = coordinator.fileStore;
                 boolean modelExists = false;
                 // With an unknown model type no file lookup is done, so modelExists stays false.
                 if (currentType == unknownType) {
@@ -515,7 +515,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     File modelDir = fileStore.getModelDir(uniqueModelNameForPersist, currentType, false);
                     // -1 means no version folder exists. Otherwise the file checked is e.g.
                     // <modelDir>/3/model.tflite.
-                    int latestVersion = ModelFiles.latestVersion(modelDir);
+                    int latestVersion = ModelFileHelper.latestVersion(modelDir);
                     String versionPath;
                     if (latestVersion == -1) {
                         versionPath = null;
@@ -527,7 +527,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                         if (versionDir.exists()) {
                             File modelFile = new File(versionDir, "model.tflite");
                             String message = "Model file path: ".concat(String.valueOf(modelFile.getAbsolutePath()));
-                            ModelFiles.logger.i("ModelFileHelper", message);
+                            ModelFileHelper.logger.i("ModelFileHelper", message);
                             modelExists = modelFile.exists();
                         }
                     }
@@ -537,7 +537,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     // Status 16 reports the stored failure for that download id and clears the
                     // download record before failing.
                     if (status != null && status.intValue() == 16) {
-                        ModelException failure = coordinator.failureFor(downloadId);
+                        MlKitException failure = coordinator.failureFor(downloadId);
                         coordinator.clearDownload();
                         task = Tasks.forException(failure);
                     } else {
@@ -560,14 +560,14 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                         }
                         // Every other state fails with code 13 and keeps the request failure,
                         // if there was one, as the cause.
-                        task = Tasks.forException(new ModelException(13, "Failed to schedule the download task", requestFailure));
+                        task = Tasks.forException(new MlKitException(13, "Failed to schedule the download task", requestFailure));
                     }
                 } else {
                     task = Tasks.forResult(null);
                 }
-            } catch (ModelException e) {
+            } catch (MlKitException e) {
                 // Errors while inspecting state are wrapped as code 13 too.
-                task = Tasks.forException(new ModelException(13, "Failed to ensure the model is downloaded.", e));
+                task = Tasks.forException(new MlKitException(13, "Failed to ensure the model is downloaded.", e));
             }
             return task;
         }
@@ -578,7 +578,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      * downloaded and its file exists.
      */
     @Override
-    public Object then(Task task) throws ModelException {
+    public Object then(Task task) throws MlKitException {
         ModelLoader modelLoader = (ModelLoader) this.target;
         // Cleared before the result is inspected, so it is null on both success and failure.
         modelLoader.pendingTask = null;
@@ -599,14 +599,14 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         // A failed task or an unsuccessful result both give code 13, with the task's exception as
         // cause when there is one.
         if (exception != null || !((zze) task.getResult()).zza()) {
-            throw new ModelException(13, "Model not downloaded.", exception);
+            throw new MlKitException(13, "Model not downloaded.", exception);
         }
         // Success resets the retry delay to 0.
         backoff.delaySeconds = 0.0d;
         // A successful download still fails if no model file is present.
         if (!modelLoader.modelFiles.loadExisting()) {
             ModelLoader.LOGGER.d("TranslateModelLoader", "No existing model file");
-            throw new ModelException("No existing model file", 13);
+            throw new MlKitException("No existing model file", 13);
         }
         return null;
     }

@@ -4,7 +4,7 @@ package translation;
 
 import java.io.File;
 
-import errors.TranslateException;
+import com.google.mlkit.common.MlKitException;
 
 public class ModelFiles {
     public final File downloaded;
@@ -16,12 +16,12 @@ public class ModelFiles {
     }
 
     /** Returns the downloaded model file, or null when there is none. */
-    public Object loadDownloaded() throws TranslateException {
+    public Object loadDownloaded() throws MlKitException {
         if (downloaded == null || !downloaded.isFile()) {
             return null;
         }
         if (!downloaded.canRead()) {
-            throw new TranslateException("Model file is not readable: " + downloaded, 13);
+            throw new MlKitException("Model file is not readable: " + downloaded, 13);
         }
         return downloaded;
     }

@@ -153,7 +153,7 @@ import translation.ModelDeleteTracker;
 import translation.ModelFiles;
 import translation.ModelLoader;
 
-import errors.TranslateException;
+import com.google.mlkit.common.MlKitException;
 
 import logging.CameraLog;
 
@@ -1299,7 +1299,7 @@ public class MultiTypeCallback
     }
 
     @Override
-    public Object then(Task task) throws TranslateException {
+    public Object then(Task task) throws MlKitException {
         ModelLoader loader = (ModelLoader) this.target;
         loader.getClass();
         ModelFiles modelFiles = loader.modelFiles;
@@ -1315,14 +1315,14 @@ public class MultiTypeCallback
             if (modelFiles.loadDownloaded() == null) {
                 // Thrown to fall into the catch below, so a null load also falls back to the
                 // existing file.
-                throw new TranslateException("Newly downloaded model file could not be loaded.", 13);
+                throw new MlKitException("Newly downloaded model file could not be loaded.", 13);
             }
-        } catch (TranslateException e) {
+        } catch (MlKitException e) {
             gmsLogger.d("TranslateModelLoader", "Loading existing model file.");
             if (!modelFiles.loadExisting()) {
                 gmsLogger.d("TranslateModelLoader", "No existing model file");
                 // Reached only when neither file loads. The caller then sees code 13.
-                throw new TranslateException("No existing model file", 13);
+                throw new MlKitException("No existing model file", 13);
             }
             return null;
         }

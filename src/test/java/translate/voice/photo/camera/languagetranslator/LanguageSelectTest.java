@@ -69,7 +69,7 @@ public class LanguageSelectTest {
         assertEquals("es", store().decodeString("selected_to_lang_code", null));
         assertEquals("es_ES", store().decodeString("selected_to_lang_code_for_google", null));
         assertEquals(Collections.singleton("en-es"), store().decodeStringSet("downloaded_language_pairs", null));
-        Task<String> task = GenericModelDownloader.getInstance().translator.a("Good morning");
+        Task<String> task = GenericModelDownloader.getInstance().translator.translate("Good morning");
         await(task::isComplete);
         assertEquals("Buenos días", task.getResult());
     }

@@ -118,7 +118,7 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
                 // Skipped while the model is not ready or after onDestroy has closed it. In that
                 // case the spoken text is dropped.
                 if (ConversationModelDownloader.getInstance().translator != null) {
-                    ConversationModelDownloader.getInstance().translator.a(spokenText).addOnSuccessListener(new TranslationMessageListener(ConversationActivity.this, spokenText, 0)).addOnFailureListener(new ConversationResultListener(ConversationActivity.this, 2));
+                    ConversationModelDownloader.getInstance().translator.translate(spokenText).addOnSuccessListener(new TranslationMessageListener(ConversationActivity.this, spokenText, 0)).addOnFailureListener(new ConversationResultListener(ConversationActivity.this, 2));
                 }
             }
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
@@ -126,7 +126,7 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
             if (result != null && !result.isEmpty()) {
                 String spokenText = (String) result.get(0);
                 if (GenericModelDownloader.getInstance().translator != null) {
-                    GenericModelDownloader.getInstance().translator.a(spokenText).addOnSuccessListener(new TranslationMessageListener(ConversationActivity.this, spokenText, 1)).addOnFailureListener(new ConversationResultListener(ConversationActivity.this, 3));
+                    GenericModelDownloader.getInstance().translator.translate(spokenText).addOnSuccessListener(new TranslationMessageListener(ConversationActivity.this, spokenText, 1)).addOnFailureListener(new ConversationResultListener(ConversationActivity.this, 3));
                 }
             }
         }

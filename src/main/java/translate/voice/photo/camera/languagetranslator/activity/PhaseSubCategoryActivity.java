@@ -45,10 +45,10 @@ import locale.LocaleHelper;
 
 import androidx.core.view.ViewCompat;
 
-import r4.a_2;
-import r4.d_2;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 
-import s4.j_2;
+import com.google.mlkit.nl.translate.Translation;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
@@ -152,15 +152,15 @@ public class PhaseSubCategoryActivity extends ActivityBannerNativeTransAd {
         for (int i = 0; i < localizedPhaseList.length; i++) {
             String sourceText = localizedPhaseList[i];
             PhaseModelDownloader downloader = PhaseModelDownloader.getInstance();
-            String english = a_2.a("en");
-            String sourceLang = a_2.a(sourceLangCode);
+            String english = TranslateLanguage.fromLanguageTag("en");
+            String sourceLang = TranslateLanguage.fromLanguageTag(sourceLangCode);
 
             // checkNotNull throws NullPointerException here, out of the loop and out of this
             // method, if either converted code is null. Phrases already sent keep running.
-            downloader.translator = j_2.f(new d_2(Preconditions.checkNotNull(english), Preconditions.checkNotNull(sourceLang)));
+            downloader.translator = Translation.getClient(new TranslatorOptions(Preconditions.checkNotNull(english), Preconditions.checkNotNull(sourceLang)));
             // Success and failure each get a listener built with the same slot index, shared list
             // and counter.
-            downloader.translator.a(sourceText)
+            downloader.translator.translate(sourceText)
                     .addOnSuccessListener(new PhaseSubCategoryTextListener(this, translatedResults, i, sourceText,
                             completedCount, localizedPhaseList))
                     .addOnFailureListener(new PhaseSubCategoryTextListener(this, translatedResults, i, sourceText,

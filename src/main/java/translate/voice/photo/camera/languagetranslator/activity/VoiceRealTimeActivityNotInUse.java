@@ -253,7 +253,7 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
                     // Callback indexes 0 and 1 handle success and failure of a final result.
                     // Partial results use 2 and 3, so each callback can tell the two sources
                     // apart.
-                    GenericModelDownloader.getInstance().translator.a(spokenText)
+                    GenericModelDownloader.getInstance().translator.translate(spokenText)
                             .addOnSuccessListener(new VoiceTranslateCallback(this, 0))
                             .addOnFailureListener(new VoiceTranslateCallback(this, 1));
                 }
@@ -279,7 +279,7 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
             recognizedText.setText(spokenText);
 
             if(  GenericModelDownloader.getInstance().translator!=null){
-                GenericModelDownloader.getInstance().translator.a(spokenText)
+                GenericModelDownloader.getInstance().translator.translate(spokenText)
                         .addOnSuccessListener(new VoiceTranslateCallback(this, 2))
                         .addOnFailureListener(new VoiceTranslateCallback(this, 3));
             }

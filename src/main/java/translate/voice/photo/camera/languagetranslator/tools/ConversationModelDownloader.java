@@ -4,19 +4,19 @@ import chat.ChatCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.model.DownloadConditions;
-import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import language.LanguageCodes;
-import language.TranslatorSettings;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
-import translation.TranslatorProvider;
 
 import translate.voice.photo.camera.languagetranslator.activity.ConversationActivity;
 
@@ -26,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.activity.ConversationActi
  */
 public final class ConversationModelDownloader {
     public static ConversationModelDownloader instance;
-    public TranslatorImpl translator;
+    public Translator translator;
 
     public static synchronized ConversationModelDownloader getInstance() {
         if (instance == null) instance = new ConversationModelDownloader();
@@ -44,8 +44,8 @@ public final class ConversationModelDownloader {
 
         // The translator runs from the target code to the source code, while the cache key stays
         // "from-to".
-        String firstLang = LanguageCodes.resolve(targetLangCode);
-        String secondLang = LanguageCodes.resolve(sourceLangCode);
+        String firstLang = TranslateLanguage.fromLanguageTag(targetLangCode);
+        String secondLang = TranslateLanguage.fromLanguageTag(sourceLangCode);
 
         // checkNotNull throws if a code does not resolve, and no download is attempted.
         String sourceLanguage = Preconditions.checkNotNull(firstLang);
@@ -53,7 +53,7 @@ public final class ConversationModelDownloader {
 
         // The translator being replaced is closed first, so its model is released.
         if (this.translator != null) this.translator.close();
-        this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
+        this.translator = Translation.getClient(new TranslatorOptions(sourceLanguage, targetLanguage));
         // A cached pair needs no download, so onSuccess runs at once with the new translator.
         if (downloadedLangPairs.contains(langPair)) {
             int resultCode = ConversationActivity.RESULT_NONE; // Already downloaded
@@ -65,7 +65,7 @@ public final class ConversationModelDownloader {
         // charging.
         DownloadConditions conditions = new DownloadConditions.Builder().build();
 
-        translator.download(conditions)
+        translator.downloadModelIfNeeded(conditions)
                 .addOnSuccessListener(aVoid -> {
 
                     // The pair is recorded only after a successful download, so a failure leaves

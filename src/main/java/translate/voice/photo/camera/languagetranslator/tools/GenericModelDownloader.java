@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.model.DownloadConditions;
-import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import language.LanguageCodes;
-import language.TranslatorSettings;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
-import translation.TranslatorProvider;
 
 /**
  * This is a lazily created singleton. Each call to downloadLanguageModel closes and replaces the
@@ -24,7 +24,7 @@ import translation.TranslatorProvider;
  */
 public final class GenericModelDownloader {
     public static GenericModelDownloader instance;
-    public TranslatorImpl translator;
+    public Translator translator;
 
     public static synchronized GenericModelDownloader getInstance() {
         if (instance == null) instance = new GenericModelDownloader();
@@ -40,8 +40,8 @@ public final class GenericModelDownloader {
         String langPair = sourceLangCode + "-" + targetLangCode;
         Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
 
-        String firstLang = LanguageCodes.resolve(sourceLangCode);
-        String secondLang = LanguageCodes.resolve(targetLangCode);
+        String firstLang = TranslateLanguage.fromLanguageTag(sourceLangCode);
+        String secondLang = TranslateLanguage.fromLanguageTag(targetLangCode);
 
         // If a code cannot be resolved, this throws NullPointerException before any caching or
         // download.
@@ -50,7 +50,7 @@ public final class GenericModelDownloader {
 
         // The translator is created even on a cache hit, so onSuccess can use it.
         if (this.translator != null) this.translator.close();
-        this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
+        this.translator = Translation.getClient(new TranslatorOptions(sourceLanguage, targetLanguage));
         if (downloadedLangPairs.contains(langPair)) { // Already downloaded
             onSuccess.run();
             return;
@@ -59,7 +59,7 @@ public final class GenericModelDownloader {
 
         DownloadConditions conditions = new DownloadConditions.Builder().build();
 
-        translator.download(conditions)
+        translator.downloadModelIfNeeded(conditions)
                 .addOnSuccessListener(aVoid -> {
                     // The pair is saved only on success, then onSuccess runs. A failure caches
                     // nothing, so the next call downloads again.

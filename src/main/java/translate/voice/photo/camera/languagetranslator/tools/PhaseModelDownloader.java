@@ -2,21 +2,21 @@ package translate.voice.photo.camera.languagetranslator.tools;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.model.DownloadConditions;
-import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import language.LanguageCodes;
-import language.TranslatorSettings;
 
 import app.listener.PhaseSubCategoryRefreshTask;
 
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 
-import translation.TranslatorProvider;
 
 import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategoryActivity;
 
@@ -26,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.activity.PhaseSubCategory
  */
 public final class PhaseModelDownloader {
     public static PhaseModelDownloader instance;
-    public TranslatorImpl translator;
+    public Translator translator;
 
     public static synchronized PhaseModelDownloader getInstance() {
         if (instance == null) instance = new PhaseModelDownloader();
@@ -43,15 +43,15 @@ public final class PhaseModelDownloader {
         // The copy is taken so that add() below does not touch the decoded set.
         Set<String> downloadedLangPairs = new HashSet<>(((MMKV) prefs.target).decodeStringSet("downloaded_language_pairs", new HashSet<>()));
 
-        String firstLang = LanguageCodes.resolve(sourceLangCode);
-        String secondLang = LanguageCodes.resolve(targetLangCode);
+        String firstLang = TranslateLanguage.fromLanguageTag(sourceLangCode);
+        String secondLang = TranslateLanguage.fromLanguageTag(targetLangCode);
 
         // If either code fails to resolve, this throws before anything is cached or downloaded.
         String sourceLanguage = Preconditions.checkNotNull(firstLang);
         String targetLanguage = Preconditions.checkNotNull(secondLang);
 
         if (this.translator != null) this.translator.close();
-        this.translator = TranslatorProvider.createTranslator(new TranslatorSettings(sourceLanguage, targetLanguage));
+        this.translator = Translation.getClient(new TranslatorOptions(sourceLanguage, targetLanguage));
         // The translator is built before this check, so it is available to onSuccess even on a
         // cache hit.
         if (downloadedLangPairs.contains(langPair)) {
@@ -61,7 +61,7 @@ public final class PhaseModelDownloader {
 
         DownloadConditions conditions = new DownloadConditions.Builder().build();
 
-        translator.download(conditions)
+        translator.downloadModelIfNeeded(conditions)
                 .addOnSuccessListener(aVoid -> {
                     // The pair is persisted before onSuccess runs, so the callback sees the pair
                     // already cached.

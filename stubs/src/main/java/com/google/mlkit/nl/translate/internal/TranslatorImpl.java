@@ -6,7 +6,10 @@ package com.google.mlkit.nl.translate.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.Translator;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,9 +20,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import r4.d_2;
-
-public class TranslatorImpl {
+public class TranslatorImpl implements Translator {
     static final ExecutorService WORKER = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "apertium");
         thread.setDaemon(true);
@@ -30,7 +31,7 @@ public class TranslatorImpl {
     private final String source;
     private final String target;
 
-    public TranslatorImpl(d_2 options) {
+    public TranslatorImpl(TranslatorOptions options) {
         this.source = options.source;
         this.target = options.target;
     }
@@ -60,10 +61,10 @@ public class TranslatorImpl {
         for (String line : installedPairs.split("\n")) {
             if (line.trim().equals(pair())) return;
         }
-        throw new n4.a_2("No translation model for " + source + " -> " + target, 13);
+        throw new MlKitException("No translation model for " + source + " -> " + target, 13);
     }
 
-    public Task<Void> download(DownloadConditions conditions) {
+    public Task<Void> downloadModelIfNeeded(DownloadConditions conditions) {
         return Tasks.call(WORKER, () -> {
             checkModel();
             return null;
@@ -76,10 +77,6 @@ public class TranslatorImpl {
             if (source.equals(target)) return text;
             return run(text, "apertium", "-u", pair()).trim();
         });
-    }
-
-    public Task<String> a(String text) {
-        return translate(text);
     }
 
     public void close() {

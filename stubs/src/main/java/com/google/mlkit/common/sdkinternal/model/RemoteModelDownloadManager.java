@@ -1,24 +1,23 @@
 // Stand-in for ML Kit's RemoteModelDownloadManager: the state of one custom model's download. There
 // is no download service here, so a request fails and no download is ever running.
-package modeldownload;
+package com.google.mlkit.common.sdkinternal.model;
 
 import com.google.android.gms.internal.mlkit_common.zzsh;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.CustomRemoteModel;
 import com.google.mlkit.common.model.RemoteModel;
 import com.google.mlkit.common.sdkinternal.ModelType;
 
-import mlerrors.ModelException;
-
-public class DownloadCoordinator {
+public class RemoteModelDownloadManager {
     public final CustomRemoteModel remoteModel;
     public final zzsh eventLogger = new zzsh();
     public final ModelType modelType;
-    public final ModelFiles fileStore;
+    public final ModelFileHelper fileStore;
     public final DownloadStore downloadStore = new DownloadStore();
 
-    public DownloadCoordinator(CustomRemoteModel remoteModel, ModelFiles fileStore) {
+    public RemoteModelDownloadManager(CustomRemoteModel remoteModel, ModelFileHelper fileStore) {
         this.remoteModel = remoteModel;
         this.modelType = remoteModel.getModelType();
         this.fileStore = fileStore;
@@ -31,8 +30,8 @@ public class DownloadCoordinator {
         }
     }
 
-    public void requestDownload() throws ModelException {
-        throw new ModelException("No download service", 13);
+    public void requestDownload() throws MlKitException {
+        throw new MlKitException("No download service", 13);
     }
 
     public Integer getDownloadStatus() {
@@ -43,8 +42,8 @@ public class DownloadCoordinator {
         return null;
     }
 
-    public ModelException failureFor(Long downloadId) {
-        return new ModelException("Model download failed", 13);
+    public MlKitException failureFor(Long downloadId) {
+        return new MlKitException("Model download failed", 13);
     }
 
     public void clearDownload() {

@@ -1,17 +1,17 @@
 // Stand-in for ML Kit's ModelFileHelper: where a model's versions are kept, one folder per version
 // number under the model's folder.
-package modeldownload;
+package com.google.mlkit.common.sdkinternal.model;
 
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.mlkit.common.sdkinternal.ModelType;
 
 import java.io.File;
 
-public class ModelFiles {
+public class ModelFileHelper {
     public static final GmsLogger logger = new GmsLogger("ModelFileHelper");
     public final File root;
 
-    public ModelFiles(File root) {
+    public ModelFileHelper(File root) {
         this.root = root;
     }
 

@@ -1,8 +1,0 @@
-// Stand-in for ML Kit's TranslatorOptions under the name the downloaders use.
-package language;
-
-public class TranslatorSettings extends r4.d_2 {
-    public TranslatorSettings(String source, String target) {
-        super(source, target);
-    }
-}
