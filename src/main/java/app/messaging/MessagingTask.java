@@ -25,11 +25,11 @@ public final class MessagingTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
-                if (firebaseMessaging.e.n()) {
-                    if (firebaseMessaging.g(firebaseMessaging.d())) {
+                if (firebaseMessaging.autoInit.isEnabled()) {
+                    if (firebaseMessaging.tokenNeedsRefresh(firebaseMessaging.getTokenWithoutTriggeringSync())) {
                         synchronized (firebaseMessaging) {
-                            if (!firebaseMessaging.i) {
-                                firebaseMessaging.f(0L);
+                            if (!firebaseMessaging.syncScheduledOrRunning) {
+                                firebaseMessaging.syncWithDelaySecondsInternal(0L);
                             }
                         }
                         return;
@@ -40,17 +40,17 @@ public final class MessagingTask implements Runnable {
             }
             default: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
-                Context context = firebaseMessaging.b;
+                Context context = firebaseMessaging.context;
                 ProxySetup.initialize(context);
-                boolean retain = firebaseMessaging.e();
+                boolean retain = firebaseMessaging.shouldRetainProxyNotifications();
                 if (PlatformVersion.isAtLeastQ()) {
                     SharedPreferences preferences = Helpers.getPreferences(context);
                     if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != retain) {
-                        ((Rpc) firebaseMessaging.c.rpc).setRetainProxiedNotifications(retain).addOnSuccessListener(new InlineExecutor(0), new RetentionListener(context, retain));
+                        ((Rpc) firebaseMessaging.gmsRpc.rpc).setRetainProxiedNotifications(retain).addOnSuccessListener(new InlineExecutor(0), new RetentionListener(context, retain));
                     }
                 }
-                if (firebaseMessaging.e()) {
-                    ((Rpc) firebaseMessaging.c.rpc).getProxiedNotificationData().addOnSuccessListener(firebaseMessaging.f, new MessagingListener(firebaseMessaging, 1));
+                if (firebaseMessaging.shouldRetainProxyNotifications()) {
+                    ((Rpc) firebaseMessaging.gmsRpc.rpc).getProxiedNotificationData().addOnSuccessListener(firebaseMessaging.initExecutor, new MessagingListener(firebaseMessaging, 1));
                     return;
                 }
                 return;

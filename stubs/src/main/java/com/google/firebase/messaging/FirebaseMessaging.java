@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Messaging's FirebaseMessaging, with the obfuscated members the app's copy of its tasks reads (thinnest form; reached by no job). */
+/* Stand-in for Firebase Messaging's FirebaseMessaging, with the members the app's copy of its tasks reads (thinnest form; reached by no job). */
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -6,45 +6,42 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public class FirebaseMessaging {
-    /** Auto-init state. */
-    public AutoInit e = new AutoInit();
-    public Context b;
-    /** Holder of the cloud messaging RPC. */
-    public RpcHolder c = new RpcHolder();
-    public Executor f = Runnable::run;
-    /** Whether a token sync is running. */
-    public boolean i;
+    public AutoInit autoInit = new AutoInit();
+    public Context context;
+    public GmsRpc gmsRpc = new GmsRpc();
+    public Executor initExecutor = Runnable::run;
+    public boolean syncScheduledOrRunning;
 
     public static class AutoInit {
         public boolean enabled;
 
-        public boolean n() {
+        public boolean isEnabled() {
             return enabled;
         }
     }
 
-    public static class RpcHolder {
+    /** Holder of the cloud messaging RPC. */
+    public static class GmsRpc {
         public Object rpc;
     }
 
     /** Whether the token needs a refresh; there is no token here, so it never does. */
-    public boolean g(Object token) {
+    public boolean tokenNeedsRefresh(Object token) {
         return false;
     }
 
     /** The stored token; none here. */
-    public Object d() {
+    public Object getTokenWithoutTriggeringSync() {
         return null;
     }
 
     /** Schedules a token sync after the delay; there is no server to sync with. */
-    public synchronized void f(long delaySeconds) {
-        i = true;
+    public synchronized void syncWithDelaySecondsInternal(long delaySeconds) {
+        syncScheduledOrRunning = true;
     }
 
     /** Whether notification delegation (proxy retention) is on. */
-    public boolean e() {
+    public boolean shouldRetainProxyNotifications() {
         return false;
     }
 }
-
