@@ -37,6 +37,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
+
+import translation.EventLogger;
+import translation.ModelDownloadTracker;
+import translation.ModelKeys;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -255,29 +259,29 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     public ArrayList buildModelDownloads(Context context, TranslateRemoteModel remoteModel) throws MlKitException {
-        m0.a_2 logger = (m0.a_2) this.target;
-        String modelKey = s4.d_2.b(remoteModel.language);
+        EventLogger logger = (EventLogger) this.target;
+        String modelKey = ModelKeys.forLanguage(remoteModel.language);
         String next;
         try (InputStream openRawResource = context.getResources().openRawResource(R.raw.translate_metadata)) {
             // The "\\A" delimiter makes the whole resource one token. An empty file makes next()
             // throw NoSuchElementException out of this method.
             next = new Scanner(openRawResource).useDelimiter("\\A").next();
         } catch (Resources.NotFoundException | IOException e) {
-            logger.H(zzsc.METADATA_FILE_UNAVAILABLE, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            logger.logFailure(zzsc.METADATA_FILE_UNAVAILABLE, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
             throw new MlKitException(13, "Translate metadata could not be located.", e);
         }
         zzce metadata;
         try {
             metadata = zzcg.zzb(next).zzb();
         } catch (zzci e) {
-            logger.H(zzsc.METADATA_JSON_INVALID, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            logger.logFailure(zzsc.METADATA_JSON_INVALID, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
             throw new MlKitException(13, "Translate metadata could not be parsed.", e);
         }
         zzce highPackages = metadata.zzc("PKG_HIGH");
         zzce lowPackages = metadata.zzc("PKG_LOW");
         // Every failure below logs its own reason and then throws with code 13.
         if (!highPackages.zzg(modelKey) && !lowPackages.zzg(modelKey)) {
-            logger.H(zzsc.METADATA_ENTRY_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            logger.logFailure(zzsc.METADATA_ENTRY_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
             throw new MlKitException("Could not locate the model metadata.", 13);
         }
         String hash;
@@ -286,15 +290,15 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
             // HASH ends up in the catch below.
             hash = (highPackages.zzg(modelKey) ? highPackages.zza(modelKey) : lowPackages.zza(modelKey)).zzb().zzd("HASH").zze();
         } catch (ClassCastException | IllegalStateException | NullPointerException e) {
-            logger.H(zzsc.METADATA_HASH_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
+            logger.logFailure(zzsc.METADATA_HASH_NOT_FOUND, zzoq.ON_DEVICE_TRANSLATOR_DOWNLOAD);
             throw new MlKitException(13, "Could not locate model's hash.", e);
         }
         ArrayList arrayList = new ArrayList(2);
         int i = TranslateRemoteModel.MODEL_FORMAT_VERSION;
         // Both entries share the archive name, label and hash; only the host differs. Both use the
         // high path whichever list held the entry.
-        arrayList.add(new com.google.mlkit.common.sdkinternal.l_2(Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
-        arrayList.add(new com.google.mlkit.common.sdkinternal.l_2(Uri.parse("https://dl.google.com/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
+        arrayList.add(new com.google.mlkit.common.sdkinternal.DownloadableModelFile(Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
+        arrayList.add(new com.google.mlkit.common.sdkinternal.DownloadableModelFile(Uri.parse("https://dl.google.com/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));
         return arrayList;
     }
 
@@ -311,7 +315,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        final s4.h owner = (s4.h) this.target;
+        final ModelDownloadTracker owner = (ModelDownloadTracker) this.target;
         owner.getClass();
         // getResult throws if the task failed, and a null result fails on unboxing, so only
         // successful tasks with a value may reach here.
@@ -322,7 +326,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         downloadInfo.zza(Boolean.valueOf(booleanValue));
         logEvent.zzh(downloadInfo.zzc());
         zzup logEntry = zzvd.zzf(logEvent);
-        owner.a.zzd(logEntry, zzoq.REMOTE_MODEL_IS_DOWNLOADED);
+        owner.logger.zzd(logEntry, zzoq.REMOTE_MODEL_IS_DOWNLOADED);
     }
 
     @Override
