@@ -7,27 +7,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.CustomRemoteModel;
-import com.google.mlkit.common.model.RemoteModel;
 import com.google.mlkit.common.sdkinternal.ModelType;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 public class RemoteModelDownloadManager {
     public final CustomRemoteModel remoteModel;
     public final zzsh eventLogger = new zzsh();
     public final ModelType modelType;
     public final ModelFileHelper fileStore;
-    public final DownloadStore downloadStore = new DownloadStore();
+    public final SharedPrefManager downloadStore = new SharedPrefManager();
 
     public RemoteModelDownloadManager(CustomRemoteModel remoteModel, ModelFileHelper fileStore) {
         this.remoteModel = remoteModel;
         this.modelType = remoteModel.getModelType();
         this.fileStore = fileStore;
-    }
-
-    /** Where the hashes of running downloads are kept. */
-    public static class DownloadStore {
-        public String getDownloadingModelHash(RemoteModel model) {
-            return null;
-        }
     }
 
     public void requestDownload() throws MlKitException {
