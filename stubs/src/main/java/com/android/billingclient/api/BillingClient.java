@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Play Billing client (BillingClient). There is no store here: the connection is
- * set up at once, every product asked for has details with a plain price, and the user owns
- * nothing. A purchase flow ends "user cancelled", unless a test's own call to setPurchase has put
- * a purchase in the store: the next flow then buys it, hands it to the purchases-updated listener,
- * and from then on queryPurchasesAsync lists it.
+ * Stand-in for the Play Billing client (BillingClient); the app also knew it as BillingHelper.
+ * There is no store here: the connection is set up at once, every product asked for has details
+ * with a plain price, and the user owns nothing. A purchase flow ends "user cancelled",
+ * unless a test's own call to setPurchase has put a purchase in the store: the next flow then buys
+ * it, hands it to the purchases-updated listener, and from then on queryPurchasesAsync lists it.
  * Consume and acknowledge succeed for an owned purchase and mark it acknowledged.
  */
 package com.android.billingclient.api;
