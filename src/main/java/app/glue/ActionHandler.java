@@ -155,7 +155,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         proxyBillingActivityV2.getClass();
         Intent intent = activityResult.getData();
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.resultReceiver;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.p0;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }

@@ -1335,7 +1335,7 @@ public class MultiTypeCallback
         proxyBillingActivityV2.getClass();
         ActivityResult activityResult = (ActivityResult) obj;
         int responseCode = zzb.zze(activityResult.getData(), "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.resultReceiver;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.p0;
         // The response code and extras are forwarded only when a receiver is set.
         if (resultReceiver != null) {
             Intent intent = activityResult.getData();
