@@ -2,7 +2,7 @@ package ads;
 
 import app.network.CallbackAdapter;
 
-import com.android.billingclient.api.BillingClient;
+import billing.BillingConnection;
 
 import translate.voice.photo.camera.languagetranslator.advertisement.AppManagerTransAd;
 
@@ -13,7 +13,7 @@ import translate.voice.photo.camera.languagetranslator.advertisement.AppManagerT
  */
 public final class AdLoader2 {
     public final int kind;
-    public BillingClient billingClient;
+    public BillingConnection billingClient;
     public boolean checkingPurchases = false, connected = false;
 
     public AdLoader2(int kind) {
@@ -22,7 +22,7 @@ public final class AdLoader2 {
 
     public void start() {
         checkingPurchases = true;
-        billingClient = new BillingClient(AppManagerTransAd.instance, null);
+        billingClient = new BillingConnection(AppManagerTransAd.instance, null);
         billingClient.startConnection(new CallbackAdapter(this, kind));
     }
 

@@ -2,8 +2,8 @@ package common;
 
 import app.media.dispatch.MultiTypeCallback;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeResponseListener;
+import billing.BillingResponse;
+import billing.ConsumeListener;
 
 import futures.UiRunnable;
 
@@ -15,7 +15,7 @@ import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumD
  * The first successful answer of one purchase result (done is shared by them) runs the paywall's
  * billing step again, whose purchase check then finds the confirmed purchase.
  */
-public final class DispatchCallback implements ConsumeResponseListener {
+public final class DispatchCallback implements ConsumeListener {
     public final int kind;
     public final MultiTypeCallback callback;
     public final boolean[] done;
@@ -27,7 +27,7 @@ public final class DispatchCallback implements ConsumeResponseListener {
     }
 
     @Override
-    public void onConsumeResponse(BillingResult result, String purchaseToken) {
+    public void onConsumeResponse(BillingResponse result, String purchaseToken) {
         if (result.responseCode != 0 || done[0]) {
             return;
         }

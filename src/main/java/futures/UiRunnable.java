@@ -6,7 +6,7 @@ import java.util.Collections;
 import app.glue.ActionHandler;
 import app.network.CallbackAdapter;
 
-import com.android.billingclient.api.BillingResult;
+import billing.BillingResponse;
 
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
@@ -18,10 +18,10 @@ import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumD
  */
 public final class UiRunnable implements Runnable {
     public final CallbackAdapter owner;
-    public final BillingResult response;
+    public final BillingResponse response;
     public final int kind;
 
-    public UiRunnable(CallbackAdapter owner, BillingResult response, int kind, boolean flag) {
+    public UiRunnable(CallbackAdapter owner, BillingResponse response, int kind, boolean flag) {
         this.owner = owner;
         this.response = response;
         this.kind = kind;

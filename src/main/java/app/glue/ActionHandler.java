@@ -199,7 +199,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         ((MMKV) this.target).encode(str, ((MMKV) this.target).decodeString(str, "en"));
     }
 
-    public void notifyActivity(com.android.billingclient.api.BillingResult result, final ArrayList arrayList) {
+    public void notifyActivity(billing.BillingResponse result, final ArrayList arrayList) {
         switch (this.type) {
             case 1:
                 // Only type 1 reaches the intro screen. Any other type expects the target chain to

@@ -26,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeAct
  * One object serves several callback interfaces. caseId picks the behaviour inside each method,
  * and each method gives it its own meaning.
  */
-public final class MultiCallbackListener implements OnApplyWindowInsetsListener, Function, com.android.billingclient.api.SkuDetailsResponseListener, F2.g_2, OnFailureListener, H3.f_2 {
+public final class MultiCallbackListener implements OnApplyWindowInsetsListener, Function, r1.f_2, F2.g_2, OnFailureListener, H3.f_2 {
     public final int caseId;
 
     public MultiCallbackListener(int caseId) {
@@ -111,7 +111,7 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
      * This callback does nothing, so the results passed to it are dropped.
      */
     @Override
-    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult c_2Var, List list) {
+    public void b(billing.BillingResponse c_2Var, List list) {
     }
 
     // Accepts the ASCII ids "COMM" and "MLLT", or their first three letters when the first argument is 2.

@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import app.media.dispatch.MultiTypeCallback;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
+import billing.BillingConnection;
+import billingparams.FlowOptions;
+import builder.FlowParamsBuilder;
+import flow.FlowParams;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -139,25 +141,25 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                         ActivityPremiumDialog activity = premiumDialog;
                         if (activity.billingHelper == null) {
                             activity.billingHelper =
-                                    new BillingClient(activity, new MultiTypeCallback(premiumDialog, 8));
+                                    new BillingConnection(activity, new MultiTypeCallback(premiumDialog, 8));
                         }
                         if (!premiumDialog.billingHelper.isReady()) {
-                            BillingClient billingClient = premiumDialog.billingHelper;
+                            BillingConnection billingClient = premiumDialog.billingHelper;
                             if (billingClient != null) {
                                 billingClient.startConnection(activity.purchaseCallback);
                             }
                         }
                         try {
-                            BillingClient readyClient = premiumDialog.billingHelper;
+                            BillingConnection readyClient = premiumDialog.billingHelper;
                             if (!(readyClient == null || !readyClient.isReady()) && premiumDialog.skuDetails != null) {
-                                BillingFlowParams.Builder builder = new BillingFlowParams.Builder(3, '\u0000');
-                                BillingFlowParams.SubscriptionUpdateParams.Builder obj = new BillingFlowParams.SubscriptionUpdateParams.Builder();
+                                FlowParamsBuilder builder = new FlowParamsBuilder(3, '\u0000');
+                                FlowOptions obj = new FlowOptions();
                                 obj.enabled = true;
                                 builder.options = obj;
                                 ArrayList arrayList = new ArrayList();
                                 arrayList.add(premiumDialog.skuDetails);
                                 builder.skuDetailsList = arrayList;
-                                BillingFlowParams flowParams = builder.build();
+                                FlowParams flowParams = builder.build();
                                 if (premiumDialog.billingHelper.launchBillingFlow(premiumDialog, flowParams).responseCode != 0) {
                                     ActivityPremiumDialog activityPremiumDialog = premiumDialog;
                                     DialogHelper.showToast(activityPremiumDialog, activityPremiumDialog.getResources().getString(2131886231));

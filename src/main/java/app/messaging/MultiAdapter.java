@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.android.billingclient.api.BillingResult;
+import billing.BillingResponse;
 import app.camera.CameraControl;
 import app.camera.CapturePipeline;
 import app.camera.CaptureState;
@@ -75,7 +75,7 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
-public final class MultiAdapter implements OnCompleteListener, TimestampConverter, com.android.billingclient.api.PurchasesResponseListener, FutureResolver, androidx.lifecycle.Observer, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
+public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, FutureResolver, androidx.lifecycle.Observer, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
 {
     public final int kind;
 
@@ -231,7 +231,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public void onQueryPurchasesResponse(BillingResult status, List list)
+    public void d(BillingResponse status, List list)
     {
         switch (kind)
         {
@@ -245,7 +245,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                     while (iterator.hasNext())
                     {
                         Purchase purchase = (Purchase) iterator.next();
-                        if (purchase.getPurchaseState() == 1 && purchase.isAcknowledged())
+                        if (purchase.b() == 1 && purchase.d())
                         {
                             ((ActivityIntroRPremMix) ((CallbackAdapter) ((UiRunnable) flow.target).owner).target).purchased = true;
                         }
@@ -277,7 +277,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                     while (iterator.hasNext())
                     {
                         Purchase purchase = (Purchase) iterator.next();
-                        if (purchase.getPurchaseState() == 1 && purchase.isAcknowledged())
+                        if (purchase.b() == 1 && purchase.d())
                         {
                             ((ActivityPremiumDialog) ((CallbackAdapter) ((UiRunnable) flow.target).owner).target).purchased = true;
                         }

@@ -47,12 +47,12 @@ import retrofit2.CallAdapter;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
+import billing.BillingConnection;
+import billing.BillingResponse;
 import app.media.dispatch.MultiTypeCallback;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Charsets;
-import com.android.billingclient.api.QueryPurchasesParams;
+import common.QueryParams;
 import contentflags.ContentFlags;
 import contentinfo.PlatformContentInfo;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -122,7 +122,7 @@ import translate.voice.photo.camera.languagetranslator.tools.PhaseModelDownloade
  * target holds an object of the matching type. Every method casts target to the type its kind
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureListener, com.android.billingclient.api.BillingClientStateListener {
+public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureListener, billing.BillingStateListener {
     public final int kind;
     public final Object target;
 
@@ -190,13 +190,13 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      * Kinds 8 and 9 start the billing connection at most once per screen. The flag is set before
      * the null check, so a missing client is never retried on later calls.
      */
-    public void onBillingServiceDisconnected() {
+    public void notifyOnce() {
         switch (this.kind) {
             case 8:
                 ActivityIntroRPremMix activityIntroRPremMix = (ActivityIntroRPremMix) this.target;
                 if (!activityIntroRPremMix.trialEnabled) {
                     activityIntroRPremMix.trialEnabled = true;
-                    BillingClient billingClient = activityIntroRPremMix.billingClient;
+                    BillingConnection billingClient = activityIntroRPremMix.billingClient;
                     if (billingClient != null) {
                         billingClient.startConnection(activityIntroRPremMix.billingListener);
                         return;
@@ -208,7 +208,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 ActivityPremiumDialog activityPremiumDialog = (ActivityPremiumDialog) this.target;
                 if (!activityPremiumDialog.isRestoring) {
                     activityPremiumDialog.isRestoring = true;
-                    BillingClient billingHelper = activityPremiumDialog.billingHelper;
+                    BillingConnection billingHelper = activityPremiumDialog.billingHelper;
                     if (billingHelper != null) {
                         billingHelper.startConnection(activityPremiumDialog.purchaseCallback);
                         return;
@@ -226,7 +226,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     /**
      * Kinds 8 and 9 hand the response to the UI thread. The default kind handles it here.
      */
-    public void onBillingSetupFinished(BillingResult response) {
+    public void onPurchaseResult(BillingResponse response) {
         switch (this.kind) {
             case 8:
                 ((ActivityIntroRPremMix) this.target).runOnUiThread(new UiRunnable(this, response, 11, false));
@@ -250,11 +250,11 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     }
                 }
                 purchaseChecker.connected = true;
-                BillingClient billingConnection = purchaseChecker.billingClient;
-                QueryPurchasesParams queryParams = new QueryPurchasesParams();
+                BillingConnection billingConnection = purchaseChecker.billingClient;
+                QueryParams queryParams = new QueryParams();
                 // Only subscription purchases are queried.
                 queryParams.productType = "subs";
-                billingConnection.queryPurchasesAsync(queryParams.build(), new PurchaseUpdateListener(this));
+                billingConnection.queryPurchases(queryParams.build(), new PurchaseUpdateListener(this));
                 return;
         }
     }

@@ -112,9 +112,9 @@ import core.StateError;
 
 import callbacks.EventListener;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import billing.BillingConnection;
+import billing.BillingResponse;
+import billing.PurchaseUpdateListener;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -123,7 +123,7 @@ import futures.FutureListener;
 
 import inject.ValueFactory;
 
-import com.android.billingclient.api.ConsumeParams;
+import purchase.ConsumeParams;
 
 import matroska.MatroskaReader;
 import matroska.TrackEntry;
@@ -166,7 +166,7 @@ public class MultiTypeCallback
                 Callback,
                 EventListener,
                 OnCompleteListener,
-                PurchasesUpdatedListener,
+                PurchaseUpdateListener,
                 ActivityResultCallback,
                 FutureListener,
                 Continuation,
@@ -1232,7 +1232,7 @@ public class MultiTypeCallback
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult result, List purchases) {
+    public void onPurchaseResult(BillingResponse result, List purchases) {
         switch (kind) {
             case 7: {
                 ActivityIntroRPremMix ref = (ActivityIntroRPremMix) target;
@@ -1242,9 +1242,9 @@ public class MultiTypeCallback
                         boolean[] booleans = {false};
                         for (Object element : purchases) {
                             Purchase purchase = (Purchase) element;
-                            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
-                                BillingClient billingClient = ref.billingClient;
-                                String token = purchase.getPurchaseToken();
+                            if (purchase.b() == 1 && !purchase.d()) {
+                                BillingConnection billingClient = ref.billingClient;
+                                String token = purchase.c();
                                 // A null token throws, which also skips consuming the remaining
                                 // purchases.
                                 if (token == null) {
@@ -1253,7 +1253,7 @@ public class MultiTypeCallback
                                 ConsumeParams consumeParams = new ConsumeParams();
                                 consumeParams.purchaseToken = token;
 
-                                billingClient.consumeAsync(consumeParams, new DispatchCallback(17, this, booleans));
+                                billingClient.consume(consumeParams, new DispatchCallback(17, this, booleans));
                             }
                         }
                     }
@@ -1273,16 +1273,16 @@ public class MultiTypeCallback
                         boolean[] booleans = {false};
                         for (Object element : purchases) {
                             Purchase purchase = (Purchase) element;
-                            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
-                                BillingClient billingClient = ref.billingHelper;
-                                String token = purchase.getPurchaseToken();
+                            if (purchase.b() == 1 && !purchase.d()) {
+                                BillingConnection billingClient = ref.billingHelper;
+                                String token = purchase.c();
                                 if (token == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
                                 ConsumeParams consumeParams = new ConsumeParams();
                                 consumeParams.purchaseToken = token;
 
-                                billingClient.consumeAsync(consumeParams, new DispatchCallback(18, this, booleans));
+                                billingClient.consume(consumeParams, new DispatchCallback(18, this, booleans));
                             }
                         }
                     }

@@ -8,9 +8,9 @@ import app.glue.ActionHandler;
 import app.messaging.MultiAdapter;
 import app.network.CallbackAdapter;
 
-import com.android.billingclient.api.BillingResult;
+import billing.BillingResponse;
 
-import com.android.billingclient.api.QueryPurchasesParams;
+import common.QueryParams;
 
 import futures.UiRunnable;
 
@@ -24,11 +24,11 @@ import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumD
  */
 public final class s_2 implements Runnable {
     public final ActionHandler W;
-    public final BillingResult result;
+    public final BillingResponse result;
     public final List list;
     public final int kind;
 
-    public s_2(ActionHandler handler, BillingResult result, List list, int kind, boolean flag) {
+    public s_2(ActionHandler handler, BillingResponse result, List list, int kind, boolean flag) {
         this.W = handler;
         this.result = result;
         this.list = list;
@@ -42,14 +42,14 @@ public final class s_2 implements Runnable {
         }
         SkuDetails details = (SkuDetails) list.get(0);
         Object screen = ((CallbackAdapter) ((UiRunnable) W.target).owner).target;
-        QueryPurchasesParams params = new QueryPurchasesParams();
+        QueryParams params = new QueryParams();
         params.productType = "subs";
         switch (kind) {
             case 11: {
                 ActivityIntroRPremMix intro = (ActivityIntroRPremMix) screen;
                 intro.skuDetails = details;
                 intro.priceLabel = details.getPrice();
-                intro.billingClient.queryPurchasesAsync(params.build(), new MultiAdapter(this, 2));
+                intro.billingClient.queryPurchases(params.build(), new MultiAdapter(this, 2));
                 return;
             }
             default: {
@@ -57,7 +57,7 @@ public final class s_2 implements Runnable {
                 dialog.skuDetails = details;
                 dialog.pendingText = details.getPrice();
                 dialog.isLoaded = true;
-                dialog.billingHelper.queryPurchasesAsync(params.build(), new MultiAdapter(this, 3));
+                dialog.billingHelper.queryPurchases(params.build(), new MultiAdapter(this, 3));
                 return;
             }
         }

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.glue.PrefsHolder;
 import app.media.dispatch.MultiTypeCallback;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
+import billing.BillingConnection;
+import billing.BillingResponse;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
@@ -35,7 +35,7 @@ public class BillingCodesTest {
 
     @Before
     public void unpaidUser() {
-        BillingClient.setPurchase(null);
+        BillingConnection.setPurchase(null);
         ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
@@ -52,7 +52,7 @@ public class BillingCodesTest {
 
     @Test
     public void okWithABoughtPlanMakesPremiumAndRestarts() {
-        BillingClient.setPurchase(new Purchase("pro_week", "token-2"));
+        BillingConnection.setPurchase(new Purchase("pro_week", "token-2"));
         ActivityPremiumDialog dialog = buyOnDialog();
         assertEquals(1, DataManagerTransAd.getInstance().isPremiumUser());
         assertEquals(dialog.getString(R.string.purchase_done), ShadowToast.getTextOfLatestToast());
@@ -65,10 +65,10 @@ public class BillingCodesTest {
     public void alreadyOwnedShowsTheErrorToastOnBothPaywalls() {
         ActivityPremiumDialog dialog = buyOnDialog();
         ActivityIntroRPremMix intro = Robolectric.buildActivity(ActivityIntroRPremMix.class, new Intent()).setup().get();
-        new MultiTypeCallback(dialog, 8).onPurchasesUpdated(new BillingResult(7), null);
+        new MultiTypeCallback(dialog, 8).onPurchaseResult(new BillingResponse(7), null);
         assertEquals(dialog.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        new MultiTypeCallback(intro, 7).onPurchasesUpdated(new BillingResult(7), null);
+        new MultiTypeCallback(intro, 7).onPurchaseResult(new BillingResponse(7), null);
         assertEquals(intro.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, DataManagerTransAd.getInstance().isPremiumUser());
     }

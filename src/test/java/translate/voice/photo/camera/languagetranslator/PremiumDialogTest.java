@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.glue.PrefsHolder;
-import com.android.billingclient.api.BillingClient;
+import billing.BillingConnection;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 
@@ -27,7 +27,7 @@ public class PremiumDialogTest {
 
     @Before
     public void unpaidUser() {
-        BillingClient.setPurchase(null);
+        BillingConnection.setPurchase(null);
         ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
@@ -51,7 +51,7 @@ public class PremiumDialogTest {
         next(dialog);
         assertEquals(dialog.getString(R.string.premium_feature_text), dialog.featureText.getText().toString());
         assertEquals(View.VISIBLE, dialog.restoreText.getVisibility());
-        assertEquals(BillingClient.PRICE, dialog.restoreText.getText().toString());
+        assertEquals(BillingConnection.PRICE, dialog.restoreText.getText().toString());
         next(dialog);
         assertEquals(dialog.getString(R.string.cancelled), ShadowToast.getTextOfLatestToast());
         assertEquals(0, DataManagerTransAd.getInstance().isPremiumUser());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdLoader2;
 import app.glue.PrefsHolder;
-import com.android.billingclient.api.BillingClient;
+import billing.BillingConnection;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
@@ -35,7 +35,7 @@ public class SubscriptionTest {
 
     @Before
     public void unpaidUser() {
-        BillingClient.setPurchase(null);
+        BillingConnection.setPurchase(null);
         ((MMKV) PrefsHolder.prefs.target).encode("pro_week", "pro_week");
         DataManagerTransAd.getInstance().setPremiumUser(0);
     }
@@ -77,7 +77,7 @@ public class SubscriptionTest {
 
     @Test
     public void boughtSubscriptionMakesPremiumAndRestartsAtSplash() {
-        BillingClient.setPurchase(new Purchase("pro_week", "token-1"));
+        BillingConnection.setPurchase(new Purchase("pro_week", "token-1"));
         ActivityIntroRPremMix intro = buyOnIntro();
         assertEquals(1, DataManagerTransAd.getInstance().isPremiumUser());
         Intent next = shadowOf(intro).getNextStartedActivity();

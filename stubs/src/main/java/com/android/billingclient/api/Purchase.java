@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Billing's Purchase: one bought product, with its state (1 = purchased), token
- * and acknowledged flag.
+ * and acknowledged flag, under the obfuscated member names the app calls.
  */
 package com.android.billingclient.api;
 
@@ -12,15 +12,18 @@ public class Purchase {
         this.token = token;
     }
 
-    public int getPurchaseState() {
+    /** getPurchaseState. */
+    public int b() {
         return 1;
     }
 
-    public String getPurchaseToken() {
+    /** getPurchaseToken. */
+    public String c() {
         return token;
     }
 
-    public boolean isAcknowledged() {
+    /** isAcknowledged. */
+    public boolean d() {
         return acknowledged;
     }
 

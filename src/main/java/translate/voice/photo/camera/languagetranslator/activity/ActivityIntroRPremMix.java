@@ -32,9 +32,11 @@ import app.network.CallbackAdapter;
 
 import androidx.core.view.ViewCompat;
 
+import builder.FlowParamsBuilder;
 
+import billingparams.FlowOptions;
 
-import com.android.billingclient.api.BillingFlowParams;
+import flow.FlowParams;
 
 import app.listener.IntroClickListener;
 import app.listener.IntroPageListener;
@@ -42,7 +44,7 @@ import app.listener.TabFragmentAdapter;
 
 import app.listener.MultiCallbackListener;
 
-import com.android.billingclient.api.BillingClient;
+import billing.BillingConnection;
 
 import fragment.IntroPageFragment;
 
@@ -78,7 +80,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
     public IntroPageFragment firstPage = null, secondPage = null, thirdPage = null, fourthPage = null;
     public int currentPage = 0;
     public ImageView premiumIcon;
-    public BillingClient billingClient;
+    public BillingConnection billingClient;
     public String priceLabel = "";
 
 
@@ -213,7 +215,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 finish();
             } else {
                 MultiTypeCallback listener = new MultiTypeCallback(this, 7);
-                billingClient = new BillingClient(this, listener);
+                billingClient = new BillingConnection(this, listener);
                 billingClient.startConnection(billingListener);
             }
             this.pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
@@ -345,12 +347,12 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             if (activityIntroRPremMix.billingReady) {
                 if (activityIntroRPremMix.billingClient == null) {
                     MultiTypeCallback listener = new MultiTypeCallback(activityIntroRPremMix, 7);
-                    activityIntroRPremMix.billingClient = new BillingClient(activityIntroRPremMix, listener);
+                    activityIntroRPremMix.billingClient = new BillingConnection(activityIntroRPremMix, listener);
                 }
 
                 if (!activityIntroRPremMix.billingClient.isReady()) {
                     if (activityIntroRPremMix.billingClient != null) {
-                        BillingClient billingClient = activityIntroRPremMix.billingClient;
+                        BillingConnection billingClient = activityIntroRPremMix.billingClient;
                         CallbackAdapter callbackAdapter = activityIntroRPremMix.billingListener;
                         billingClient.startConnection(callbackAdapter);
                     }
@@ -358,15 +360,15 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 }
                 try {
                     if (activityIntroRPremMix.billingClient != null && activityIntroRPremMix.billingClient.isReady() && activityIntroRPremMix.skuDetails != null) {
-                        BillingFlowParams.Builder listener = new BillingFlowParams.Builder(3, (char) 0);
-                        BillingFlowParams.SubscriptionUpdateParams.Builder options = new BillingFlowParams.SubscriptionUpdateParams.Builder();
+                        FlowParamsBuilder listener = new FlowParamsBuilder(3, (char) 0);
+                        FlowOptions options = new FlowOptions();
                         options.enabled = true;
                         listener.options = options;
                         ArrayList<SkuDetails> arrayList = new ArrayList<>();
                         SkuDetails skuDetails = activityIntroRPremMix.skuDetails;
                         arrayList.add(skuDetails);
                         listener.skuDetailsList = arrayList;
-                        BillingFlowParams flowParams = listener.build();
+                        FlowParams flowParams = listener.build();
                         // Only a responseCode of 0 counts as a successful launch.
                         if (activityIntroRPremMix.billingClient.launchBillingFlow(activityIntroRPremMix, flowParams).responseCode != 0) {
                             DialogHelper.showToast(

@@ -29,7 +29,7 @@ import app.glue.PrefsHolder;
 
 import app.listener.PremiumDialogClickListener;
 
-import com.android.billingclient.api.BillingClient;
+import billing.BillingConnection;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
@@ -51,7 +51,7 @@ public class ActivityPremiumDialog extends AppCompatActivity {
             feature4Icon, feature5Icon, feature6Icon, goldIcon;
     public TextView weekText, priceText, trialText;
     public String proTrialDays = "";
-    public BillingClient billingHelper;
+    public BillingConnection billingHelper;
     public RelativeLayout purchaseLayout;
     public TextView privacyText, termsText;
     public TextView restoreText;
@@ -148,7 +148,7 @@ public class ActivityPremiumDialog extends AppCompatActivity {
             // Billing connects only when online. Otherwise a message is shown and the screen
             // closes.
             if (DialogHelper.isNetworkAvailable(this)) {
-                this.billingHelper = new BillingClient(
+                this.billingHelper = new BillingConnection(
                     this,
                     new MultiTypeCallback(
                     this, 8));

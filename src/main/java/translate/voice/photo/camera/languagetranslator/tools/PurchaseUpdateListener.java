@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import app.network.CallbackAdapter;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
+import billing.BillingConnection;
+import billing.BillingResponse;
 
 import com.android.billingclient.api.Purchase;
 
@@ -24,15 +24,15 @@ import translate.voice.photo.camera.languagetranslator.advertisement.DataManager
  * This class handles both billing callbacks and shares one CallbackAdapter, whose target must be
  * an AdLoader2.
  */
-public final class PurchaseUpdateListener implements com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
+public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     public final CallbackAdapter manager;
 
     public PurchaseUpdateListener(CallbackAdapter callbackAdapter) {
         this.manager = callbackAdapter;
     }
 
-    @Override // PurchasesResponseListener
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    @Override // r1.a_2
+    public final void d(BillingResponse billingResult, List list) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
         AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;
@@ -47,22 +47,22 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                     if (adLoader2.checkingPurchases) {
                         // When b() is 1, a purchase where d() is false is sent to billingClient.a.
                         // Only one where d() is true sets premium right away.
-                        if (purchase.getPurchaseState() == 1) {
-                            if (!purchase.isAcknowledged()) {
-                                BillingClient billingClient = adLoader2.billingClient;
-                                String purchaseToken = purchase.getPurchaseToken();
+                        if (purchase.b() == 1) {
+                            if (!purchase.d()) {
+                                BillingConnection billingClient = adLoader2.billingClient;
+                                String purchaseToken = purchase.c();
                                 if (purchaseToken == null) {
                                     // A null token throws out of this callback, and the remaining
                                     // purchases in the list are not processed.
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 } else {
-                                    com.android.billingclient.api.AcknowledgePurchaseParams acknowledgeParams = new com.android.billingclient.api.AcknowledgePurchaseParams();
-                                    acknowledgeParams.purchaseToken = purchaseToken;
+                                    U0.a_2 acknowledgeParams = new U0.a_2();
+                                    acknowledgeParams.T = purchaseToken;
                                     // A fresh listener on the same adapter receives the reply in
                                     // g(), which then sets or clears premium.
                                     billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseUpdateListener(callbackAdapter));
                                 }
-                            } else if (purchase.isAcknowledged()) {
+                            } else if (purchase.d()) {
                                 DataManagerTransAd.getInstance().setPremiumUser(1);
                                 adLoader2.checkingPurchases = false;
                             }
@@ -83,8 +83,8 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         adLoader2.onPurchaseCheckDone();
     }
 
-    @Override // AcknowledgePurchaseResponseListener
-    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    @Override // r1.e_2
+    public final void g(BillingResponse billingResult) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
         AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;

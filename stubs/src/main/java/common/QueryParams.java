@@ -1,12 +1,12 @@
 /*
  * Stand-in for Play Billing's QueryPurchasesParams (and its builder): the product type to query.
  */
-package com.android.billingclient.api;
+package common;
 
-public class QueryPurchasesParams {
+public class QueryParams {
     public String productType;
 
-    public QueryPurchasesParams build() {
+    public QueryParams build() {
         return this;
     }
 }

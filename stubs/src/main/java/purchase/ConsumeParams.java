@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Billing's ConsumeParams: the token of the purchase to consume.
  */
-package com.android.billingclient.api;
+package purchase;
 
 public class ConsumeParams {
     public String purchaseToken;

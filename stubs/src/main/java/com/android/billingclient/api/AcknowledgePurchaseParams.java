@@ -1,8 +1,0 @@
-/*
- * Stand-in for Play Billing's AcknowledgePurchaseParams: the token of the purchase to acknowledge.
- */
-package com.android.billingclient.api;
-
-public class AcknowledgePurchaseParams {
-    public String purchaseToken;
-}
