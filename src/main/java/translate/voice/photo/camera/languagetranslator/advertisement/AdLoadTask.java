@@ -53,7 +53,7 @@ public final class AdLoadTask implements Runnable {
                 return;
             case 2:
                 ((SplashManagerTransAd) target).getClass();
-                MobileAds.initialize(AppManagerTransAd.getInstance(), new SplashManagerTransAd$2());
+                MobileAds.initialize(AppManagerTransAd.getInstance(), new SplashInitListener());
                 return;
             default:
                 final AppManagerTransAd appManagerTransAd3 = (AppManagerTransAd) target;

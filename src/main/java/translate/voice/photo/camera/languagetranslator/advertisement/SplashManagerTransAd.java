@@ -126,7 +126,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
         // finds it true and returns instead of sending a duplicate request.
         isAdLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(AppManagerTransAd.getInstance(), loadedAdUnitId, adRequest, new SplashManagerTransAd$7(this));
+        InterstitialAd.load(AppManagerTransAd.getInstance(), loadedAdUnitId, adRequest, new SplashInterstitialLoadCallback(this));
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             }
         } else if ((splashAdOn == 2) && (premiumStatus == 0)) {
             try {
-                AppOpenManagerTransAd.getInstance().showAdWhenReady(this, startTime, new SplashManagerTransAd$4(this));
+                AppOpenManagerTransAd.getInstance().showAdWhenReady(this, startTime, new SplashAppOpenListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -213,7 +213,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             return;
         }
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new SplashManagerTransAd$5(this));
+            interstitialAd.setFullScreenContentCallback(new SplashInterstitialContentCallback(this));
             interstitialAd.show(SplashManagerTransAd.this);
         } else {
             // The one-element array gives the polling runnable a flag it can set and see again on
@@ -221,8 +221,8 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             final boolean[] doneFlag = new boolean[1];
             doneFlag[0] = false;
             final Handler handler = new Handler();
-            // The first check runs after 1 ms; SplashManagerTransAd$6 then repeats every 1000 ms.
-            handler.postDelayed(new SplashManagerTransAd$6(this, handler, doneFlag), 1L);
+            // The first check runs after 1 ms; SplashInterstitialWaitRunnable then repeats every 1000 ms.
+            handler.postDelayed(new SplashInterstitialWaitRunnable(this, handler, doneFlag), 1L);
         }
     }
 
@@ -299,7 +299,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
         // users.
         if (premiumStatus == 0) {
             try {
-                AppOpenManagerTransAd.getInstance().showAdWhenReady(this, startTime, new SplashManagerTransAd$3(this));
+                AppOpenManagerTransAd.getInstance().showAdWhenReady(this, startTime, new SplashFallbackAppOpenListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

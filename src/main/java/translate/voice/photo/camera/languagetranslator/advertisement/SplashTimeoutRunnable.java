@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
  * flags[0], except when the ad is still null inside the time window.
  */
 public final class SplashTimeoutRunnable implements Runnable {
-    public final SplashManagerTransAd$6 task;
+    public final SplashInterstitialWaitRunnable task;
     public final Handler handler;
     public final boolean[] flags;
 
-    public SplashTimeoutRunnable(SplashManagerTransAd$6 task, Handler handler, boolean[] flags) {
+    public SplashTimeoutRunnable(SplashInterstitialWaitRunnable task, Handler handler, boolean[] flags) {
         this.task = task;
         this.handler = handler;
         this.flags = flags;
@@ -23,7 +23,7 @@ public final class SplashTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashManagerTransAd$6 splashTask = this.task;
+        SplashInterstitialWaitRunnable splashTask = this.task;
         SplashManagerTransAd splashManager = splashTask.splashManager;
         // If the activity is finishing or destroyed, this only stops polling and neither shows an
         // ad nor opens the next screen.
@@ -41,7 +41,7 @@ public final class SplashTimeoutRunnable implements Runnable {
                 if (interstitialAd == null) {
                     return;
                 }
-                interstitialAd.setFullScreenContentCallback(new SplashManagerTransAd$6$1(this.task));
+                interstitialAd.setFullScreenContentCallback(new SplashInterstitialWaitContentCallback(this.task));
                 Handler handler = this.handler;
                 handler.removeCallbacks(this.task);
                 this.flags[0] = true;

@@ -8,12 +8,12 @@ import android.os.Looper;
  * Posts a sub-task on the main looper and reschedules itself every second until
  * {@code doneFlag[0]} is set; stops and sets the flag once the activity is destroyed or finishing.
  */
-class SplashManagerTransAd$6 implements Runnable {
+class SplashInterstitialWaitRunnable implements Runnable {
     public final SplashManagerTransAd splashManager;
     public final Handler handler;
     public final boolean[] doneFlag;
 
-    public SplashManagerTransAd$6(SplashManagerTransAd splashActivity, Handler handler, boolean[] doneFlag) {
+    public SplashInterstitialWaitRunnable(SplashManagerTransAd splashActivity, Handler handler, boolean[] doneFlag) {
         this.splashManager = splashActivity;
         this.handler = handler;
         this.doneFlag = doneFlag;

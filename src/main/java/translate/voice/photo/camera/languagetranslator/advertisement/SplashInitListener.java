@@ -3,8 +3,8 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-class SplashManagerTransAd$2 implements OnInitializationCompleteListener {
-    public SplashManagerTransAd$2() {
+class SplashInitListener implements OnInitializationCompleteListener {
+    public SplashInitListener() {
     }
 
     /**

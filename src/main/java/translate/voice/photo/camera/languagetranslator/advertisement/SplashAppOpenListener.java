@@ -3,10 +3,10 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 /**
  * {@link AdListenerTransAd} for the app-open splash mode that opens the next activity on result.
  */
-class SplashManagerTransAd$4 implements AdListenerTransAd {
+class SplashAppOpenListener implements AdListenerTransAd {
     public final SplashManagerTransAd splashManager;
 
-    public SplashManagerTransAd$4(SplashManagerTransAd splashActivity) {
+    public SplashAppOpenListener(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * {@link FullScreenContentCallback} for the interstitial ad displayed during splash.
  * Records dismissal click, clears the ad listener, and navigates to the next activity.
  */
-class SplashManagerTransAd$5 extends FullScreenContentCallback {
+class SplashInterstitialContentCallback extends FullScreenContentCallback {
     public final SplashManagerTransAd splashManager;
 
-    public SplashManagerTransAd$5(SplashManagerTransAd splashActivity) {
+    public SplashInterstitialContentCallback(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * InterstitialAdLoadCallback for loading interstitial ad in splash flow.
  */
-class SplashManagerTransAd$7 extends InterstitialAdLoadCallback {
+class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashManagerTransAd splashManager;
 
-    public SplashManagerTransAd$7(SplashManagerTransAd splashActivity) {
+    public SplashInterstitialLoadCallback(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 

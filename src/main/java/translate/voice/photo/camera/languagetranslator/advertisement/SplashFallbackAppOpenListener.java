@@ -3,7 +3,7 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 /**
  * {@link AdListenerTransAd} for the app-open splash flow that opens the next activity on result.
  */
-class SplashManagerTransAd$3 implements AdListenerTransAd {
+class SplashFallbackAppOpenListener implements AdListenerTransAd {
     public final SplashManagerTransAd splashManager;
 
     /**
@@ -11,7 +11,7 @@ class SplashManagerTransAd$3 implements AdListenerTransAd {
      *
      * @param splashActivity the splash activity to navigate from on completion.
      */
-    public SplashManagerTransAd$3(SplashManagerTransAd splashActivity) {
+    public SplashFallbackAppOpenListener(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 
