@@ -56,7 +56,7 @@ public final class AdTimeoutRunnable implements Runnable {
                     flags[0] = true;
                     IntroManagerTransAd.dismissDialog(introManagerTransAd);
                     if (adListener != null) {
-                        adListener.onAdStatus(5);
+                        adListener.onAdStatus(ConstantsTransAd.AD_STATUS_TIMEOUT);
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ public final class AdTimeoutRunnable implements Runnable {
                     // failure.
                     rewardedManagerTransTransAd.loadFailed = false;
                     if (adListener != null) {
-                        adListener.onAdStatus(8);
+                        adListener.onAdStatus(ConstantsTransAd.REWARD_TIMEOUT);
                         return;
                     }
                     return;
@@ -115,7 +115,7 @@ public final class AdTimeoutRunnable implements Runnable {
                     }
                     rewardedManagerTransTransAd.dismissLoadingDialog();
                     if (adListener != null) {
-                        adListener.onAdStatus(7);
+                        adListener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }
                     return;
                 }

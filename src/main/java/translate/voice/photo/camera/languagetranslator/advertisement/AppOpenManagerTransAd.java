@@ -64,11 +64,11 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
         Application application = activity.getApplication();
         if (!(application instanceof AppManagerTransAd)) {
             if (callback != null) {
-                callback.onAdStatus(4);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
         } else if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
             if (callback != null) {
-                callback.onAdStatus(1);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             }
         } else {
             // A cached ad that is still within its freshness window is shown at once. Otherwise
@@ -101,7 +101,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                         handler.removeCallbacks(this);
                         finishedFlag[0] = true;
                         if (callback != null) {
-                            callback.onAdStatus(4);
+                            callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                         }
                     }
                 }, 1L);
@@ -179,7 +179,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
         // Don't show if premium
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
             if (callback != null) {
-                callback.onAdStatus(1);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             }
             return;
         }
@@ -187,7 +187,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
         // A missing or expired ad reports status 4 and starts a load for the next opportunity.
         if (!isAdAvailable()) {
             if (callback != null) {
-                callback.onAdStatus(4);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
             loadAd();
             return;
@@ -224,7 +224,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 }
 
                 if (callback != null) {
-                    callback.onAdStatus(1);
+                    callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
                 }
 
                 // Preload the next App Open ad
@@ -239,7 +239,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 isShowing = false;
 
                 if (callback != null) {
-                    callback.onAdStatus(4);
+                    callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 }
                 loadAd();
             }

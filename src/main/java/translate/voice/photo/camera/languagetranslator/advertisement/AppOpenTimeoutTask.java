@@ -42,7 +42,7 @@ public final class AppOpenTimeoutTask implements Runnable {
             handler.removeCallbacks(parent);
             done[0] = true;
             if (listener != null) {
-                listener.onAdStatus(4);
+                listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 return;
             }
             return;
@@ -76,7 +76,7 @@ public final class AppOpenTimeoutTask implements Runnable {
         // clean.
         aux.loadFailed = false;
         if (listener != null) {
-            listener.onAdStatus(5);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_TIMEOUT);
         }
     }
 }

@@ -115,7 +115,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
         final AdListenerTransAd listener = listenerRef.get();
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
-                if (listener != null) listener.onAdStatus(2);
+                if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
                 return;
             }
             // Defaults: simple 0 clicks / 20 s, advanced 4 clicks / 5 s. advancedWaitTime decides
@@ -170,7 +170,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
             // Checked after capping, so a capped call still increments showCount while the app is
             // in the background.
             if (!AppManagerTransAd.getInstance().isAppInForeground) {
-                if (listener != null) listener.onAdStatus(4);
+                if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 return;
             }
 
@@ -195,7 +195,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
                         loadedAd.setFullScreenContentCallback(null);
                         loadedAd = null;
                         loadGlobalInterAd();
-                        if (listener != null) listener.onAdStatus(1);
+                        if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
                         loadedAd.setFullScreenContentCallback(null);
                         loadedAd = null;
                         loadGlobalInterAd();
-                        if (listener != null) listener.onAdStatus(3);
+                        if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_SHOW_FAILED);
                     }
 
                     @Override
@@ -239,20 +239,20 @@ public class InterstitialManagerTransTransAd extends BaseManagerTransAd {
                             mainHandler.post(new InterstitialLoadTask(this, activity, fallbackUnitId, listener));
                         } else {
                             // Consent does not allow a request, so nothing can be shown.
-                            if (listener != null) listener.onAdStatus(2);
+                            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
                         }
                     } else {
-                        if (listener != null) listener.onAdStatus(2);
+                        if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
                     }
                 } else {
                     // Without a fallback unit the call reports 2 and restarts the main preload for
                     // a later show.
                     loadGlobalInterAd();
-                    if (listener != null) listener.onAdStatus(2);
+                    if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
                 }
             }
         } else {
-            if (listener != null) listener.onAdStatus(4);
+            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
         }
     }
 }

@@ -34,7 +34,7 @@ class IntroAdCheckTaskTransAd implements Runnable {
             adCheckFinished[0] = true;
             IntroManagerTransAd.dismissDialog(manager);
             if (listener != null) {
-                listener.onAdStatus(4);
+                listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
             return;
         }

@@ -48,7 +48,7 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
         IntroManagerTransAd.dismissDialog(outer.manager);
 
         if (listener != null) {
-            listener.onAdStatus(1);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
         }
     }
 
@@ -61,7 +61,7 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
         InterstitialManagerTransTransAd.getInstance().isShowing = false;
         IntroManagerTransAd.dismissDialog(outer.manager);
         if (listener != null) {
-            listener.onAdStatus(2);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
         }
     }
 

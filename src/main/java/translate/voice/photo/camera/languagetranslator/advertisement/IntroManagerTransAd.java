@@ -85,7 +85,7 @@ public class IntroManagerTransAd {
         final AdListenerTransAd listener = listenerRef.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (listener != null) {
-                listener.onAdStatus(4);
+                listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
             return;
         }
@@ -99,13 +99,13 @@ public class IntroManagerTransAd {
         }
 
         if (DataManagerTransAd.getInstance().hasConsentManager() && !ConsentManagerTransAd.getInstance().canRequestAds()) {
-            if (listener != null) listener.onAdStatus(4);
+            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             return;
         }
         Log.e("dkbbndf", "222");
 
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
-            if (listener != null) listener.onAdStatus(1);
+            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             return;
         }
         Log.e("dkbbndf", "333");

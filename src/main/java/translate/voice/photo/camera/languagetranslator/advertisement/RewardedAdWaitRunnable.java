@@ -37,7 +37,7 @@ class RewardedAdWaitRunnable implements Runnable {
             // showGlobalRewardAd.
             this.manager.dismissLoadingDialog();
             if (this.listener != null) {
-                this.listener.onAdStatus(7);
+                this.listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
             }
         } else {
             new Handler(Looper.getMainLooper()).post(new AdTimeoutRunnable(this, this.handler, this.done, this.listener, this.activity, 1));

@@ -75,7 +75,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
         // reported.
         if (!AppManagerTransAd.getInstance().isAppInForeground || activity == null || activity.isDestroyed() || activity.isFinishing()) {
             if (listener2 != null) {
-                listener2.onAdStatus(7);
+                listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                 return;
             }
             return;
@@ -83,7 +83,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
         // Premium users get status 6 without seeing an ad.
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
             if (listener2 != null) {
-                listener2.onAdStatus(6);
+                listener2.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
                 return;
             }
             return;
@@ -112,13 +112,13 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
                     // Status 6 only if the reward was earned before dismissal, otherwise 7.
                     if (zArr[0]) {
                         if (listener2 != null) {
-                            listener2.onAdStatus(6);
+                            listener2.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
                             return;
                         }
                         return;
                     }
                     if (listener2 != null) {
-                        listener2.onAdStatus(7);
+                        listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }
                 }
 
@@ -132,7 +132,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
                     RewardedManagerTransTransAd.this.rewardedAd = null;
                     RewardedManagerTransTransAd.this.loadGlobalRewardAd();
                     if (listener2 != null) {
-                        listener2.onAdStatus(7);
+                        listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }
                 }
 

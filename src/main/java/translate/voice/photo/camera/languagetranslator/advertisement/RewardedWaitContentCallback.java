@@ -31,10 +31,10 @@ class RewardedWaitContentCallback extends FullScreenContentCallback {
         // Status 6 when the reward was earned, otherwise 7.
         if (this.rewardEarned[0]) {
             if (this.listener != null) {
-                this.listener.onAdStatus(6);
+                this.listener.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
             }
         } else if (this.listener != null) {
-            this.listener.onAdStatus(7);
+            this.listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
         }
 
         this.waitRunnable.manager.loadGlobalRewardAd();
@@ -50,7 +50,7 @@ class RewardedWaitContentCallback extends FullScreenContentCallback {
         this.waitRunnable.manager.rewardedAd.setOnPaidEventListener(null);
         this.waitRunnable.manager.rewardedAd = null;
         if (this.listener != null) {
-            this.listener.onAdStatus(7);
+            this.listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
         }
 
         this.waitRunnable.manager.loadGlobalRewardAd();

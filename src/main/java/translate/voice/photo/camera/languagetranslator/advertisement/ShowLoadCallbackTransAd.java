@@ -37,7 +37,7 @@ class ShowLoadCallbackTransAd extends InterstitialAdLoadCallback {
         adManager.dismissLoadingDialog();
         // Restarts the main preload so a later show has an ad ready.
         adManager.loadGlobalInterAd();
-        if (listener != null) listener.onAdStatus(2);
+        if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
     }
 
     @Override
@@ -65,7 +65,7 @@ class ShowLoadCallbackTransAd extends InterstitialAdLoadCallback {
                 adManager.fallbackAd = null;
                 adManager.dismissLoadingDialog();
                 adManager.loadGlobalInterAd();
-                if (listener != null) listener.onAdStatus(1);
+                if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             }
 
             @Override
@@ -77,7 +77,7 @@ class ShowLoadCallbackTransAd extends InterstitialAdLoadCallback {
                 adManager.fallbackAd = null;
                 adManager.loadGlobalInterAd();
                 // A show failure reports 2 here, where the main ad reports 3.
-                if (listener != null) listener.onAdStatus(2);
+                if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
             }
 
             @Override

@@ -14,7 +14,7 @@ class SplashAppOpenListener implements AdListenerTransAd {
     public void onAdStatus(int adStatus) {
         // Same mapping as the other app-open listener: only status 1 marks the ad as displayed.
         boolean z = true;
-        if (adStatus != 1) {
+        if (adStatus != ConstantsTransAd.AD_STATUS_DONE) {
             z = false;
         }
         splashManager.isSplashAdDisplayed = z;

@@ -25,7 +25,7 @@ class SplashFallbackAppOpenListener implements AdListenerTransAd {
     public void onAdStatus(int adStatus) {
         // Only status 1 counts as displayed. Every status still leads to the next activity, so the
         // splash never stalls on a failed ad.
-        boolean z = adStatus == 1;
+        boolean z = adStatus == ConstantsTransAd.AD_STATUS_DONE;
         splashManager.isSplashAdDisplayed = z;
         splashManager.openNextActivityFromHere();
     }
