@@ -15,9 +15,9 @@ public final class AdLoadTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public AdLoadTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AdLoadTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

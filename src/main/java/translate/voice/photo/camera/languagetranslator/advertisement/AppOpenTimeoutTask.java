@@ -49,21 +49,21 @@ public final class AppOpenTimeoutTask implements Runnable {
         }
         // Elapsed time is in whole seconds, rounded down. For example, 7999 ms counts as 7, so
         // waiting continues until 8 seconds have passed.
-        long timeoutSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
-        AppOpenManagerTransAd aux = AppOpenManagerTransAd.getInstance();
+        long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
+        AppOpenManagerTransAd manager = AppOpenManagerTransAd.getInstance();
         // Keep waiting until the ad is ready, unless loading failed or seven seconds passed.
-        if (!aux.loadFailed && timeoutSeconds <= 7) {
+        if (!manager.loadFailed && elapsedSeconds <= 7) {
             boolean available = false;
-            if (aux.appOpenAd != null) {
+            if (manager.appOpenAd != null) {
                 available = false;
-                if (aux.isAdAvailable()) {
+                if (manager.isAdAvailable()) {
                     available = true;
                 }
             }
             if (available) {
                 handler.removeCallbacks(parent);
                 done[0] = true;
-                aux.showAdIfAvailable(this.activity, this.callback);
+                manager.showAdIfAvailable(this.activity, this.callback);
                 return;
             }
             // The ad is not ready yet, so the task returns without finishing and leaves the
@@ -74,7 +74,7 @@ public final class AppOpenTimeoutTask implements Runnable {
         done[0] = true;
         // Failure or timeout reports status 5. loadFailed is reset so the next attempt starts
         // clean.
-        aux.loadFailed = false;
+        manager.loadFailed = false;
         if (listener != null) {
             listener.onAdStatus(ConstantsTransAd.AD_STATUS_TIMEOUT);
         }

@@ -7,7 +7,7 @@ public final class ConsentFormCallback implements G3.c_2 {
         this.listener = listener;
     }
 
-    public final void a(G3.i status) {
-        listener.consentGatheringComplete(status);
+    public final void a(G3.i formError) {
+        listener.consentGatheringComplete(formError);
     }
 }

@@ -5,6 +5,6 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
  */
 public final class EmptyAdListener implements AdListenerTransAd {
     @Override
-    public final void onAdStatus(int i) {
+    public final void onAdStatus(int status) {
     }
 }

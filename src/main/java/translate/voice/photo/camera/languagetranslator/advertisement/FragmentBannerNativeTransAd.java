@@ -315,10 +315,10 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
     }
 
     /**
-     * When b is true, a failure or empty unit id switches to the small native ad without further
-     * fallback. When b is false, it ends in showOwnAd.
+     * When fallbackToNative is true, a failure or empty unit id switches to the small native ad
+     * without further fallback. When fallbackToNative is false, it ends in showOwnAd.
      */
-    public final void loadBannerAd(boolean b) {
+    public final void loadBannerAd(boolean fallbackToNative) {
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
             return;
         }
@@ -330,7 +330,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                 return;
             }
-            if (b){
+            if (fallbackToNative){
                 adType = AD_TYPE_NATIVE_SMALL;
                 loadNativeAd(false);
             } else {
@@ -424,7 +424,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                     return;
                 }
                 bannerLoading = false;
-                if (b){
+                if (fallbackToNative){
                     adType = AD_TYPE_NATIVE_SMALL;
                     loadNativeAd(false);
                 } else {
@@ -480,7 +480,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                             return;
                         }
 
-                        loadBannerAd(b);
+                        loadBannerAd(fallbackToNative);
                     }
                 }, 1000);
             }
@@ -489,11 +489,11 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
     }
 
     /**
-     * When b is true, failure or an empty unit id switches to the banner without further fallback;
-     * when b is false, it ends in showOwnAd. A cached ad is tried first, except for type 5, which
-     * always loads live.
+     * When fallbackToBanner is true, failure or an empty unit id switches to the banner without
+     * further fallback; when fallbackToBanner is false, it ends in showOwnAd. A cached ad is tried
+     * first, except for type 5, which always loads live.
      */
-    public final void loadNativeAd(boolean b) {
+    public final void loadNativeAd(boolean fallbackToBanner) {
 
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
             return;
@@ -505,7 +505,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                 return;
             }
-            if (b){
+            if (fallbackToBanner){
                 adType = AD_TYPE_BANNER;
                 loadBannerAd(false);
             } else {
@@ -581,7 +581,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             NativeManagerTransTransAd.getInstance().setNativeCacheListener(new NativeCacheListener(this));
             listenerAttached = true;
             // NativeCacheListener reuses this flag when it reloads after the cached ad is closed.
-            fallbackOnFailure = b;
+            fallbackOnFailure = fallbackToBanner;
             nativeLoading = false;
             // Mark active so refreshAd() can use the age check (nativeActiveAt) to decide
             // when to refresh
@@ -645,7 +645,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                             if (!UtilTransAd.isNetworkAvailable()) {
                                 return;
                             }
-                            loadNativeAd(b);
+                            loadNativeAd(fallbackToBanner);
                         }
                     }, 1000);
                 }
@@ -660,7 +660,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
 
                     // The banner is tried with fallback off, so a second failure ends in showOwnAd
                     // rather than looping.
-                    if (b) {
+                    if (fallbackToBanner) {
                         adType = AD_TYPE_BANNER;
                         loadBannerAd(false);
                     } else {

@@ -16,9 +16,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
     public final int kind;
     public final Object target;
 
-    public NativeAdLoadHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NativeAdLoadHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -44,9 +44,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                     dialogManagerTransAd.loading = false;
                     // The old ad's paid listener is cleared before destroy, so no revenue event is
                     // reported for an ad that is being thrown away.
-                    NativeAd nativeAd2 = dialogManagerTransAd.pendingNativeAd;
-                    if (nativeAd2 != null) {
-                        nativeAd2.setOnPaidEventListener(null);
+                    NativeAd oldDialogAd = dialogManagerTransAd.pendingNativeAd;
+                    if (oldDialogAd != null) {
+                        oldDialogAd.setOnPaidEventListener(null);
                         dialogManagerTransAd.pendingNativeAd.destroy();
                         dialogManagerTransAd.pendingNativeAd = null;
                     }
@@ -62,16 +62,16 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         // value, including 1, falls back to the small layout. Inflating with
                         // attachToRoot false lets the container be emptied before the new view is
                         // added.
-                        NativeAdView inflate = dialogManagerTransAd.layoutType == 2 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 3 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 4 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 5 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, dialogManagerTransAd.adLayout, false) : (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, dialogManagerTransAd.adLayout, false);
+                        NativeAdView dialogAdView = dialogManagerTransAd.layoutType == 2 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 3 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 4 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, dialogManagerTransAd.adLayout, false) : dialogManagerTransAd.layoutType == 5 ? (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, dialogManagerTransAd.adLayout, false) : (NativeAdView) dialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, dialogManagerTransAd.adLayout, false);
                         dialogManagerTransAd.adLayout.removeAllViews();
                         // Only the full media layout (5) uses the media populate method; every
                         // other layout uses the plain one.
                         if (dialogManagerTransAd.layoutType == 5) {
-                            DialogManagerTransAd.populateMediaAdView(nativeAd, inflate);
+                            DialogManagerTransAd.populateMediaAdView(nativeAd, dialogAdView);
                         } else {
-                            DialogManagerTransAd.populateNativeAdView(nativeAd, inflate);
+                            DialogManagerTransAd.populateNativeAdView(nativeAd, dialogAdView);
                         }
-                        dialogManagerTransAd.adLayout.addView(inflate);
+                        dialogManagerTransAd.adLayout.addView(dialogAdView);
                         dialogManagerTransAd.adLayout.setVisibility(View.VISIBLE);
                         dialogManagerTransAd.placeholderText.setVisibility(View.GONE);
                         // The native ad now fills the slot, so the flags for other content in it
@@ -89,9 +89,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                 FragmentBannerNativeTransAd fragmentBannerNativeTransAd = (FragmentBannerNativeTransAd) this.target;
                 if (fragmentBannerNativeTransAd.isAdded() && fragmentBannerNativeTransAd.getActivity() != null && !fragmentBannerNativeTransAd.getActivity().isDestroyed() && !fragmentBannerNativeTransAd.getActivity().isFinishing() && !fragmentBannerNativeTransAd.getActivity().isChangingConfigurations()) {
                     fragmentBannerNativeTransAd.nativeLoading = false;
-                    NativeAd nativeAd3 = fragmentBannerNativeTransAd.nativeAd;
-                    if (nativeAd3 != null) {
-                        nativeAd3.setOnPaidEventListener(null);
+                    NativeAd oldFragmentAd = fragmentBannerNativeTransAd.nativeAd;
+                    if (oldFragmentAd != null) {
+                        oldFragmentAd.setOnPaidEventListener(null);
                         fragmentBannerNativeTransAd.nativeAd.destroy();
                         fragmentBannerNativeTransAd.nativeAd = null;
                     }
@@ -104,14 +104,14 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         fragmentBannerNativeTransAd.nativeActive = true;
                         fragmentBannerNativeTransAd.nativeActiveAt = System.currentTimeMillis();
                         fragmentBannerNativeTransAd.nativeAd.setOnPaidEventListener(new NativePaidEventListener());
-                        NativeAdView nativeAdViewInflateAdLayout = fragmentBannerNativeTransAd.adType == 2 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 3 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 4 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 5 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, fragmentBannerNativeTransAd.adHolder, false) : (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false);
+                        NativeAdView fragmentAdView = fragmentBannerNativeTransAd.adType == 2 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 3 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 4 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, fragmentBannerNativeTransAd.adHolder, false) : fragmentBannerNativeTransAd.adType == 5 ? (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, fragmentBannerNativeTransAd.adHolder, false) : (NativeAdView) fragmentBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, fragmentBannerNativeTransAd.adHolder, false);
                         fragmentBannerNativeTransAd.adHolder.removeAllViews();
                         if (fragmentBannerNativeTransAd.adType == 5) {
-                            FragmentBannerNativeTransAd.bindNativeAdWithMedia(nativeAd, nativeAdViewInflateAdLayout);
+                            FragmentBannerNativeTransAd.bindNativeAdWithMedia(nativeAd, fragmentAdView);
                         } else {
-                            FragmentBannerNativeTransAd.bindNativeAd(nativeAd, nativeAdViewInflateAdLayout);
+                            FragmentBannerNativeTransAd.bindNativeAd(nativeAd, fragmentAdView);
                         }
-                        fragmentBannerNativeTransAd.adHolder.addView(nativeAdViewInflateAdLayout);
+                        fragmentBannerNativeTransAd.adHolder.addView(fragmentAdView);
                         fragmentBannerNativeTransAd.adHolder.setVisibility(View.VISIBLE);
                         fragmentBannerNativeTransAd.placeholder.setVisibility(View.GONE);
                         fragmentBannerNativeTransAd.refreshPending = false;
@@ -133,9 +133,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                 BottomSheetDialogManagerTransAd bottomSheetDialogManagerTransAd = (BottomSheetDialogManagerTransAd) this.target;
                 if (bottomSheetDialogManagerTransAd.isAdded() && bottomSheetDialogManagerTransAd.getActivity() != null && !bottomSheetDialogManagerTransAd.getActivity().isDestroyed() && !bottomSheetDialogManagerTransAd.getActivity().isFinishing() && !bottomSheetDialogManagerTransAd.getActivity().isChangingConfigurations()) {
                     bottomSheetDialogManagerTransAd.adLoading = false;
-                    NativeAd nativeAd4 = bottomSheetDialogManagerTransAd.pendingNativeAd;
-                    if (nativeAd4 != null) {
-                        nativeAd4.setOnPaidEventListener(null);
+                    NativeAd oldSheetAd = bottomSheetDialogManagerTransAd.pendingNativeAd;
+                    if (oldSheetAd != null) {
+                        oldSheetAd.setOnPaidEventListener(null);
                         bottomSheetDialogManagerTransAd.pendingNativeAd.destroy();
                         bottomSheetDialogManagerTransAd.pendingNativeAd = null;
                     }
@@ -147,14 +147,14 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         bottomSheetDialogManagerTransAd.nativeAdPending = true;
                         bottomSheetDialogManagerTransAd.nativeAdLoadTime = System.currentTimeMillis();
                         bottomSheetDialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
-                        NativeAdView inflate2 = bottomSheetDialogManagerTransAd.layoutType == 2 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 3 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 4 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 5 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false);
+                        NativeAdView sheetAdView = bottomSheetDialogManagerTransAd.layoutType == 2 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 3 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 4 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 5 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false);
                         bottomSheetDialogManagerTransAd.adContentLayout.removeAllViews();
                         if (bottomSheetDialogManagerTransAd.layoutType == 5) {
-                            BottomSheetDialogManagerTransAd.bindNativeAdViewWithMedia(nativeAd, inflate2);
+                            BottomSheetDialogManagerTransAd.bindNativeAdViewWithMedia(nativeAd, sheetAdView);
                         } else {
-                            BottomSheetDialogManagerTransAd.bindNativeAdView(nativeAd, inflate2);
+                            BottomSheetDialogManagerTransAd.bindNativeAdView(nativeAd, sheetAdView);
                         }
-                        bottomSheetDialogManagerTransAd.adContentLayout.addView(inflate2);
+                        bottomSheetDialogManagerTransAd.adContentLayout.addView(sheetAdView);
                         bottomSheetDialogManagerTransAd.adContentLayout.setVisibility(View.VISIBLE);
                         bottomSheetDialogManagerTransAd.adPlaceholderView.setVisibility(View.GONE);
                         bottomSheetDialogManagerTransAd.ourAdShown = false;
@@ -174,9 +174,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                     return;
                 }
                 activityBannerNativeTransAd.nativeLoading = false;
-                NativeAd nativeAd5 = activityBannerNativeTransAd.pendingNativeAd;
-                if (nativeAd5 != null) {
-                    nativeAd5.setOnPaidEventListener(null);
+                NativeAd oldActivityAd = activityBannerNativeTransAd.pendingNativeAd;
+                if (oldActivityAd != null) {
+                    oldActivityAd.setOnPaidEventListener(null);
                     activityBannerNativeTransAd.pendingNativeAd.destroy();
                     activityBannerNativeTransAd.pendingNativeAd = null;
                 }
@@ -186,14 +186,14 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                 activityBannerNativeTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                 // adMode picks the layout here using the same 2 to 5 mapping as layoutType in the
                 // other branches.
-                NativeAdView inflate3 = activityBannerNativeTransAd.adMode == 2 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 3 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 4 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 5 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, activityBannerNativeTransAd.adContainer, false) : (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false);
+                NativeAdView activityAdView = activityBannerNativeTransAd.adMode == 2 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 3 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 4 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, activityBannerNativeTransAd.adContainer, false) : activityBannerNativeTransAd.adMode == 5 ? (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, activityBannerNativeTransAd.adContainer, false) : (NativeAdView) activityBannerNativeTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, activityBannerNativeTransAd.adContainer, false);
                 activityBannerNativeTransAd.adContainer.removeAllViews();
                 if (activityBannerNativeTransAd.adMode == 5) {
-                    ActivityBannerNativeTransAd.populateVideoNativeAdView(nativeAd, inflate3);
+                    ActivityBannerNativeTransAd.populateVideoNativeAdView(nativeAd, activityAdView);
                 } else {
-                    ActivityBannerNativeTransAd.populateNativeAdView(nativeAd, inflate3);
+                    ActivityBannerNativeTransAd.populateNativeAdView(nativeAd, activityAdView);
                 }
-                activityBannerNativeTransAd.adContainer.addView(inflate3);
+                activityBannerNativeTransAd.adContainer.addView(activityAdView);
                 activityBannerNativeTransAd.adContainer.setVisibility(View.VISIBLE);
                 activityBannerNativeTransAd.placeholderView.setVisibility(View.GONE);
                 activityBannerNativeTransAd.isRefreshing = false;
@@ -216,9 +216,9 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                             // For example, with a limit of 3 and 3 ads cached, the oldest is
                             // destroyed and the new one takes its place, leaving 3. poll returns
                             // null on an empty queue, and then nothing is destroyed.
-                            NativeAd nativeAdPoll = (NativeAd) nativeManagerTransTransAd.adCache.poll();
-                            if (nativeAdPoll != null) {
-                                nativeAdPoll.destroy();
+                            NativeAd oldestAd = nativeManagerTransTransAd.adCache.poll();
+                            if (oldestAd != null) {
+                                oldestAd.destroy();
                             }
                         }
                         nativeManagerTransTransAd.adCache.offer(nativeAd);

@@ -98,13 +98,13 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
     }
 
     /**
-     * Takes one ad and may return null. Unless z is true, an empty queue schedules a single
+     * Takes one ad and may return null. Unless skipRefresh is true, an empty queue schedules a single
      * refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
      */
-    public synchronized NativeAd getNativeCacheAd(boolean z) {
+    public synchronized NativeAd getNativeCacheAd(boolean skipRefresh) {
         NativeAd nativeAdPoll;
         nativeAdPoll = this.adCache.poll();
-        if (!z && (this.adCache.isEmpty() || nativeAdPoll == null) && !this.refreshScheduled) {
+        if (!skipRefresh && (this.adCache.isEmpty() || nativeAdPoll == null) && !this.refreshScheduled) {
             this.refreshScheduled = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override // java.lang.Runnable

@@ -66,24 +66,24 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
     }
 
     /**
-     * listener2 is the passed listener itself, and the callbacks below capture it strongly.
+     * listener is the passed adListener itself, and the callbacks below capture it strongly.
      */
-    public void showGlobalRewardAd(final AppCompatActivity activity, AdListenerTransAd listener) {
-        WeakReference weakReference = new WeakReference(listener);
-        final AdListenerTransAd listener2 = (AdListenerTransAd) weakReference.get();
+    public void showGlobalRewardAd(final AppCompatActivity activity, AdListenerTransAd adListener) {
+        WeakReference weakReference = new WeakReference(adListener);
+        final AdListenerTransAd listener = (AdListenerTransAd) weakReference.get();
         // With the app in the background or the activity closing, nothing is shown and status 7 is
         // reported.
         if (!AppManagerTransAd.getInstance().isAppInForeground || activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            if (listener2 != null) {
-                listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
+            if (listener != null) {
+                listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                 return;
             }
             return;
         }
         // Premium users get status 6 without seeing an ad.
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
-            if (listener2 != null) {
-                listener2.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
+            if (listener != null) {
+                listener.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
                 return;
             }
             return;
@@ -92,7 +92,7 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
         if (rewardedAd != null) {
             // A one-element array lets the reward callback set a flag that the dismiss callback
             // reads later.
-            final boolean[] zArr = {false};
+            final boolean[] rewardEarned = {false};
             rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override // com.google.android.gms.ads.OnPaidEventListener
                 public void onPaidEvent(AdValue adValue) {
@@ -110,15 +110,15 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
                     RewardedManagerTransTransAd.this.rewardedAd = null;
                     RewardedManagerTransTransAd.this.loadGlobalRewardAd();
                     // Status 6 only if the reward was earned before dismissal, otherwise 7.
-                    if (zArr[0]) {
-                        if (listener2 != null) {
-                            listener2.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
+                    if (rewardEarned[0]) {
+                        if (listener != null) {
+                            listener.onAdStatus(ConstantsTransAd.REWARD_GRANTED);
                             return;
                         }
                         return;
                     }
-                    if (listener2 != null) {
-                        listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
+                    if (listener != null) {
+                        listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }
                 }
 
@@ -126,13 +126,13 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     RewardedManagerTransTransAd.this.showing = false;
                     // A failed show never counts as rewarded.
-                    zArr[0] = false;
+                    rewardEarned[0] = false;
                     RewardedManagerTransTransAd.this.rewardedAd.setFullScreenContentCallback(null);
                     RewardedManagerTransTransAd.this.rewardedAd.setOnPaidEventListener(null);
                     RewardedManagerTransTransAd.this.rewardedAd = null;
                     RewardedManagerTransTransAd.this.loadGlobalRewardAd();
-                    if (listener2 != null) {
-                        listener2.onAdStatus(ConstantsTransAd.REWARD_FAILED);
+                    if (listener != null) {
+                        listener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }
                 }
 
@@ -145,15 +145,15 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
             this.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
                 public void onUserEarnedReward(RewardItem rewardItem) {
-                    zArr[0] = true;
+                    rewardEarned[0] = true;
                 }
             });
             return;
         }
         // No ad is ready, so a load starts behind a loading dialog and a wait loop polls for the
-        // result. zArr2 is the loop's shared done flag.
+        // result. waitDone is the loop's shared done flag.
         this.lastShowTime = System.currentTimeMillis();
-        final boolean[] zArr2 = {false};
+        final boolean[] waitDone = {false};
         showLoadingDialog(activity);
         // Cleared so the flag reflects only the load started below.
         this.loadFailed = false;
@@ -161,6 +161,6 @@ public class RewardedManagerTransTransAd extends BaseManagerTransAd {
         // The no-argument Handler binds to the calling thread's looper, so this must run on a
         // thread that has one.
         final Handler handler = new Handler();
-        handler.postDelayed(new RewardedAdWaitRunnable(this, activity, handler, zArr2, listener2), 1L);
+        handler.postDelayed(new RewardedAdWaitRunnable(this, activity, handler, waitDone, listener), 1L);
     }
 }

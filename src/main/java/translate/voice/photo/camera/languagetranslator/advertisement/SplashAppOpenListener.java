@@ -13,11 +13,11 @@ class SplashAppOpenListener implements AdListenerTransAd {
     @Override
     public void onAdStatus(int adStatus) {
         // Same mapping as the other app-open listener: only status 1 marks the ad as displayed.
-        boolean z = true;
+        boolean displayed = true;
         if (adStatus != ConstantsTransAd.AD_STATUS_DONE) {
-            z = false;
+            displayed = false;
         }
-        splashManager.isSplashAdDisplayed = z;
+        splashManager.isSplashAdDisplayed = displayed;
         splashManager.openNextActivityFromHere();
     }
 }

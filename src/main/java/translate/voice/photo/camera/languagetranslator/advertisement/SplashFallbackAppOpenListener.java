@@ -25,8 +25,8 @@ class SplashFallbackAppOpenListener implements AdListenerTransAd {
     public void onAdStatus(int adStatus) {
         // Only status 1 counts as displayed. Every status still leads to the next activity, so the
         // splash never stalls on a failed ad.
-        boolean z = adStatus == ConstantsTransAd.AD_STATUS_DONE;
-        splashManager.isSplashAdDisplayed = z;
+        boolean displayed = adStatus == ConstantsTransAd.AD_STATUS_DONE;
+        splashManager.isSplashAdDisplayed = displayed;
         splashManager.openNextActivityFromHere();
     }
 }
