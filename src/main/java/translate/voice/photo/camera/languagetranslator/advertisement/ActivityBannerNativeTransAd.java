@@ -38,7 +38,7 @@ import translate.voice.photo.camera.languagetranslator.R;
  * once, and a second miss shows showPromoAd().
  */
 public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
-    public String clickTarget = "";
+    public String screenName = "";
 
     public boolean adEnabled = false;
     //  Banner setup
@@ -63,7 +63,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
      * True while a cached native ad is on screen. Together with nativeLoadTime it drives the
      * native refresh timer in tryRefreshAd.
      */
-    public boolean nativeLoadPending = false;
+    public boolean nativeShown = false;
     /**
      * Never reset once set. onPause and onResume use it to detach and reattach the cache close
      * listener.
@@ -73,7 +73,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
      * Keeps the fallbackToBanner of the last cached native ad, so a reload after it closes uses
      * the same fallback.
      */
-    public boolean retryFlag = false;
+    public boolean fallbackOnFailure = false;
     /**
      * Re-entry guard for the synchronous part of tryRefreshAd only.
      */
@@ -82,7 +82,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
      * Marks a load as running. It is cleared whenever an ad or promo gets shown, or a load is
      * abandoned.
      */
-    public boolean isRefreshing = false;
+    public boolean refreshPending = false;
     public RelativeLayout adContainer;
     public TextView placeholderView;
     public NativeAd nativeAd = null;
@@ -114,14 +114,14 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
 
     //  Shows the ad area and starts loading the ad for the current mode
     public final void showBannerAd() {
-        // isRefreshing is cleared on every early return, so a later refresh is not blocked
+        // refreshPending is cleared on every early return, so a later refresh is not blocked
         // forever.
         if (isDestroyed() || isFinishing()) {
-            isRefreshing = false;
+            refreshPending = false;
             return;
         }
         if (adLayout == null || placeholderView == null || adContainer == null) {
-            isRefreshing = false;
+            refreshPending = false;
             return;
         }
         if (!isDestroyed() && !isFinishing()) {
@@ -131,8 +131,8 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
         }
         // Reset the timers and flags before a fresh load, so an old refresh timer cannot fire
         // during it.
-        nativeLoadPending = false;
-        isRefreshing = true;
+        nativeShown = false;
+        refreshPending = true;
         isOurAdShowing = false;
         if (adMode == 1) {
             // The guard is reset so this forced load is not skipped by a stale in-flight flag.
@@ -163,13 +163,13 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
         // Cached native ad on screen: refresh once more than getNativeRefreshSec seconds have
         // passed, and only if no load is running. For example, with 60 s a refresh needs at least
         // 61 s, since 60.9 s truncates to 60. With nativeLoadTime 0 it refreshes at once.
-        if (nativeLoadPending) {
+        if (nativeShown) {
             if (nativeLoadTime != 0) {
                 long elapsed = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - nativeLoadTime);
                 shouldRefresh = elapsed > DataManagerTransAd.getInstance().getNativeRefreshSec();
             }
-            if (shouldRefresh && !isRefreshing) {
-                isRefreshing = true;
+            if (shouldRefresh && !refreshPending) {
+                refreshPending = true;
             } else {
                 shouldRefresh = false;
             }
@@ -184,7 +184,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
             if (adLayout != null) {
                 adLayout.post(new BannerNativeSetupTask(this, 0));
             } else {
-                isRefreshing = true;
+                refreshPending = true;
             }
         }
         // The posted setup task runs later, so this guard does not cover it.
@@ -217,7 +217,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilTransAd.rateApp(clickTarget);
+                    UtilTransAd.rateApp(screenName);
                 }
             });
             // Clear first so the container only ever holds one ad child.
@@ -290,7 +290,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
                 loadNativeAd(false);
                 return;
             }
-            isRefreshing = false;
+            refreshPending = false;
             showPromoAd();
             return;
         }
@@ -356,13 +356,13 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
                     return;
                 }
                 bannerLoading = false;
-                nativeLoadPending = false;
+                nativeShown = false;
                 nativeLoadTime = 0;
                 adContainer.removeAllViews();
                 adContainer.addView(bannerAdView);
                 adContainer.setVisibility(View.VISIBLE);
                 placeholderView.setVisibility(View.GONE);
-                isRefreshing = false;
+                refreshPending = false;
                 isOurAdShowing = false;
                 // The banner now owns the area, so native ads are released and the native refresh
                 // timer is stopped.
@@ -390,7 +390,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
                     loadNativeAd(false);
                     return;
                 }
-                isRefreshing = false;
+                refreshPending = false;
                 showPromoAd();
             }
 
@@ -426,7 +426,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
                 loadBannerAd(false);
                 return;
             }
-            isRefreshing = false;
+            refreshPending = false;
             showPromoAd();
             return;
         }
@@ -484,13 +484,13 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
                         return;
                     }
                     nativeLoading = false;
-                    nativeLoadPending = false;
+                    nativeShown = false;
                     if (fallbackToBanner) {
                         adMode = 1;
                         loadBannerAd(false);
                         return;
                     }
-                    isRefreshing = false;
+                    refreshPending = false;
                     showPromoAd();
                 }
 
@@ -513,9 +513,9 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
             // loaded then.
             NativeManagerTransTransAd.getInstance().setNativeCacheListener(new NativeCacheCloseListener(this));
             nativeListenerSet = true;
-            retryFlag = fallbackToBanner;
+            fallbackOnFailure = fallbackToBanner;
             nativeLoading = false;
-            nativeLoadPending = true;
+            nativeShown = true;
             // Starts the timer that tryRefreshAd compares with getNativeRefreshSec.
             nativeLoadTime = System.currentTimeMillis();
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
@@ -546,7 +546,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
             adContainer.addView(nativeView);
             adContainer.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
-            isRefreshing = false;
+            refreshPending = false;
             isOurAdShowing = false;
             // The native ad now owns the area, so any banner is released.
             if (bannerAdView != null) {
@@ -569,7 +569,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
             bannerAdView.destroy();
             bannerAdView = null;
         }
-        nativeLoadPending = false;
+        nativeShown = false;
         if (pendingNativeAd != null) {
             pendingNativeAd.setOnPaidEventListener(null);
             pendingNativeAd.destroy();

@@ -40,8 +40,8 @@ public final class BannerNativeSetupTask implements Runnable {
                     activity.hideAdView();
                 } else {
                     // The simple class name is the key for this screen's config.
-                    activity.clickTarget = activity.getClass().getSimpleName();
-                    JSONObject screenCfg = DataManagerTransAd.getInstance().getScreenConfig(activity.clickTarget);
+                    activity.screenName = activity.getClass().getSimpleName();
+                    JSONObject screenCfg = DataManagerTransAd.getInstance().getScreenConfig(activity.screenName);
                     if (screenCfg != null) {
                         // With test IDs, the configured unit IDs are not applied and the activity
                         // keeps the IDs it already holds.

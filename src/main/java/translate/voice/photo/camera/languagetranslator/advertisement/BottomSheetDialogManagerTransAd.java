@@ -61,8 +61,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
      * True while a native ad is bound in the slot. refreshAd uses it to pick the native timer
      * rather than the fallback timer.
      */
-    public boolean nativeAdPending = false;
-    public boolean ourAdShown = false;
+    public boolean nativeAdShown = false;
+    public boolean refreshPending = false;
     public boolean fallbackAdShown = false;
     /**
      * Both timestamps are in System.currentTimeMillis() units. Zero means nothing has been shown
@@ -209,16 +209,16 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     /**
      * Makes the slot visible, resets the state flags and starts a new load. It clears adLoading
      * first so that loadNativeAd is not blocked. With no live activity or a missing view it only
-     * clears ourAdShown.
+     * clears refreshPending.
      */
     public final void showAdContainer() {
 
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-            ourAdShown = false;
+            refreshPending = false;
             return;
         }
         if (adContainer == null || adPlaceholderView == null || adContentLayout == null) {
-            ourAdShown = false;
+            refreshPending = false;
             return;
         }
 
@@ -227,8 +227,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                 adContainer.setVisibility(View.VISIBLE);
             }
         }
-        nativeAdPending = false;
-        ourAdShown = true;
+        nativeAdShown = false;
+        refreshPending = true;
         fallbackAdShown = false;
         // Type 1 is turned into 2 here. Both use the max layout and the max height.
         if (layoutType == 1) {
@@ -259,15 +259,15 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
         }
         refreshInProgress = true;
         boolean showAd = false;
-        if (nativeAdPending) {
+        if (nativeAdShown) {
             // A native ad is due when it is more than getNativeRefreshSec() whole seconds old.
             // With a limit of 30, toSeconds gives 30 at 30.9 s, which is not due; at 31 s it is
             // due.
             boolean refreshDue = (nativeAdLoadTime == 0) || (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - nativeAdLoadTime) > DataManagerTransAd.getInstance().getNativeRefreshSec());
-            if (refreshDue && !ourAdShown) {
-                // Setting ourAdShown now stops a second refresh from posting again before the
+            if (refreshDue && !refreshPending) {
+                // Setting refreshPending now stops a second refresh from posting again before the
                 // posted task runs.
-                ourAdShown = true;
+                refreshPending = true;
                 showAd = true;
             }
         } else if (fallbackAdShown && fallbackAdShowTime != 0) {
@@ -423,7 +423,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                 return;
             }
-            ourAdShown = false;
+            refreshPending = false;
             showFallbackAd();
             return;
         }
@@ -507,7 +507,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             cacheListenerSet = true;
 
             adLoading = false;
-            nativeAdPending = true;
+            nativeAdShown = true;
             // Starts the native refresh timer that refreshAd checks.
             nativeAdLoadTime = System.currentTimeMillis();
 
@@ -542,7 +542,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             // Cleared so refreshAd can show the slot again after the native interval.
-            ourAdShown = false;
+            refreshPending = false;
             fallbackAdShown = false;
         } else {
             // Used for layout type 5 or when the cache is empty.
@@ -573,7 +573,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                         pendingNativeAd.destroy();
                     }
                     pendingNativeAd = nativeAd2;
-                    nativeAdPending = true;
+                    nativeAdShown = true;
                     nativeAdLoadTime = System.currentTimeMillis();
 
                     pendingNativeAd.setOnPaidEventListener(new OnPaidEventListener() {
@@ -620,7 +620,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     adContentLayout.setVisibility(View.VISIBLE);
                     adPlaceholderView.setVisibility(View.GONE);
                     // Cleared so refreshAd can show the slot again after the native interval.
-                    ourAdShown = false;
+                    refreshPending = false;
                     fallbackAdShown = false;
                 }
             });
@@ -652,8 +652,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     // A failed load falls back to a promo and clears every flag, so the next
                     // refresh is measured on the fallback timer.
                     adLoading = false;
-                    nativeAdPending = false;
-                    ourAdShown = false;
+                    nativeAdShown = false;
+                    refreshPending = false;
                     showFallbackAd();
                 }
             };
@@ -683,7 +683,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
 
-        nativeAdPending = false;
+        nativeAdShown = false;
         if (pendingNativeAd != null) {
             pendingNativeAd.setOnPaidEventListener(null);
             pendingNativeAd.destroy();

@@ -36,7 +36,7 @@ public class DialogManagerTransAd extends DialogFragment {
     public boolean deferredLoad;
     public boolean loading;
     public boolean nativeShown;
-    public boolean adDisplayed;
+    public boolean refreshPending;
     public boolean ourAdShown;
     public long nativeLoadedAt;
     public NativeAd pendingNativeAd;

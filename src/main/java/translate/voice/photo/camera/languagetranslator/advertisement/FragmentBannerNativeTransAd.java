@@ -95,7 +95,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
      * combination goes to the pro view path.
      */
     public int rateAdMode = 1;
-    public String rateAppPackage = "";
+    public String screenName = "";
 
     /**
      * Guards re-entry into refreshAd only. It is cleared before the posted reload task runs.
@@ -250,7 +250,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             btnLet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilTransAd.rateApp(rateAppPackage);
+                    UtilTransAd.rateApp(screenName);
                 }
             });
             // The holder always keeps a single child; the new view replaces whatever ad was there.

@@ -33,8 +33,8 @@ public final class FragmentConfigTask implements Runnable {
                 } else {
                     // The config key is the fragment's simple class name, so each subclass has its
                     // own entry, and renaming the class changes which entry applies.
-                    frag.rateAppPackage = frag.getClass().getSimpleName();
-                    JSONObject screenConfig = DataManagerTransAd.getInstance().getScreenConfig(frag.rateAppPackage);
+                    frag.screenName = frag.getClass().getSimpleName();
+                    JSONObject screenConfig = DataManagerTransAd.getInstance().getScreenConfig(frag.screenName);
                     if (screenConfig != null) {
                         if (!DataManagerTransAd.getInstance().shouldUseTestIds()) {
                             // Native and banner unit ids are both replaced only when test IDs are

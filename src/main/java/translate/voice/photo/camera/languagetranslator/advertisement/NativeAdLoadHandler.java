@@ -76,7 +76,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         dialogManagerTransAd.placeholderText.setVisibility(View.GONE);
                         // The native ad now fills the slot, so the flags for other content in it
                         // are cleared.
-                        dialogManagerTransAd.adDisplayed = false;
+                        dialogManagerTransAd.refreshPending = false;
                         dialogManagerTransAd.ourAdShown = false;
                         break;
                     }
@@ -144,7 +144,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         nativeAd.destroy();
                         break;
                     } else {
-                        bottomSheetDialogManagerTransAd.nativeAdPending = true;
+                        bottomSheetDialogManagerTransAd.nativeAdShown = true;
                         bottomSheetDialogManagerTransAd.nativeAdLoadTime = System.currentTimeMillis();
                         bottomSheetDialogManagerTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                         NativeAdView sheetAdView = bottomSheetDialogManagerTransAd.layoutType == 2 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 3 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_large_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 4 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_half_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : bottomSheetDialogManagerTransAd.layoutType == 5 ? (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_full_media_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false) : (NativeAdView) bottomSheetDialogManagerTransAd.getLayoutInflater().inflate(R.layout._3l_small_unified_space, bottomSheetDialogManagerTransAd.adContentLayout, false);
@@ -157,7 +157,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                         bottomSheetDialogManagerTransAd.adContentLayout.addView(sheetAdView);
                         bottomSheetDialogManagerTransAd.adContentLayout.setVisibility(View.VISIBLE);
                         bottomSheetDialogManagerTransAd.adPlaceholderView.setVisibility(View.GONE);
-                        bottomSheetDialogManagerTransAd.ourAdShown = false;
+                        bottomSheetDialogManagerTransAd.refreshPending = false;
                         bottomSheetDialogManagerTransAd.fallbackAdShown = false;
                         break;
                     }
@@ -181,7 +181,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                     activityBannerNativeTransAd.pendingNativeAd = null;
                 }
                 activityBannerNativeTransAd.pendingNativeAd = nativeAd;
-                activityBannerNativeTransAd.nativeLoadPending = true;
+                activityBannerNativeTransAd.nativeShown = true;
                 activityBannerNativeTransAd.nativeLoadTime = System.currentTimeMillis();
                 activityBannerNativeTransAd.pendingNativeAd.setOnPaidEventListener(new NativePaidEventListener());
                 // adMode picks the layout here using the same 2 to 5 mapping as layoutType in the
@@ -196,7 +196,7 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
                 activityBannerNativeTransAd.adContainer.addView(activityAdView);
                 activityBannerNativeTransAd.adContainer.setVisibility(View.VISIBLE);
                 activityBannerNativeTransAd.placeholderView.setVisibility(View.GONE);
-                activityBannerNativeTransAd.isRefreshing = false;
+                activityBannerNativeTransAd.refreshPending = false;
                 activityBannerNativeTransAd.isOurAdShowing = false;
                 // The native ad replaces any banner shown so far.
                 if (activityBannerNativeTransAd.bannerAdView != null) {

@@ -24,7 +24,7 @@ class NativeCacheCloseListener implements AdCloseListener {
             @Override
             public void run() {
                 if (!activity.isDestroyed() && !activity.isFinishing() && UtilTransAd.isNetworkAvailable()) {
-                    activity.loadNativeAd(activity.retryFlag);
+                    activity.loadNativeAd(activity.fallbackOnFailure);
                 }
             }
         }, 1000);
