@@ -33,21 +33,17 @@ public final class AdLoadTask implements Runnable {
                         || TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - manager.lastLoadFailTime) >= 3) {
                     manager.isLoading = true;
                     // The load uses the application instance as its context.
-                    AppManagerTransAd appManagerTransAd = AppManagerTransAd.getInstance();
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(appManagerTransAd, manager.adUnitId, adRequest, new RetryLoadCallbackTransAd(manager));
+                    InterstitialAd.load(AppManagerTransAd.getInstance(), manager.adUnitId, new AdRequest.Builder().build(), new RetryLoadCallbackTransAd(manager));
                     return;
                 }
                 return;
             case 1:
                 // Same three second rule for rewarded ads, using lastFailTime.
-                RewardedManagerTransTransAd manager2 = (RewardedManagerTransTransAd) target;
-                if (manager2.lastFailTime == 0
-                        || TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - manager2.lastFailTime) >= 3) {
-                    manager2.loading = true;
-                    AppManagerTransAd appManagerTransAd2 = AppManagerTransAd.getInstance();
-                    AdRequest adRequest2 = new AdRequest.Builder().build();
-                    RewardedAd.load(appManagerTransAd2, manager2.adUnitId, adRequest2, new RewardedLoadCallback(manager2));
+                RewardedManagerTransTransAd rewardedManager = (RewardedManagerTransTransAd) target;
+                if (rewardedManager.lastFailTime == 0
+                        || TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - rewardedManager.lastFailTime) >= 3) {
+                    rewardedManager.loading = true;
+                    RewardedAd.load(AppManagerTransAd.getInstance(), rewardedManager.adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(rewardedManager));
                     return;
                 }
                 return;
@@ -56,11 +52,11 @@ public final class AdLoadTask implements Runnable {
                 MobileAds.initialize(AppManagerTransAd.getInstance(), new SplashInitListener());
                 return;
             default:
-                final AppManagerTransAd appManagerTransAd3 = (AppManagerTransAd) target;
+                final AppManagerTransAd app = (AppManagerTransAd) target;
                 // Set before initialize is called, so it marks that init was started, not that it
                 // finished.
-                appManagerTransAd3.adInitialized = true;
-                MobileAds.initialize(appManagerTransAd3, new AdsInitListener());
+                app.adInitialized = true;
+                MobileAds.initialize(app, new AdsInitListener());
                 return;
         }
     }

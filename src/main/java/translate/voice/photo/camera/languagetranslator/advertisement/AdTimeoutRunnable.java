@@ -33,28 +33,21 @@ public final class AdTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppCompatActivity activity = this.activity;
-        AdListenerTransAd adListener = this.adListener;
-        boolean[] flags = this.flags;
-        Handler handler = this.handler;
-        Runnable task = this.task;
         switch (this.mode) {
             case 0:
                 IntroAdCheckTaskTransAd introTask = (IntroAdCheckTaskTransAd) task;
                 introTask.getClass();
-                TimeUnit unit = TimeUnit.MILLISECONDS;
-                long currentTimeMillis = System.currentTimeMillis();
-                IntroManagerTransAd introManagerTransAd = introTask.manager;
+                IntroManagerTransAd introManager = introTask.manager;
                 // toSeconds truncates, so the "> 7" test fires only once a full 8 seconds have
                 // passed. For example, 7999 ms gives 7, and polling continues.
-                long toSeconds = unit.toSeconds(currentTimeMillis - introManagerTransAd.dialogStartTime);
+                long introWaitSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - introManager.dialogStartTime);
                 // Give up when loading failed or took longer than 7 seconds
-                if (introManagerTransAd.adLoadFailed || toSeconds > 7) {
+                if (introManager.adLoadFailed || introWaitSeconds > 7) {
                     // Drops pending posts of the task so that it cannot run again after the dialog
                     // is dismissed.
                     handler.removeCallbacks(introTask);
                     flags[0] = true;
-                    IntroManagerTransAd.dismissDialog(introManagerTransAd);
+                    IntroManagerTransAd.dismissDialog(introManager);
                     if (adListener != null) {
                         adListener.onAdStatus(ConstantsTransAd.AD_STATUS_TIMEOUT);
                         return;
@@ -63,57 +56,55 @@ public final class AdTimeoutRunnable implements Runnable {
                 }
                 // If loading has not failed, time is not up and there is no ad yet, this returns
                 // with flags[0] still false.
-                if (introManagerTransAd.interAd != null) {
-                    introManagerTransAd.interAd.setOnPaidEventListener(new IntroPaidEventTransAd());
-                    introManagerTransAd.interAd.setFullScreenContentCallback(new IntroFullScreenCallbackTransAd(introTask, adListener));
+                if (introManager.interAd != null) {
+                    introManager.interAd.setOnPaidEventListener(new IntroPaidEventTransAd());
+                    introManager.interAd.setFullScreenContentCallback(new IntroFullScreenCallbackTransAd(introTask, adListener));
                     handler.removeCallbacks(introTask);
                     flags[0] = true;
-                    introManagerTransAd.interAd.show(activity);
+                    introManager.interAd.show(activity);
                     return;
                 }
                 return;
             default:
                 RewardedAdWaitRunnable rewardedTask = (RewardedAdWaitRunnable) task;
                 rewardedTask.getClass();
-                TimeUnit unit2 = TimeUnit.MILLISECONDS;
-                long currentTimeMillis2 = System.currentTimeMillis();
-                RewardedManagerTransTransAd rewardedManagerTransTransAd = rewardedTask.manager;
-                long toSeconds2 = unit2.toSeconds(currentTimeMillis2 - rewardedManagerTransTransAd.lastShowTime);
+                RewardedManagerTransTransAd rewardedManager = rewardedTask.manager;
+                long rewardWaitSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - rewardedManager.lastShowTime);
                 // Give up when loading failed or took longer than 7 seconds
-                if (rewardedManagerTransTransAd.loadFailed || toSeconds2 > 7) {
+                if (rewardedManager.loadFailed || rewardWaitSeconds > 7) {
                     handler.removeCallbacks(rewardedTask);
                     flags[0] = true;
-                    rewardedManagerTransTransAd.dismissLoadingDialog();
+                    rewardedManager.dismissLoadingDialog();
                     // Cleared so that a later run of this check does not give up on the old
                     // failure.
-                    rewardedManagerTransTransAd.loadFailed = false;
+                    rewardedManager.loadFailed = false;
                     if (adListener != null) {
                         adListener.onAdStatus(ConstantsTransAd.REWARD_TIMEOUT);
                         return;
                     }
                     return;
                 }
-                if (rewardedManagerTransTransAd.rewardedAd != null) {
+                if (rewardedManager.rewardedAd != null) {
                     // A one-element array shared by the reward listener and the full-screen
                     // callback, so the callback can see whether a reward fired.
                     final boolean[] rewardEarned = {false};
-                    rewardedManagerTransTransAd.rewardedAd.setOnPaidEventListener(new RewardedWaitPaidListener());
-                    rewardedManagerTransTransAd.rewardedAd.setFullScreenContentCallback(new RewardedWaitContentCallback(rewardedTask, rewardEarned, adListener));
+                    rewardedManager.rewardedAd.setOnPaidEventListener(new RewardedWaitPaidListener());
+                    rewardedManager.rewardedAd.setFullScreenContentCallback(new RewardedWaitContentCallback(rewardedTask, rewardEarned, adListener));
                     RewardFlagListener rewardFlagListener = new RewardFlagListener(rewardEarned);
                     // get() returns the listener here because the local rewardFlagListener still
                     // holds a strong reference.
                     OnUserEarnedRewardListener onUserEarnedRewardListener = (OnUserEarnedRewardListener) new WeakReference(rewardFlagListener).get();
-                    rewardedManagerTransTransAd.loading = false;
+                    rewardedManager.loading = false;
                     handler.removeCallbacks(rewardedTask);
                     flags[0] = true;
                     // flags[0] is already true at this point, so when the app is in the background
                     // the ad is kept for a later show, the dialog closes and status 7 is reported,
                     // as showGlobalRewardAd does in the background.
                     if (onUserEarnedRewardListener != null && AppManagerTransAd.getInstance().isAppInForeground) {
-                        rewardedManagerTransTransAd.rewardedAd.show(activity, onUserEarnedRewardListener);
+                        rewardedManager.rewardedAd.show(activity, onUserEarnedRewardListener);
                         return;
                     }
-                    rewardedManagerTransTransAd.dismissLoadingDialog();
+                    rewardedManager.dismissLoadingDialog();
                     if (adListener != null) {
                         adListener.onAdStatus(ConstantsTransAd.REWARD_FAILED);
                     }

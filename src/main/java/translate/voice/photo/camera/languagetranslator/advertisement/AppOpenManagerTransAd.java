@@ -217,7 +217,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 // showCount becomes 5.
                 if (DataManagerTransAd.getInstance().getConfigInt(0, "app_openopen_increase_count") == 1) {
                     int customIntergap = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
-                    if (InterstitialManagerTransTransAd.getInstance().showCount % ((long) customIntergap) == 0) {
+                    if (InterstitialManagerTransTransAd.getInstance().showCount % customIntergap == 0) {
                         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
                         InterstitialManagerTransTransAd.getInstance().showCount++;
                     }

@@ -30,17 +30,12 @@ public final class AppOpenTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        Runnable parent = this.parent;
         // getClass() here throws NullPointerException early if parent is null.
         parent.getClass();
-        boolean destroyed = this.activity.isDestroyed();
-        Handler handler = this.handler;
-        boolean[] done = this.finished;
-        AdListenerTransAd listener = this.listener;
         // A splash that is closing gets status 4 and no ad.
-        if (destroyed || this.activity.isFinishing()) {
+        if (this.activity.isDestroyed() || this.activity.isFinishing()) {
             handler.removeCallbacks(parent);
-            done[0] = true;
+            finished[0] = true;
             if (listener != null) {
                 listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 return;
@@ -62,7 +57,7 @@ public final class AppOpenTimeoutTask implements Runnable {
             }
             if (available) {
                 handler.removeCallbacks(parent);
-                done[0] = true;
+                finished[0] = true;
                 manager.showAdIfAvailable(this.activity, this.callback);
                 return;
             }
@@ -71,7 +66,7 @@ public final class AppOpenTimeoutTask implements Runnable {
             return;
         }
         handler.removeCallbacks(parent);
-        done[0] = true;
+        finished[0] = true;
         // Failure or timeout reports status 5. loadFailed is reset so the next attempt starts
         // clean.
         manager.loadFailed = false;

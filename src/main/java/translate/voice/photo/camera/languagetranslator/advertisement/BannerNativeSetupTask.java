@@ -22,11 +22,8 @@ public final class BannerNativeSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        ActivityBannerNativeTransAd activity = this.activity;
         switch (mode) {
             case 0:
-                int defaultMode = ActivityBannerNativeTransAd.DEFAULT_MODE;
-
                 activity.showBannerAd();
                 return;
             default:

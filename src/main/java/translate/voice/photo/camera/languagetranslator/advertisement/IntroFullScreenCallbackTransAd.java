@@ -31,11 +31,9 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
             int simpleCount = DataManagerTransAd.getInstance().getConfigInt(0, "ap_simple_ad_click_count");
             if (simpleCount > 0) advancedCount = simpleCount;
         }
-        int check = advancedCount;
-
         // Counts above 3 add 2 and others add 1. Example: advanced 4 and showCount 0 gives 2,
         // which adjustShowCount may raise to 3.
-        if (check > 3) {
+        if (advancedCount > 3) {
             InterstitialManagerTransTransAd.getInstance().showCount += 2;
         } else {
             InterstitialManagerTransTransAd.getInstance().showCount += 1;

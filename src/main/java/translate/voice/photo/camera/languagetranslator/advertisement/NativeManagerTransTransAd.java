@@ -57,7 +57,7 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
                         @Override // java.lang.Runnable
                         public void run() {
                             if (NativeManagerTransTransAd.this.cacheListenerRef != null && NativeManagerTransTransAd.this.cacheListenerRef.get() != null) {
-                                ((AdCloseListener) NativeManagerTransTransAd.this.cacheListenerRef.get()).onAdClosed();
+                                NativeManagerTransTransAd.this.cacheListenerRef.get().onAdClosed();
                             }
                         }
                     }, 200L);

@@ -1,6 +1,5 @@
 package translate.voice.photo.camera.languagetranslator.advertisement;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,8 +28,7 @@ class RewardedAdWaitRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        Activity currentActivity = this.activity;
-        if (currentActivity.isDestroyed() || currentActivity.isFinishing()) {
+        if (this.activity.isDestroyed() || this.activity.isFinishing()) {
             this.handler.removeCallbacks(this);
             this.done[0] = true;
             // The loading dialog closes and status 7 is reported, as for a closing activity in

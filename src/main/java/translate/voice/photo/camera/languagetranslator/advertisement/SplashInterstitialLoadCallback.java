@@ -16,14 +16,13 @@ class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        SplashManagerTransAd splashActivity = splashManager;
         // A failure arriving after the activity is gone changes no state.
-        if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
-            splashActivity.interstitialAd = null;
+        if (!splashManager.isDestroyed() && !splashManager.isFinishing()) {
+            splashManager.interstitialAd = null;
             // The splash is marked for skipping. isAdLoading is cleared so a later call can
             // request again.
-            splashActivity.shouldSkipSplash = true;
-            splashActivity.isAdLoading = false;
+            splashManager.shouldSkipSplash = true;
+            splashManager.isAdLoading = false;
         }
     }
 

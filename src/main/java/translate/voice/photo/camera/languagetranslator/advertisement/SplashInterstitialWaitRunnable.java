@@ -23,9 +23,7 @@ class SplashInterstitialWaitRunnable implements Runnable {
     public void run() {
         // Each tick first checks the activity; once it is destroyed or finishing, polling stops
         // for good.
-        boolean destroyed = splashManager.isDestroyed();
-        SplashManagerTransAd splashActivity = splashManager;
-        if (!destroyed && !splashActivity.isFinishing()) {
+        if (!splashManager.isDestroyed() && !splashManager.isFinishing()) {
             // post only queues the sub-task, so a doneFlag set by it takes effect on the following
             // tick, not on the check just below.
             new Handler(Looper.getMainLooper()).post(new SplashTimeoutRunnable(this, handler, doneFlag));

@@ -103,8 +103,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
         // process, however many splash instances are created.
         if (!AppManagerTransAd.getInstance().adInitialized) {
             AppManagerTransAd.getInstance().adInitialized = true;
-            AdLoadTask workerThread = new AdLoadTask(this, 2);
-            new Thread(workerThread).start();
+            new Thread(new AdLoadTask(this, 2)).start();
         }
     }
 
@@ -243,8 +242,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
                 advanced = simple;
             }
         }
-        int primary = advanced;
-        if (primary > 3) {
+        if (advanced > 3) {
             InterstitialManagerTransTransAd.getInstance().showCount += 2;
         } else {
             InterstitialManagerTransTransAd.getInstance().showCount += 1;

@@ -23,16 +23,12 @@ public final class SplashTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashInterstitialWaitRunnable splashTask = this.task;
-        SplashManagerTransAd splashManager = splashTask.splashManager;
+        SplashManagerTransAd splashManager = this.task.splashManager;
         // If the activity is finishing or destroyed, this only stops polling and neither shows an
         // ad nor opens the next screen.
         if (!splashManager.isDestroyed() && !splashManager.isFinishing()) {
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            long startTime = splashManager.startTime;
-            long currentTimeMillis = System.currentTimeMillis();
             // Truncation to whole seconds lets "<= 8" accept up to 8999 ms.
-            long elapsedSeconds = unit.toSeconds(currentTimeMillis - startTime);
+            long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - splashManager.startTime);
             // Show the ad only if it is ready within 8 seconds, otherwise move on
             if (!splashManager.shouldSkipSplash && elapsedSeconds <= 8) {
                 InterstitialAd interstitialAd = splashManager.interstitialAd;
@@ -42,14 +38,12 @@ public final class SplashTimeoutRunnable implements Runnable {
                     return;
                 }
                 interstitialAd.setFullScreenContentCallback(new SplashInterstitialWaitContentCallback(this.task));
-                Handler handler = this.handler;
-                handler.removeCallbacks(this.task);
+                this.handler.removeCallbacks(this.task);
                 this.flags[0] = true;
                 splashManager.interstitialAd.show(splashManager);
                 return;
             }
-            Handler handler2 = this.handler;
-            handler2.removeCallbacks(this.task);
+            this.handler.removeCallbacks(this.task);
             this.flags[0] = true;
             // Reached when a skip is requested or time is up. Marks that no splash ad was shown,
             // then moves on.
@@ -57,8 +51,7 @@ public final class SplashTimeoutRunnable implements Runnable {
             splashManager.openNextActivityFromHere();
             return;
         }
-        Handler handler3 = this.handler;
-        handler3.removeCallbacks(this.task);
+        this.handler.removeCallbacks(this.task);
         this.flags[0] = true;
     }
 }

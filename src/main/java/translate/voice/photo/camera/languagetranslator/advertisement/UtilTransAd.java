@@ -159,7 +159,7 @@ public class UtilTransAd {
         // the loop ends only when the cache is empty.
         synchronized (nm) {
             while (!nm.adCache.isEmpty()) {
-                NativeAd nativeAd = (NativeAd) nm.adCache.poll();
+                NativeAd nativeAd = nm.adCache.poll();
                 if (nativeAd != null) {
                     nativeAd.destroy();
                 }
