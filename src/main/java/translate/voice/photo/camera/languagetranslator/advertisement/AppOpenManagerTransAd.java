@@ -59,7 +59,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
      * Status 4 is reported when the app class does not match or the activity is finishing or
      * destroyed; status 1 is reported for premium users.
      */
-    public final void showAdWhenReady(SplashManagerTransAd activity, long timeoutMillis, AdListenerTransAd adListener) {
+    public final void showAdWhenReady(SplashManagerTransAd activity, long startTime, AdListenerTransAd adListener) {
         final AdListenerTransAd callback = (AdListenerTransAd) new WeakReference(adListener).get();
         Application application = activity.getApplication();
         if (!(application instanceof AppManagerTransAd)) {
@@ -91,7 +91,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                             Looper looper = Looper.getMainLooper();
                             // One check task is posted to the main thread per tick. Polling
                             // repeats every 1000 ms until finishedFlag is set.
-                            new Handler(looper).post(new AppOpenTimeoutTask(this, activity, handler, finishedFlag, callback, timeoutMillis, adListener));
+                            new Handler(looper).post(new AppOpenTimeoutTask(this, activity, handler, finishedFlag, callback, startTime, adListener));
                             if (!finishedFlag[0]) {
                                 handler.postDelayed(this, 1000L);
                             }
@@ -216,8 +216,8 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 // with a gap of 2 and showCount 4, 4 % 2 == 0, so lastDismissTime is updated and
                 // showCount becomes 5.
                 if (DataManagerTransAd.getInstance().getConfigInt(0, "app_openopen_increase_count") == 1) {
-                    int customIntergap = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
-                    if (InterstitialManagerTransTransAd.getInstance().showCount % customIntergap == 0) {
+                    int advancedCount = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
+                    if (InterstitialManagerTransTransAd.getInstance().showCount % advancedCount == 0) {
                         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
                         InterstitialManagerTransTransAd.getInstance().showCount++;
                     }

@@ -184,9 +184,9 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             // The video controller is only touched when the ad carries media with video content.
             if (nativeAd.getMediaContent() != null) {
-                VideoController vc = nativeAd.getMediaContent().getVideoController();
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
                 if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
-                    vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {
                             super.onVideoEnd();
@@ -303,16 +303,16 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
         fallbackAdShown = true;
         fallbackAdShowTime = System.currentTimeMillis();
 
-        int rate_from_ad = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
+        int ratedFromAd = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
 
-        if (promoType == 1 && rate_from_ad == 0) {
-            View adContainer2 = getLayoutInflater().inflate(R.layout.ad_ourrate, adContentLayout, false);
+        if (promoType == 1 && ratedFromAd == 0) {
+            View promoView = getLayoutInflater().inflate(R.layout.ad_ourrate, adContentLayout, false);
 
-            ImageView adAppIcon = adContainer2.findViewById(R.id.rateAdIcon);
+            ImageView adAppIcon = promoView.findViewById(R.id.rateAdIcon);
 
-            TextView headlineView2 = adContainer2.findViewById(R.id.rateAdHeadline);
-            TextView bodyView2 = adContainer2.findViewById(R.id.rateAdBody);
-            Button ctaButton2 = adContainer2.findViewById(R.id.rateAdBtn);
+            TextView headlineView = promoView.findViewById(R.id.rateAdHeadline);
+            TextView bodyView = promoView.findViewById(R.id.rateAdBody);
+            Button ctaButton = promoView.findViewById(R.id.rateAdBtn);
 
             RequestOptions requestOptions = new RequestOptions();
 
@@ -322,11 +322,11 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     .into(adAppIcon);
 
             // Remote config strings take priority, with local string resources as defaults.
-            ctaButton2.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rater_btn_txt)));
-            headlineView2.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rater_headline)));
-            bodyView2.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_body)));
+            ctaButton.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rater_btn_txt)));
+            headlineView.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rater_headline)));
+            bodyView.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_body)));
 
-            ctaButton2.setOnClickListener(new View.OnClickListener() {
+            ctaButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UtilTransAd.rateApp(screenName);
@@ -335,7 +335,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             // Clearing first keeps a single promo in the slot.
             adContentLayout.removeAllViews();
-            adContentLayout.addView(adContainer2);
+            adContentLayout.addView(promoView);
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             UtilTransAd.logEvent("impr_ratereview_ad");
@@ -353,12 +353,12 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             }
 
             LayoutInflater inflater = getLayoutInflater();
-            View adContainer2 = inflater.inflate(R.layout.view_premium_ad, adContentLayout, false);
+            View promoView = inflater.inflate(R.layout.view_premium_ad, adContentLayout, false);
 
-            ImageView premiumAdIcon = adContainer2.findViewById(R.id.premiumAdIcon);
-            TextView headlineView2 = adContainer2.findViewById(R.id.premiumAdHeadline);
-            TextView bodyView2 = adContainer2.findViewById(R.id.premiumAdBody);
-            Button ctaButton2 = adContainer2.findViewById(R.id.premiumAdBtn);
+            ImageView premiumAdIcon = promoView.findViewById(R.id.premiumAdIcon);
+            TextView headlineView = promoView.findViewById(R.id.premiumAdHeadline);
+            TextView bodyView = promoView.findViewById(R.id.premiumAdBody);
+            Button ctaButton = promoView.findViewById(R.id.premiumAdBtn);
 
             RequestOptions requestOptions = new RequestOptions();
 
@@ -367,11 +367,11 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     .apply(requestOptions)
                     .into(premiumAdIcon);
 
-            ctaButton2.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy_premium_btn_txt)));
-            headlineView2.setText(headlineStr);
-            bodyView2.setText(bodyStr);
+            ctaButton.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy_premium_btn_txt)));
+            headlineView.setText(headlineStr);
+            bodyView.setText(bodyStr);
 
-            ctaButton2.setOnClickListener(new View.OnClickListener() {
+            ctaButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UtilTransAd.logEvent("click_probuy_ad");
@@ -381,7 +381,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             });
 
             adContentLayout.removeAllViews();
-            adContentLayout.addView(adContainer2);
+            adContentLayout.addView(promoView);
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             UtilTransAd.logEvent("impr_probuy_ad");
@@ -550,19 +550,19 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(@NonNull NativeAd nativeAd2) {
+                public void onNativeAdLoaded(@NonNull NativeAd loadedAd) {
 
                     // The callback can arrive after the screen is gone. The ad is then destroyed
                     // here, since nothing else holds it.
                     if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-                        nativeAd2.setOnPaidEventListener(null);
-                        nativeAd2.destroy();
+                        loadedAd.setOnPaidEventListener(null);
+                        loadedAd.destroy();
                         return;
                     }
 
                     if (!isAdded()) {
-                        nativeAd2.setOnPaidEventListener(null);
-                        nativeAd2.destroy();
+                        loadedAd.setOnPaidEventListener(null);
+                        loadedAd.destroy();
                         return;
                     }
 
@@ -572,7 +572,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                         pendingNativeAd.setOnPaidEventListener(null);
                         pendingNativeAd.destroy();
                     }
-                    pendingNativeAd = nativeAd2;
+                    pendingNativeAd = loadedAd;
                     nativeAdShown = true;
                     nativeAdLoadTime = System.currentTimeMillis();
 

@@ -236,18 +236,18 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
         ourAdActive = true;
         ourAdActiveAt = System.currentTimeMillis();
 
-        int rateEnabled = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
-        if (rateAdMode == 1 && rateEnabled == 0) {
+        int ratedFromAd = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
+        if (rateAdMode == 1 && ratedFromAd == 0) {
             View rateView = getLayoutInflater().inflate(R.layout.rate_review_view, adHolder, false);
-            ImageView ic = rateView.findViewById(R.id.ic_rate);
-            TextView txtH = rateView.findViewById(R.id.txt_rate_h);
-            TextView txtC = rateView.findViewById(R.id.txt_rate_c);
-            Button btnLet = rateView.findViewById(R.id.btn_rate);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_fr_rate).apply(new com.bumptech.glide.request.RequestOptions()).into(ic);
-            btnLet.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rate_btn)));
-            txtH.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rate_update)));
-            txtC.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_enjoy)));
-            btnLet.setOnClickListener(new View.OnClickListener() {
+            ImageView iconView = rateView.findViewById(R.id.ic_rate);
+            TextView headlineView = rateView.findViewById(R.id.txt_rate_h);
+            TextView bodyView = rateView.findViewById(R.id.txt_rate_c);
+            Button rateButton = rateView.findViewById(R.id.btn_rate);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_fr_rate).apply(new com.bumptech.glide.request.RequestOptions()).into(iconView);
+            rateButton.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rate_btn)));
+            headlineView.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rate_update)));
+            bodyView.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_enjoy)));
+            rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UtilTransAd.rateApp(screenName);
@@ -262,21 +262,21 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
         } else {
             // The pro view needs an in-app subscription plus a non-empty "pro_headline" and
             // "pro_desc". Otherwise the slot is hidden.
-            boolean showPro = DataManagerTransAd.getInstance().hasInAppSubscription();
-            if (showPro) {
-                String hasHeadline = DataManagerTransAd.getInstance().getConfigString("pro_headline", "");
-                String hasDesc = DataManagerTransAd.getInstance().getConfigString("pro_desc", "");
-                if (!hasHeadline.isEmpty() && !hasDesc.isEmpty()) {
-                    View premView = getLayoutInflater().inflate(R.layout.premium_only_view, adHolder, false);
-                    ImageView ic = premView.findViewById(R.id.ic_paid);
-                    TextView txtH = premView.findViewById(R.id.txt_bh);
-                    TextView txtC = premView.findViewById(R.id.txt_bc);
-                    Button btnBuy = premView.findViewById(R.id.btn_buy);
-                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_cvr).apply(new com.bumptech.glide.request.RequestOptions()).into(ic);
-                    btnBuy.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy)));
-                    txtH.setText(hasHeadline);
-                    txtC.setText(hasDesc);
-                    btnBuy.setOnClickListener(new View.OnClickListener() {
+            boolean hasSubscription = DataManagerTransAd.getInstance().hasInAppSubscription();
+            if (hasSubscription) {
+                String proHeadline = DataManagerTransAd.getInstance().getConfigString("pro_headline", "");
+                String proDesc = DataManagerTransAd.getInstance().getConfigString("pro_desc", "");
+                if (!proHeadline.isEmpty() && !proDesc.isEmpty()) {
+                    View premiumView = getLayoutInflater().inflate(R.layout.premium_only_view, adHolder, false);
+                    ImageView iconView = premiumView.findViewById(R.id.ic_paid);
+                    TextView headlineView = premiumView.findViewById(R.id.txt_bh);
+                    TextView bodyView = premiumView.findViewById(R.id.txt_bc);
+                    Button buyButton = premiumView.findViewById(R.id.btn_buy);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_cvr).apply(new com.bumptech.glide.request.RequestOptions()).into(iconView);
+                    buyButton.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy)));
+                    headlineView.setText(proHeadline);
+                    bodyView.setText(proDesc);
+                    buyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             UtilTransAd.logEvent("click_probuy_ad");
@@ -284,7 +284,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                         }
                     });
                     adHolder.removeAllViews();
-                    adHolder.addView(premView);
+                    adHolder.addView(premiumView);
                     adHolder.setVisibility(View.VISIBLE);
                     placeholder.setVisibility(View.GONE);
                     UtilTransAd.logEvent("impr_probuy_ad");
@@ -349,8 +349,7 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
 
             // The placeholder takes the banner's height while loading, so the layout does not jump
             // when the ad arrives.
-            int bh = (int) getResources().getDimension(R.dimen.banner_placeholderSize);
-            placeholder.getLayoutParams().height = bh;
+            placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.banner_placeholderSize);
             placeholder.requestLayout();
             placeholder.setVisibility(View.VISIBLE);
         }
@@ -368,8 +367,8 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
         try {
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
 
-                int aw;
-                float dp;
+                int widthPx;
+                float density;
                 // On API 30+ read the window bounds from WindowMetrics; older APIs use DisplayMetrics
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowMetrics metrics = getActivity().getWindowManager().getCurrentWindowMetrics();
@@ -378,29 +377,29 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
                     // The holder's measured width is used when available. A width of 0 means it is
                     // not laid out yet, so the full window width is used instead.
                     if (adHolder.getWidth() != 0) {
-                        aw = adHolder.getWidth();
+                        widthPx = adHolder.getWidth();
                     } else {
-                        aw = bounds.width();
+                        widthPx = bounds.width();
                     }
 
-                    dp = getResources().getDisplayMetrics().density;
+                    density = getResources().getDisplayMetrics().density;
                 } else {
 
                     Display display = getActivity().getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
-                    dp = outMetrics.density;
+                    density = outMetrics.density;
                     if (adHolder.getWidth() != 0) {
-                        aw = adHolder.getWidth();
+                        widthPx = adHolder.getWidth();
                     } else {
-                        aw = outMetrics.widthPixels;
+                        widthPx = outMetrics.widthPixels;
                     }
                 }
                 // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 2.75 gives
                 // 392 dp; the cast truncates.
-                int aWidth = (int) (aw / dp);
+                int adWidth = (int) (widthPx / density);
 
-                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), aWidth);
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
             }
         } catch (Exception e) {
             adSize = null;
@@ -525,28 +524,23 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
         // resized before the ad renders
         if (adType == AD_TYPE_NATIVE_SMALL) {
             if (placeholder != null) {
-                int sh = (int) getResources().getDimension(R.dimen.native_small_templatesize);
-                placeholder.getLayoutParams().height = sh;
+                placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.native_small_templatesize);
             }
         } else if (adType == AD_TYPE_NATIVE_MEDIUM) {
             if (placeholder != null) {
-                int mh = (int) getResources().getDimension(R.dimen.native_medium_templatesize);
-                placeholder.getLayoutParams().height = mh;
+                placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.native_medium_templatesize);
             }
         } else if (adType == AD_TYPE_NATIVE_LARGE) {
             if (placeholder != null) {
-                int lh = (int) getResources().getDimension(R.dimen.big_native_templatesize);
-                placeholder.getLayoutParams().height = lh;
+                placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.big_native_templatesize);
             }
         } else if (adType == AD_TYPE_NATIVE_FACEBOOK) {
             if (placeholder != null) {
-                int fbh = (int) getResources().getDimension(R.dimen.fb_native_medium_size);
-                placeholder.getLayoutParams().height = fbh;
+                placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.fb_native_medium_size);
             }
         } else {
             if (placeholder != null) {
-                int dh = (int) getResources().getDimension(R.dimen.native_small_templatesize);
-                placeholder.getLayoutParams().height = dh;
+                placeholder.getLayoutParams().height = (int) getResources().getDimension(R.dimen.native_small_templatesize);
             }
         }
         if (placeholder != null) {
@@ -754,12 +748,12 @@ public abstract class FragmentBannerNativeTransAd extends Fragment {
             adView.setNativeAd(nativeAd);
 
             if (nativeAd.getMediaContent() != null) {
-                VideoController vc = nativeAd.getMediaContent().getVideoController();
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
                 if (nativeAd.getMediaContent() != null && nativeAd
                         .getMediaContent()
                         .hasVideoContent()) {
-                    vc.setVideoLifecycleCallbacks(
+                    videoController.setVideoLifecycleCallbacks(
                             new VideoController.VideoLifecycleCallbacks() {
                                 @Override
                                 public void onVideoEnd() {

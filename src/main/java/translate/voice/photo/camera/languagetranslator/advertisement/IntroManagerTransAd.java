@@ -123,9 +123,9 @@ public class IntroManagerTransAd {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            int contentColor = ContextCompat.getColor(activity, translate.voice.photo.camera.languagetranslator.R.color.bg_color);
-            Drawable tagMsg = new ColorDrawable(contentColor);
-            window.setBackgroundDrawable(tagMsg);
+            int contentColor = ContextCompat.getColor(activity, R.color.bg_color);
+            Drawable background = new ColorDrawable(contentColor);
+            window.setBackgroundDrawable(background);
         }
 
         if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -47,8 +47,8 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
         // refreshNativeCache never requests anything.
         if (!this.adUnitId.isEmpty() && (!DataManagerTransAd.getInstance().hasConsentManager() || ConsentManagerTransAd.getInstance().canRequestAds()) && DataManagerTransAd.getInstance().readFlag("is_premium_usr_") != 1 && this.adLoader == null) {
             // Video starts unmuted, with custom controls requested.
-            NativeAdOptions nativeAdOptionsBuild = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build()).build();
-            this.adLoader = new AdLoader.Builder(AppManagerTransAd.getInstance(), this.adUnitId).withNativeAdOptions(nativeAdOptionsBuild).forNativeAd(new NativeAdLoadHandler(this, 5)).withAdListener(new AdListener() {
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build()).build();
+            this.adLoader = new AdLoader.Builder(AppManagerTransAd.getInstance(), this.adUnitId).withNativeAdOptions(nativeAdOptions).forNativeAd(new NativeAdLoadHandler(this, 5)).withAdListener(new AdListener() {
                 @Override // com.google.android.gms.ads.AdListener
                 public void onAdClosed() {
                     // The close is passed on 200 ms later on the main thread. A listener that has
@@ -102,9 +102,9 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
      * refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
      */
     public synchronized NativeAd getNativeCacheAd(boolean skipRefresh) {
-        NativeAd nativeAdPoll;
-        nativeAdPoll = this.adCache.poll();
-        if (!skipRefresh && (this.adCache.isEmpty() || nativeAdPoll == null) && !this.refreshScheduled) {
+        NativeAd cachedAd;
+        cachedAd = this.adCache.poll();
+        if (!skipRefresh && (this.adCache.isEmpty() || cachedAd == null) && !this.refreshScheduled) {
             this.refreshScheduled = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
@@ -116,7 +116,7 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
                 }
             }, 2000L);
         }
-        return nativeAdPoll;
+        return cachedAd;
     }
 
     /**

@@ -112,11 +112,11 @@ public class UtilTransAd {
             if (DataManagerTransAd.getInstance().getConfigInt(1, "ap_send_ad_imp_event") == 1) {
                 // The ad value is in micros. Example: 1,500,000 micros give 1.5 in the currency
                 // code sent with it.
-                double valueUsd = adValue.getValueMicros() / 1000000.0d;
+                double value = adValue.getValueMicros() / 1000000.0d;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.AD_PLATFORM, "AdMob");
                 bundle.putString(FirebaseAnalytics.Param.CURRENCY, adValue.getCurrencyCode());
-                bundle.putDouble(FirebaseAnalytics.Param.VALUE, valueUsd);
+                bundle.putDouble(FirebaseAnalytics.Param.VALUE, value);
                 bundle.putString(FirebaseAnalytics.Param.AD_FORMAT, adFormatName);
                 FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle);
             }
@@ -143,39 +143,39 @@ public class UtilTransAd {
     public static void releaseAllAdResources() {
         // Each ad's listeners are detached before its reference is dropped, so a released ad
         // cannot report paid events or screen changes.
-        InterstitialManagerTransTransAd im = InterstitialManagerTransTransAd.getInstance();
-        if (im.loadedAd != null) {
-            im.loadedAd.setOnPaidEventListener(null);
-            im.loadedAd.setFullScreenContentCallback(null);
-            im.loadedAd = null;
+        InterstitialManagerTransTransAd interstitialManager = InterstitialManagerTransTransAd.getInstance();
+        if (interstitialManager.loadedAd != null) {
+            interstitialManager.loadedAd.setOnPaidEventListener(null);
+            interstitialManager.loadedAd.setFullScreenContentCallback(null);
+            interstitialManager.loadedAd = null;
         }
-        if (im.fallbackAd != null) {
-            im.fallbackAd.setOnPaidEventListener(null);
-            im.fallbackAd.setFullScreenContentCallback(null);
-            im.fallbackAd = null;
+        if (interstitialManager.fallbackAd != null) {
+            interstitialManager.fallbackAd.setOnPaidEventListener(null);
+            interstitialManager.fallbackAd.setFullScreenContentCallback(null);
+            interstitialManager.fallbackAd = null;
         }
-        NativeManagerTransTransAd nm = NativeManagerTransTransAd.getInstance();
+        NativeManagerTransTransAd nativeManager = NativeManagerTransTransAd.getInstance();
         // The cache is drained under the manager's lock. Every polled native ad is destroyed, and
         // the loop ends only when the cache is empty.
-        synchronized (nm) {
-            while (!nm.adCache.isEmpty()) {
-                NativeAd nativeAd = nm.adCache.poll();
+        synchronized (nativeManager) {
+            while (!nativeManager.adCache.isEmpty()) {
+                NativeAd nativeAd = nativeManager.adCache.poll();
                 if (nativeAd != null) {
                     nativeAd.destroy();
                 }
             }
         }
-        AppOpenManagerTransAd ao = AppOpenManagerTransAd.getInstance();
-        if (ao.appOpenAd != null) {
-            ao.appOpenAd.setFullScreenContentCallback(null);
-            ao.appOpenAd.setOnPaidEventListener(null);
-            ao.appOpenAd = null;
+        AppOpenManagerTransAd appOpenManager = AppOpenManagerTransAd.getInstance();
+        if (appOpenManager.appOpenAd != null) {
+            appOpenManager.appOpenAd.setFullScreenContentCallback(null);
+            appOpenManager.appOpenAd.setOnPaidEventListener(null);
+            appOpenManager.appOpenAd = null;
         }
-        RewardedManagerTransTransAd rm = RewardedManagerTransTransAd.getInstance();
-        if (rm.rewardedAd != null) {
-            rm.rewardedAd.setFullScreenContentCallback(null);
-            rm.rewardedAd.setOnPaidEventListener(null);
-            rm.rewardedAd = null;
+        RewardedManagerTransTransAd rewardedManager = RewardedManagerTransTransAd.getInstance();
+        if (rewardedManager.rewardedAd != null) {
+            rewardedManager.rewardedAd.setFullScreenContentCallback(null);
+            rewardedManager.rewardedAd.setOnPaidEventListener(null);
+            rewardedManager.rewardedAd = null;
         }
     }
 
