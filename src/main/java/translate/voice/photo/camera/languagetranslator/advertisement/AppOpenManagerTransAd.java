@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -114,7 +115,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
      */
     public final boolean isAdAvailable() {
         return appOpenAd != null &&
-                (new Date().getTime() - loadTimeMillis) < (4L * 3600000L);
+                (new Date().getTime() - loadTimeMillis) < (4L * DateUtils.HOUR_IN_MILLIS);
     }
 
     public final void loadAd() {

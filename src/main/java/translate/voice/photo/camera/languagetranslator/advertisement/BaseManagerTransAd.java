@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,9 +63,9 @@ public class BaseManagerTransAd {
             this.loadingDialog.show();
         }
         if (window != null) {
-            // -1 is MATCH_PARENT for width and height. It is applied after show() so the dialog
-            // fills the screen.
-            window.setLayout(-1, -1);
+            // MATCH_PARENT for width and height is applied after show() so the dialog fills the
+            // screen.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 }

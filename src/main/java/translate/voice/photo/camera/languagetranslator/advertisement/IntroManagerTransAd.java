@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -131,8 +132,8 @@ public class IntroManagerTransAd {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (!dialog.isShowing()) dialog.show();
             if (window != null) {
-                // -1 is MATCH_PARENT for both sides, so the dialog covers the screen.
-                window.setLayout(-1, -1);
+                // MATCH_PARENT on both sides, so the dialog covers the screen.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
 
             Log.e("dkbbndf", "444--" + adUnitId + "::" + dialogStartTime);
