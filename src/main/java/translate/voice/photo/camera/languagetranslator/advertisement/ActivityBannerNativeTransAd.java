@@ -113,7 +113,7 @@ public abstract class ActivityBannerNativeTransAd extends AppCompatActivity {
     }
 
     //  Shows the ad area and starts loading the ad for the current mode
-    public final void showBannerAd() {
+    public final void showAdView() {
         // refreshPending is cleared on every early return, so a later refresh is not blocked
         // forever.
         if (isDestroyed() || isFinishing()) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import translate.voice.photo.camera.languagetranslator.R;
 
 /**
- * Mode 0 only shows the banner; any other mode first decides whether ads may appear and loads this
+ * Mode 0 only shows the ad view; any other mode first decides whether ads may appear and loads this
  * screen's settings.
  */
 public final class BannerNativeSetupTask implements Runnable {
@@ -24,7 +24,7 @@ public final class BannerNativeSetupTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                activity.showBannerAd();
+                activity.showAdView();
                 return;
             default:
                 // Set before any check, so it stays true even when the ad view is hidden.
@@ -59,7 +59,7 @@ public final class BannerNativeSetupTask implements Runnable {
                         activity.placeholderView = (TextView) activity.findViewById(R.id.placeholder_view);
                         activity.adContainer = (RelativeLayout) activity.findViewById(R.id.ad_view_container);
 
-                        activity.showBannerAd();
+                        activity.showAdView();
                     }
                 }
                 return;

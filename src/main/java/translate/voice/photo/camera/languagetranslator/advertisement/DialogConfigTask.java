@@ -43,7 +43,7 @@ public final class DialogConfigTask implements Runnable {
                         // design_type defaults to 1 when missing, and 0 hides the ad. With no
                         // config at all, the earlier layoutType stays.
                         manager.layoutType = screenConfig.optInt("design_type", 1);
-                        manager.adStyle = screenConfig.optInt("rate_show", 0);
+                        manager.rateAdMode = screenConfig.optInt("rate_show", 0);
                     }
                     if (manager.layoutType == 0) {
                         manager.hideAdView();

@@ -32,7 +32,7 @@ public class DialogManagerTransAd extends DialogFragment {
     public String adUnitId = "ca-app-pub-3940256099942544/2247696110";
     /** 2 small, 3 large, 4 half, 5 full media; 0 turns the ad off. */
     public int layoutType = 2;
-    public int adStyle;
+    public int rateAdMode;
     public boolean deferredLoad;
     public boolean loading;
     public boolean nativeShown;
