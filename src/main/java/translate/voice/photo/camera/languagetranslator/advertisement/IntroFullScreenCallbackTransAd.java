@@ -8,20 +8,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * and also update the global interstitial manager, so an intro show counts toward its capping.
  */
 class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
-    public final IntroAdCheckTaskTransAd outer;
+    public final IntroAdCheckTaskTransAd checkTask;
     public final AdListenerTransAd listener;
 
     public IntroFullScreenCallbackTransAd(IntroAdCheckTaskTransAd task, AdListenerTransAd adListener) {
-        outer = task;
+        checkTask = task;
         listener = adListener;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        outer.manager.interAd.setOnPaidEventListener(null);
-        outer.manager.interAd.setFullScreenContentCallback(null);
+        checkTask.manager.interAd.setOnPaidEventListener(null);
+        checkTask.manager.interAd.setFullScreenContentCallback(null);
 
-        outer.manager.interAd = null;
+        checkTask.manager.interAd = null;
         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
         // Chooses the click count that advances showCount: the advanced count (default 4), or the
         // simple count when advanced is 0 and simple is positive.
@@ -43,7 +43,7 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
 
         InterstitialManagerTransTransAd.getInstance().isShowing = false;
         // Closes the cover dialog opened in showIntroInterAd.
-        IntroManagerTransAd.dismissDialog(outer.manager);
+        IntroManagerTransAd.dismissDialog(checkTask.manager);
 
         if (listener != null) {
             listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
@@ -53,11 +53,11 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show reports 2 and leaves showCount and lastDismissTime unchanged.
-        outer.manager.interAd.setOnPaidEventListener(null);
-        outer.manager.interAd.setFullScreenContentCallback(null);
-        outer.manager.interAd = null;
+        checkTask.manager.interAd.setOnPaidEventListener(null);
+        checkTask.manager.interAd.setFullScreenContentCallback(null);
+        checkTask.manager.interAd = null;
         InterstitialManagerTransTransAd.getInstance().isShowing = false;
-        IntroManagerTransAd.dismissDialog(outer.manager);
+        IntroManagerTransAd.dismissDialog(checkTask.manager);
         if (listener != null) {
             listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
         }

@@ -98,8 +98,8 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
     }
 
     /**
-     * Takes one ad and may return null. Unless skipRefresh is true, an empty queue schedules a single
-     * refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
+     * Takes one ad and may return null. Unless skipRefresh is true, an empty queue schedules a
+     * single refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
      */
     public synchronized NativeAd getNativeCacheAd(boolean skipRefresh) {
         NativeAd cachedAd;

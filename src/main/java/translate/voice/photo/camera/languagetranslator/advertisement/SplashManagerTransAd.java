@@ -220,7 +220,8 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             final boolean[] doneFlag = new boolean[1];
             doneFlag[0] = false;
             final Handler handler = new Handler();
-            // The first check runs after 1 ms; SplashInterstitialWaitRunnable then repeats every 1000 ms.
+            // The first check runs after 1 ms; SplashInterstitialWaitRunnable then repeats every
+            // 1000 ms.
             handler.postDelayed(new SplashInterstitialWaitRunnable(this, handler, doneFlag), 1L);
         }
     }
