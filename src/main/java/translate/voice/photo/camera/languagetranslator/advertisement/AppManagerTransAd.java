@@ -65,21 +65,21 @@ public class AppManagerTransAd
     public void onStart(LifecycleOwner owner) {
         isAppInForeground = true;
         // Show App Open ad when app comes to the foreground
-        AppOpenManagerTransAd instance = AppOpenManagerTransAd.getInstance();
+        AppOpenManagerTransAd appOpenManager = AppOpenManagerTransAd.getInstance();
         Activity currentActivity =
-                instance.currentActivity != null ? (Activity) instance.currentActivity.get() : null;
+                appOpenManager.currentActivity != null ? (Activity) appOpenManager.currentActivity.get() : null;
         // Skip excluded activities and the case where other full-screen ads are showing
-        if (instance.isAdAvailable() && currentActivity != null) {
+        if (appOpenManager.isAdAvailable() && currentActivity != null) {
             // An app open ad is never stacked on an excluded activity, a showing interstitial or a
             // showing rewarded ad.
             if (!UtilTransAd.excludedActivities.contains(currentActivity.getClass())
                     && !InterstitialManagerTransTransAd.getInstance().isShowing
                     && !RewardedManagerTransTransAd.getInstance().showing) {
-                instance.showAdIfAvailable(currentActivity, new EmptyAdListener());
+                appOpenManager.showAdIfAvailable(currentActivity, new EmptyAdListener());
             }
-        } else if (!instance.isShowing && !instance.isAdAvailable()) {
+        } else if (!appOpenManager.isShowing && !appOpenManager.isAdAvailable()) {
             // With no ad held, one is loaded for the next return to the foreground.
-            instance.loadAd();
+            appOpenManager.loadAd();
         }
     }
 

@@ -37,7 +37,7 @@ public class UtilTransAd {
     public static void rateApp(String screenName) {
         // Debug builds skip the store and analytics but still record rate_from_ad.
         if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
-            boolean adClicked;
+            boolean storeOpened;
             try {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 // Opening the store fails when no app handles the market scheme; the exception is
@@ -47,9 +47,9 @@ public class UtilTransAd {
                 // activity.
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppManagerTransAd.getInstance().startActivity(marketIntent);
-                adClicked = true;
+                storeOpened = true;
             } catch (Exception e) {
-                adClicked = false;
+                storeOpened = false;
             }
             // A null or empty name is replaced, so the event always carries a screen_name.
             if ((screenName == null) || screenName.isEmpty()) {
@@ -57,7 +57,7 @@ public class UtilTransAd {
             }
             Bundle analyticsBundle = new Bundle();
             analyticsBundle.putString("screen_name", screenName);
-            if (adClicked) {
+            if (storeOpened) {
                 DataManagerTransAd.getInstance().prefsEditor.putInt("rate_from_ad", 1).apply();
                 if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
                     FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent("click_ratereview_ad", analyticsBundle);
