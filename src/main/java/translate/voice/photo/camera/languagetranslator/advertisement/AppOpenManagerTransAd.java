@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -59,16 +60,16 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
      * Status 4 is reported when the app class does not match or the activity is finishing or
      * destroyed; status 1 is reported for premium users.
      */
-    public final void showAdWhenReady(SplashManagerTransAd activity, long timeoutMillis, AdListenerTransAd adListener) {
+    public final void showAdWhenReady(SplashManagerTransAd activity, long startTime, AdListenerTransAd adListener) {
         final AdListenerTransAd callback = (AdListenerTransAd) new WeakReference(adListener).get();
         Application application = activity.getApplication();
         if (!(application instanceof AppManagerTransAd)) {
             if (callback != null) {
-                callback.onAdStatus(4);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
         } else if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
             if (callback != null) {
-                callback.onAdStatus(1);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             }
         } else {
             // A cached ad that is still within its freshness window is shown at once. Otherwise
@@ -91,7 +92,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                             Looper looper = Looper.getMainLooper();
                             // One check task is posted to the main thread per tick. Polling
                             // repeats every 1000 ms until finishedFlag is set.
-                            new Handler(looper).post(new AppOpenTimeoutTask(this, activity, handler, finishedFlag, callback, timeoutMillis, adListener));
+                            new Handler(looper).post(new AppOpenTimeoutTask(this, activity, handler, finishedFlag, callback, startTime, adListener));
                             if (!finishedFlag[0]) {
                                 handler.postDelayed(this, 1000L);
                             }
@@ -101,7 +102,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                         handler.removeCallbacks(this);
                         finishedFlag[0] = true;
                         if (callback != null) {
-                            callback.onAdStatus(4);
+                            callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                         }
                     }
                 }, 1L);
@@ -114,7 +115,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
      */
     public final boolean isAdAvailable() {
         return appOpenAd != null &&
-                (new Date().getTime() - loadTimeMillis) < (4L * 3600000L);
+                (new Date().getTime() - loadTimeMillis) < (4L * DateUtils.HOUR_IN_MILLIS);
     }
 
     public final void loadAd() {
@@ -179,7 +180,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
         // Don't show if premium
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
             if (callback != null) {
-                callback.onAdStatus(1);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             }
             return;
         }
@@ -187,7 +188,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
         // A missing or expired ad reports status 4 and starts a load for the next opportunity.
         if (!isAdAvailable()) {
             if (callback != null) {
-                callback.onAdStatus(4);
+                callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
             loadAd();
             return;
@@ -216,15 +217,15 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 // with a gap of 2 and showCount 4, 4 % 2 == 0, so lastDismissTime is updated and
                 // showCount becomes 5.
                 if (DataManagerTransAd.getInstance().getConfigInt(0, "app_openopen_increase_count") == 1) {
-                    int customIntergap = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
-                    if (InterstitialManagerTransTransAd.getInstance().showCount % ((long) customIntergap) == 0) {
+                    int advancedCount = DataManagerTransAd.getInstance().getConfigInt(4, "ap_advanced_ad_click_count");
+                    if (InterstitialManagerTransTransAd.getInstance().showCount % advancedCount == 0) {
                         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
                         InterstitialManagerTransTransAd.getInstance().showCount++;
                     }
                 }
 
                 if (callback != null) {
-                    callback.onAdStatus(1);
+                    callback.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
                 }
 
                 // Preload the next App Open ad
@@ -239,7 +240,7 @@ public class AppOpenManagerTransAd extends BaseManagerTransAd
                 isShowing = false;
 
                 if (callback != null) {
-                    callback.onAdStatus(4);
+                    callback.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 }
                 loadAd();
             }

@@ -30,40 +30,35 @@ public final class AppOpenTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        Runnable parent = this.parent;
         // getClass() here throws NullPointerException early if parent is null.
         parent.getClass();
-        boolean destroyed = this.activity.isDestroyed();
-        Handler handler = this.handler;
-        boolean[] done = this.finished;
-        AdListenerTransAd listener = this.listener;
         // A splash that is closing gets status 4 and no ad.
-        if (destroyed || this.activity.isFinishing()) {
+        if (this.activity.isDestroyed() || this.activity.isFinishing()) {
             handler.removeCallbacks(parent);
-            done[0] = true;
+            finished[0] = true;
             if (listener != null) {
-                listener.onAdStatus(4);
+                listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
                 return;
             }
             return;
         }
         // Elapsed time is in whole seconds, rounded down. For example, 7999 ms counts as 7, so
         // waiting continues until 8 seconds have passed.
-        long timeoutSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
-        AppOpenManagerTransAd aux = AppOpenManagerTransAd.getInstance();
+        long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - this.startTime);
+        AppOpenManagerTransAd manager = AppOpenManagerTransAd.getInstance();
         // Keep waiting until the ad is ready, unless loading failed or seven seconds passed.
-        if (!aux.loadFailed && timeoutSeconds <= 7) {
+        if (!manager.loadFailed && elapsedSeconds <= 7) {
             boolean available = false;
-            if (aux.appOpenAd != null) {
+            if (manager.appOpenAd != null) {
                 available = false;
-                if (aux.isAdAvailable()) {
+                if (manager.isAdAvailable()) {
                     available = true;
                 }
             }
             if (available) {
                 handler.removeCallbacks(parent);
-                done[0] = true;
-                aux.showAdIfAvailable(this.activity, this.callback);
+                finished[0] = true;
+                manager.showAdIfAvailable(this.activity, this.callback);
                 return;
             }
             // The ad is not ready yet, so the task returns without finishing and leaves the
@@ -71,12 +66,12 @@ public final class AppOpenTimeoutTask implements Runnable {
             return;
         }
         handler.removeCallbacks(parent);
-        done[0] = true;
+        finished[0] = true;
         // Failure or timeout reports status 5. loadFailed is reset so the next attempt starts
         // clean.
-        aux.loadFailed = false;
+        manager.loadFailed = false;
         if (listener != null) {
-            listener.onAdStatus(5);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_TIMEOUT);
         }
     }
 }

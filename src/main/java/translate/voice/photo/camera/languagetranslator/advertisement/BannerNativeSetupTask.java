@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import translate.voice.photo.camera.languagetranslator.R;
 
 /**
- * Mode 0 only shows the banner; any other mode first decides whether ads may appear and loads this
+ * Mode 0 only shows the ad view; any other mode first decides whether ads may appear and loads this
  * screen's settings.
  */
 public final class BannerNativeSetupTask implements Runnable {
@@ -22,12 +22,9 @@ public final class BannerNativeSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        ActivityBannerNativeTransAd activity = this.activity;
         switch (mode) {
             case 0:
-                int defaultMode = ActivityBannerNativeTransAd.DEFAULT_MODE;
-
-                activity.showBannerAd();
+                activity.showAdView();
                 return;
             default:
                 // Set before any check, so it stays true even when the ad view is hidden.
@@ -40,8 +37,8 @@ public final class BannerNativeSetupTask implements Runnable {
                     activity.hideAdView();
                 } else {
                     // The simple class name is the key for this screen's config.
-                    activity.clickTarget = activity.getClass().getSimpleName();
-                    JSONObject screenCfg = DataManagerTransAd.getInstance().getScreenConfig(activity.clickTarget);
+                    activity.screenName = activity.getClass().getSimpleName();
+                    JSONObject screenCfg = DataManagerTransAd.getInstance().getScreenConfig(activity.screenName);
                     if (screenCfg != null) {
                         // With test IDs, the configured unit IDs are not applied and the activity
                         // keeps the IDs it already holds.
@@ -62,7 +59,7 @@ public final class BannerNativeSetupTask implements Runnable {
                         activity.placeholderView = (TextView) activity.findViewById(R.id.placeholder_view);
                         activity.adContainer = (RelativeLayout) activity.findViewById(R.id.ad_view_container);
 
-                        activity.showBannerAd();
+                        activity.showAdView();
                     }
                 }
                 return;

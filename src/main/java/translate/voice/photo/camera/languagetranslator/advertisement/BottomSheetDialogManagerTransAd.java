@@ -61,8 +61,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
      * True while a native ad is bound in the slot. refreshAd uses it to pick the native timer
      * rather than the fallback timer.
      */
-    public boolean nativeAdPending = false;
-    public boolean ourAdShown = false;
+    public boolean nativeAdShown = false;
+    public boolean refreshPending = false;
     public boolean fallbackAdShown = false;
     /**
      * Both timestamps are in System.currentTimeMillis() units. Zero means nothing has been shown
@@ -184,9 +184,9 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             // The video controller is only touched when the ad carries media with video content.
             if (nativeAd.getMediaContent() != null) {
-                VideoController vc = nativeAd.getMediaContent().getVideoController();
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
                 if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
-                    vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {
                             super.onVideoEnd();
@@ -209,16 +209,16 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     /**
      * Makes the slot visible, resets the state flags and starts a new load. It clears adLoading
      * first so that loadNativeAd is not blocked. With no live activity or a missing view it only
-     * clears ourAdShown.
+     * clears refreshPending.
      */
     public final void showAdContainer() {
 
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-            ourAdShown = false;
+            refreshPending = false;
             return;
         }
         if (adContainer == null || adPlaceholderView == null || adContentLayout == null) {
-            ourAdShown = false;
+            refreshPending = false;
             return;
         }
 
@@ -227,8 +227,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                 adContainer.setVisibility(View.VISIBLE);
             }
         }
-        nativeAdPending = false;
-        ourAdShown = true;
+        nativeAdShown = false;
+        refreshPending = true;
         fallbackAdShown = false;
         // Type 1 is turned into 2 here. Both use the max layout and the max height.
         if (layoutType == 1) {
@@ -259,15 +259,15 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
         }
         refreshInProgress = true;
         boolean showAd = false;
-        if (nativeAdPending) {
+        if (nativeAdShown) {
             // A native ad is due when it is more than getNativeRefreshSec() whole seconds old.
             // With a limit of 30, toSeconds gives 30 at 30.9 s, which is not due; at 31 s it is
             // due.
             boolean refreshDue = (nativeAdLoadTime == 0) || (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - nativeAdLoadTime) > DataManagerTransAd.getInstance().getNativeRefreshSec());
-            if (refreshDue && !ourAdShown) {
-                // Setting ourAdShown now stops a second refresh from posting again before the
+            if (refreshDue && !refreshPending) {
+                // Setting refreshPending now stops a second refresh from posting again before the
                 // posted task runs.
-                ourAdShown = true;
+                refreshPending = true;
                 showAd = true;
             }
         } else if (fallbackAdShown && fallbackAdShowTime != 0) {
@@ -303,16 +303,16 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
         fallbackAdShown = true;
         fallbackAdShowTime = System.currentTimeMillis();
 
-        int rate_from_ad = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
+        int ratedFromAd = DataManagerTransAd.getInstance().readFlag("rate_from_ad");
 
-        if (promoType == 1 && rate_from_ad == 0) {
-            View adContainer2 = getLayoutInflater().inflate(R.layout.ad_ourrate, adContentLayout, false);
+        if (promoType == 1 && ratedFromAd == 0) {
+            View promoView = getLayoutInflater().inflate(R.layout.ad_ourrate, adContentLayout, false);
 
-            ImageView adAppIcon = adContainer2.findViewById(R.id.rateAdIcon);
+            ImageView adAppIcon = promoView.findViewById(R.id.rateAdIcon);
 
-            TextView headlineView2 = adContainer2.findViewById(R.id.rateAdHeadline);
-            TextView bodyView2 = adContainer2.findViewById(R.id.rateAdBody);
-            Button ctaButton2 = adContainer2.findViewById(R.id.rateAdBtn);
+            TextView headlineView = promoView.findViewById(R.id.rateAdHeadline);
+            TextView bodyView = promoView.findViewById(R.id.rateAdBody);
+            Button ctaButton = promoView.findViewById(R.id.rateAdBtn);
 
             RequestOptions requestOptions = new RequestOptions();
 
@@ -322,11 +322,11 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     .into(adAppIcon);
 
             // Remote config strings take priority, with local string resources as defaults.
-            ctaButton2.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rater_btn_txt)));
-            headlineView2.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rater_headline)));
-            bodyView2.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_body)));
+            ctaButton.setText(DataManagerTransAd.getInstance().getConfigString("rate_btn", getString(R.string.rater_btn_txt)));
+            headlineView.setText(DataManagerTransAd.getInstance().getConfigString("rate_headline", getString(R.string.rater_headline)));
+            bodyView.setText(DataManagerTransAd.getInstance().getConfigString("rate_desc", getString(R.string.rate_body)));
 
-            ctaButton2.setOnClickListener(new View.OnClickListener() {
+            ctaButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UtilTransAd.rateApp(screenName);
@@ -335,7 +335,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             // Clearing first keeps a single promo in the slot.
             adContentLayout.removeAllViews();
-            adContentLayout.addView(adContainer2);
+            adContentLayout.addView(promoView);
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             UtilTransAd.logEvent("impr_ratereview_ad");
@@ -353,12 +353,12 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             }
 
             LayoutInflater inflater = getLayoutInflater();
-            View adContainer2 = inflater.inflate(R.layout.view_premium_ad, adContentLayout, false);
+            View promoView = inflater.inflate(R.layout.view_premium_ad, adContentLayout, false);
 
-            ImageView premiumAdIcon = adContainer2.findViewById(R.id.premiumAdIcon);
-            TextView headlineView2 = adContainer2.findViewById(R.id.premiumAdHeadline);
-            TextView bodyView2 = adContainer2.findViewById(R.id.premiumAdBody);
-            Button ctaButton2 = adContainer2.findViewById(R.id.premiumAdBtn);
+            ImageView premiumAdIcon = promoView.findViewById(R.id.premiumAdIcon);
+            TextView headlineView = promoView.findViewById(R.id.premiumAdHeadline);
+            TextView bodyView = promoView.findViewById(R.id.premiumAdBody);
+            Button ctaButton = promoView.findViewById(R.id.premiumAdBtn);
 
             RequestOptions requestOptions = new RequestOptions();
 
@@ -367,11 +367,11 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     .apply(requestOptions)
                     .into(premiumAdIcon);
 
-            ctaButton2.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy_premium_btn_txt)));
-            headlineView2.setText(headlineStr);
-            bodyView2.setText(bodyStr);
+            ctaButton.setText(DataManagerTransAd.getInstance().getConfigString("pro_btn", getString(R.string.buy_premium_btn_txt)));
+            headlineView.setText(headlineStr);
+            bodyView.setText(bodyStr);
 
-            ctaButton2.setOnClickListener(new View.OnClickListener() {
+            ctaButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UtilTransAd.logEvent("click_probuy_ad");
@@ -381,7 +381,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             });
 
             adContentLayout.removeAllViews();
-            adContentLayout.addView(adContainer2);
+            adContentLayout.addView(promoView);
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             UtilTransAd.logEvent("impr_probuy_ad");
@@ -423,7 +423,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
                 return;
             }
-            ourAdShown = false;
+            refreshPending = false;
             showFallbackAd();
             return;
         }
@@ -507,7 +507,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             cacheListenerSet = true;
 
             adLoading = false;
-            nativeAdPending = true;
+            nativeAdShown = true;
             // Starts the native refresh timer that refreshAd checks.
             nativeAdLoadTime = System.currentTimeMillis();
 
@@ -542,7 +542,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
             adContentLayout.setVisibility(View.VISIBLE);
             adPlaceholderView.setVisibility(View.GONE);
             // Cleared so refreshAd can show the slot again after the native interval.
-            ourAdShown = false;
+            refreshPending = false;
             fallbackAdShown = false;
         } else {
             // Used for layout type 5 or when the cache is empty.
@@ -550,19 +550,19 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
 
             adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(@NonNull NativeAd nativeAd2) {
+                public void onNativeAdLoaded(@NonNull NativeAd loadedAd) {
 
                     // The callback can arrive after the screen is gone. The ad is then destroyed
                     // here, since nothing else holds it.
                     if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-                        nativeAd2.setOnPaidEventListener(null);
-                        nativeAd2.destroy();
+                        loadedAd.setOnPaidEventListener(null);
+                        loadedAd.destroy();
                         return;
                     }
 
                     if (!isAdded()) {
-                        nativeAd2.setOnPaidEventListener(null);
-                        nativeAd2.destroy();
+                        loadedAd.setOnPaidEventListener(null);
+                        loadedAd.destroy();
                         return;
                     }
 
@@ -572,8 +572,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                         pendingNativeAd.setOnPaidEventListener(null);
                         pendingNativeAd.destroy();
                     }
-                    pendingNativeAd = nativeAd2;
-                    nativeAdPending = true;
+                    pendingNativeAd = loadedAd;
+                    nativeAdShown = true;
                     nativeAdLoadTime = System.currentTimeMillis();
 
                     pendingNativeAd.setOnPaidEventListener(new OnPaidEventListener() {
@@ -620,7 +620,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     adContentLayout.setVisibility(View.VISIBLE);
                     adPlaceholderView.setVisibility(View.GONE);
                     // Cleared so refreshAd can show the slot again after the native interval.
-                    ourAdShown = false;
+                    refreshPending = false;
                     fallbackAdShown = false;
                 }
             });
@@ -652,8 +652,8 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
                     // A failed load falls back to a promo and clears every flag, so the next
                     // refresh is measured on the fallback timer.
                     adLoading = false;
-                    nativeAdPending = false;
-                    ourAdShown = false;
+                    nativeAdShown = false;
+                    refreshPending = false;
                     showFallbackAd();
                 }
             };
@@ -683,7 +683,7 @@ public class BottomSheetDialogManagerTransAd extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
 
-        nativeAdPending = false;
+        nativeAdShown = false;
         if (pendingNativeAd != null) {
             pendingNativeAd.setOnPaidEventListener(null);
             pendingNativeAd.destroy();

@@ -10,7 +10,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
         this.listener = listener;
     }
 
-    public final void onConsentFormDismissed(FormError status) {
-        listener.consentGatheringComplete(status);
+    public final void onConsentFormDismissed(FormError formError) {
+        listener.consentGatheringComplete(formError);
     }
 }

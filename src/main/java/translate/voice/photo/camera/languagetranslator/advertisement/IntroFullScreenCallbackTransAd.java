@@ -8,20 +8,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * and also update the global interstitial manager, so an intro show counts toward its capping.
  */
 class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
-    public final IntroAdCheckTaskTransAd outer;
+    public final IntroAdCheckTaskTransAd checkTask;
     public final AdListenerTransAd listener;
 
     public IntroFullScreenCallbackTransAd(IntroAdCheckTaskTransAd task, AdListenerTransAd adListener) {
-        outer = task;
+        checkTask = task;
         listener = adListener;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        outer.manager.interAd.setOnPaidEventListener(null);
-        outer.manager.interAd.setFullScreenContentCallback(null);
+        checkTask.manager.interAd.setOnPaidEventListener(null);
+        checkTask.manager.interAd.setFullScreenContentCallback(null);
 
-        outer.manager.interAd = null;
+        checkTask.manager.interAd = null;
         InterstitialManagerTransTransAd.getInstance().lastDismissTime = System.currentTimeMillis();
         // Chooses the click count that advances showCount: the advanced count (default 4), or the
         // simple count when advanced is 0 and simple is positive.
@@ -31,11 +31,9 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
             int simpleCount = DataManagerTransAd.getInstance().getConfigInt(0, "ap_simple_ad_click_count");
             if (simpleCount > 0) advancedCount = simpleCount;
         }
-        int check = advancedCount;
-
         // Counts above 3 add 2 and others add 1. Example: advanced 4 and showCount 0 gives 2,
         // which adjustShowCount may raise to 3.
-        if (check > 3) {
+        if (advancedCount > 3) {
             InterstitialManagerTransTransAd.getInstance().showCount += 2;
         } else {
             InterstitialManagerTransTransAd.getInstance().showCount += 1;
@@ -45,23 +43,23 @@ class IntroFullScreenCallbackTransAd extends FullScreenContentCallback {
 
         InterstitialManagerTransTransAd.getInstance().isShowing = false;
         // Closes the cover dialog opened in showIntroInterAd.
-        IntroManagerTransAd.dismissDialog(outer.manager);
+        IntroManagerTransAd.dismissDialog(checkTask.manager);
 
         if (listener != null) {
-            listener.onAdStatus(1);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
         }
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show reports 2 and leaves showCount and lastDismissTime unchanged.
-        outer.manager.interAd.setOnPaidEventListener(null);
-        outer.manager.interAd.setFullScreenContentCallback(null);
-        outer.manager.interAd = null;
+        checkTask.manager.interAd.setOnPaidEventListener(null);
+        checkTask.manager.interAd.setFullScreenContentCallback(null);
+        checkTask.manager.interAd = null;
         InterstitialManagerTransTransAd.getInstance().isShowing = false;
-        IntroManagerTransAd.dismissDialog(outer.manager);
+        IntroManagerTransAd.dismissDialog(checkTask.manager);
         if (listener != null) {
-            listener.onAdStatus(2);
+            listener.onAdStatus(ConstantsTransAd.AD_STATUS_FAILED);
         }
     }
 

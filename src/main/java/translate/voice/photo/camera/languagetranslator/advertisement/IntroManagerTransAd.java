@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -85,7 +86,7 @@ public class IntroManagerTransAd {
         final AdListenerTransAd listener = listenerRef.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (listener != null) {
-                listener.onAdStatus(4);
+                listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             }
             return;
         }
@@ -99,13 +100,13 @@ public class IntroManagerTransAd {
         }
 
         if (DataManagerTransAd.getInstance().hasConsentManager() && !ConsentManagerTransAd.getInstance().canRequestAds()) {
-            if (listener != null) listener.onAdStatus(4);
+            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_NULL);
             return;
         }
         Log.e("dkbbndf", "222");
 
         if (DataManagerTransAd.getInstance().readFlag("is_premium_usr_") == 1) {
-            if (listener != null) listener.onAdStatus(1);
+            if (listener != null) listener.onAdStatus(ConstantsTransAd.AD_STATUS_DONE);
             return;
         }
         Log.e("dkbbndf", "333");
@@ -123,16 +124,16 @@ public class IntroManagerTransAd {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            int contentColor = ContextCompat.getColor(activity, translate.voice.photo.camera.languagetranslator.R.color.bg_color);
-            Drawable tagMsg = new ColorDrawable(contentColor);
-            window.setBackgroundDrawable(tagMsg);
+            int contentColor = ContextCompat.getColor(activity, R.color.bg_color);
+            Drawable background = new ColorDrawable(contentColor);
+            window.setBackgroundDrawable(background);
         }
 
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (!dialog.isShowing()) dialog.show();
             if (window != null) {
-                // -1 is MATCH_PARENT for both sides, so the dialog covers the screen.
-                window.setLayout(-1, -1);
+                // MATCH_PARENT on both sides, so the dialog covers the screen.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
 
             Log.e("dkbbndf", "444--" + adUnitId + "::" + dialogStartTime);

@@ -47,8 +47,8 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
         // refreshNativeCache never requests anything.
         if (!this.adUnitId.isEmpty() && (!DataManagerTransAd.getInstance().hasConsentManager() || ConsentManagerTransAd.getInstance().canRequestAds()) && DataManagerTransAd.getInstance().readFlag("is_premium_usr_") != 1 && this.adLoader == null) {
             // Video starts unmuted, with custom controls requested.
-            NativeAdOptions nativeAdOptionsBuild = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build()).build();
-            this.adLoader = new AdLoader.Builder(AppManagerTransAd.getInstance(), this.adUnitId).withNativeAdOptions(nativeAdOptionsBuild).forNativeAd(new NativeAdLoadHandler(this, 5)).withAdListener(new AdListener() {
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build()).build();
+            this.adLoader = new AdLoader.Builder(AppManagerTransAd.getInstance(), this.adUnitId).withNativeAdOptions(nativeAdOptions).forNativeAd(new NativeAdLoadHandler(this, 5)).withAdListener(new AdListener() {
                 @Override // com.google.android.gms.ads.AdListener
                 public void onAdClosed() {
                     // The close is passed on 200 ms later on the main thread. A listener that has
@@ -57,7 +57,7 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
                         @Override // java.lang.Runnable
                         public void run() {
                             if (NativeManagerTransTransAd.this.cacheListenerRef != null && NativeManagerTransTransAd.this.cacheListenerRef.get() != null) {
-                                ((AdCloseListener) NativeManagerTransTransAd.this.cacheListenerRef.get()).onAdClosed();
+                                NativeManagerTransTransAd.this.cacheListenerRef.get().onAdClosed();
                             }
                         }
                     }, 200L);
@@ -98,13 +98,13 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
     }
 
     /**
-     * Takes one ad and may return null. Unless z is true, an empty queue schedules a single
-     * refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
+     * Takes one ad and may return null. Unless skipRefresh is true, an empty queue schedules a
+     * single refresh 2 s later. refreshScheduled keeps repeated calls from stacking refreshes.
      */
-    public synchronized NativeAd getNativeCacheAd(boolean z) {
-        NativeAd nativeAdPoll;
-        nativeAdPoll = this.adCache.poll();
-        if (!z && (this.adCache.isEmpty() || nativeAdPoll == null) && !this.refreshScheduled) {
+    public synchronized NativeAd getNativeCacheAd(boolean skipRefresh) {
+        NativeAd cachedAd;
+        cachedAd = this.adCache.poll();
+        if (!skipRefresh && (this.adCache.isEmpty() || cachedAd == null) && !this.refreshScheduled) {
             this.refreshScheduled = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
@@ -116,7 +116,7 @@ public class NativeManagerTransTransAd extends BaseManagerTransAd {
                 }
             }, 2000L);
         }
-        return nativeAdPoll;
+        return cachedAd;
     }
 
     /**

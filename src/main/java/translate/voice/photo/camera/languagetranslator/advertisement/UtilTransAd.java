@@ -37,7 +37,7 @@ public class UtilTransAd {
     public static void rateApp(String screenName) {
         // Debug builds skip the store and analytics but still record rate_from_ad.
         if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
-            boolean adClicked;
+            boolean storeOpened;
             try {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 // Opening the store fails when no app handles the market scheme; the exception is
@@ -47,9 +47,9 @@ public class UtilTransAd {
                 // activity.
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppManagerTransAd.getInstance().startActivity(marketIntent);
-                adClicked = true;
+                storeOpened = true;
             } catch (Exception e) {
-                adClicked = false;
+                storeOpened = false;
             }
             // A null or empty name is replaced, so the event always carries a screen_name.
             if ((screenName == null) || screenName.isEmpty()) {
@@ -57,7 +57,7 @@ public class UtilTransAd {
             }
             Bundle analyticsBundle = new Bundle();
             analyticsBundle.putString("screen_name", screenName);
-            if (adClicked) {
+            if (storeOpened) {
                 DataManagerTransAd.getInstance().prefsEditor.putInt("rate_from_ad", 1).apply();
                 if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
                     FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent("click_ratereview_ad", analyticsBundle);
@@ -112,11 +112,11 @@ public class UtilTransAd {
             if (DataManagerTransAd.getInstance().getConfigInt(1, "ap_send_ad_imp_event") == 1) {
                 // The ad value is in micros. Example: 1,500,000 micros give 1.5 in the currency
                 // code sent with it.
-                double valueUsd = adValue.getValueMicros() / 1000000.0d;
+                double value = adValue.getValueMicros() / 1000000.0d;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.AD_PLATFORM, "AdMob");
                 bundle.putString(FirebaseAnalytics.Param.CURRENCY, adValue.getCurrencyCode());
-                bundle.putDouble(FirebaseAnalytics.Param.VALUE, valueUsd);
+                bundle.putDouble(FirebaseAnalytics.Param.VALUE, value);
                 bundle.putString(FirebaseAnalytics.Param.AD_FORMAT, adFormatName);
                 FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle);
             }
@@ -143,39 +143,39 @@ public class UtilTransAd {
     public static void releaseAllAdResources() {
         // Each ad's listeners are detached before its reference is dropped, so a released ad
         // cannot report paid events or screen changes.
-        InterstitialManagerTransTransAd im = InterstitialManagerTransTransAd.getInstance();
-        if (im.loadedAd != null) {
-            im.loadedAd.setOnPaidEventListener(null);
-            im.loadedAd.setFullScreenContentCallback(null);
-            im.loadedAd = null;
+        InterstitialManagerTransTransAd interstitialManager = InterstitialManagerTransTransAd.getInstance();
+        if (interstitialManager.loadedAd != null) {
+            interstitialManager.loadedAd.setOnPaidEventListener(null);
+            interstitialManager.loadedAd.setFullScreenContentCallback(null);
+            interstitialManager.loadedAd = null;
         }
-        if (im.fallbackAd != null) {
-            im.fallbackAd.setOnPaidEventListener(null);
-            im.fallbackAd.setFullScreenContentCallback(null);
-            im.fallbackAd = null;
+        if (interstitialManager.fallbackAd != null) {
+            interstitialManager.fallbackAd.setOnPaidEventListener(null);
+            interstitialManager.fallbackAd.setFullScreenContentCallback(null);
+            interstitialManager.fallbackAd = null;
         }
-        NativeManagerTransTransAd nm = NativeManagerTransTransAd.getInstance();
+        NativeManagerTransTransAd nativeManager = NativeManagerTransTransAd.getInstance();
         // The cache is drained under the manager's lock. Every polled native ad is destroyed, and
         // the loop ends only when the cache is empty.
-        synchronized (nm) {
-            while (!nm.adCache.isEmpty()) {
-                NativeAd nativeAd = (NativeAd) nm.adCache.poll();
+        synchronized (nativeManager) {
+            while (!nativeManager.adCache.isEmpty()) {
+                NativeAd nativeAd = nativeManager.adCache.poll();
                 if (nativeAd != null) {
                     nativeAd.destroy();
                 }
             }
         }
-        AppOpenManagerTransAd ao = AppOpenManagerTransAd.getInstance();
-        if (ao.appOpenAd != null) {
-            ao.appOpenAd.setFullScreenContentCallback(null);
-            ao.appOpenAd.setOnPaidEventListener(null);
-            ao.appOpenAd = null;
+        AppOpenManagerTransAd appOpenManager = AppOpenManagerTransAd.getInstance();
+        if (appOpenManager.appOpenAd != null) {
+            appOpenManager.appOpenAd.setFullScreenContentCallback(null);
+            appOpenManager.appOpenAd.setOnPaidEventListener(null);
+            appOpenManager.appOpenAd = null;
         }
-        RewardedManagerTransTransAd rm = RewardedManagerTransTransAd.getInstance();
-        if (rm.rewardedAd != null) {
-            rm.rewardedAd.setFullScreenContentCallback(null);
-            rm.rewardedAd.setOnPaidEventListener(null);
-            rm.rewardedAd = null;
+        RewardedManagerTransTransAd rewardedManager = RewardedManagerTransTransAd.getInstance();
+        if (rewardedManager.rewardedAd != null) {
+            rewardedManager.rewardedAd.setFullScreenContentCallback(null);
+            rewardedManager.rewardedAd.setOnPaidEventListener(null);
+            rewardedManager.rewardedAd = null;
         }
     }
 

@@ -7,23 +7,22 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * InterstitialAdLoadCallback for loading interstitial ad in splash flow.
  */
-class SplashManagerTransAd$7 extends InterstitialAdLoadCallback {
+class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashManagerTransAd splashManager;
 
-    public SplashManagerTransAd$7(SplashManagerTransAd splashActivity) {
+    public SplashInterstitialLoadCallback(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        SplashManagerTransAd splashActivity = splashManager;
         // A failure arriving after the activity is gone changes no state.
-        if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
-            splashActivity.interstitialAd = null;
+        if (!splashManager.isDestroyed() && !splashManager.isFinishing()) {
+            splashManager.interstitialAd = null;
             // The splash is marked for skipping. isAdLoading is cleared so a later call can
             // request again.
-            splashActivity.shouldSkipSplash = true;
-            splashActivity.isAdLoading = false;
+            splashManager.shouldSkipSplash = true;
+            splashManager.isAdLoading = false;
         }
     }
 

@@ -3,7 +3,7 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 /**
  * {@link AdListenerTransAd} for the app-open splash flow that opens the next activity on result.
  */
-class SplashManagerTransAd$3 implements AdListenerTransAd {
+class SplashFallbackAppOpenListener implements AdListenerTransAd {
     public final SplashManagerTransAd splashManager;
 
     /**
@@ -11,7 +11,7 @@ class SplashManagerTransAd$3 implements AdListenerTransAd {
      *
      * @param splashActivity the splash activity to navigate from on completion.
      */
-    public SplashManagerTransAd$3(SplashManagerTransAd splashActivity) {
+    public SplashFallbackAppOpenListener(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 
@@ -25,8 +25,8 @@ class SplashManagerTransAd$3 implements AdListenerTransAd {
     public void onAdStatus(int adStatus) {
         // Only status 1 counts as displayed. Every status still leads to the next activity, so the
         // splash never stalls on a failed ad.
-        boolean z = adStatus == 1;
-        splashManager.isSplashAdDisplayed = z;
+        boolean displayed = adStatus == ConstantsTransAd.AD_STATUS_DONE;
+        splashManager.isSplashAdDisplayed = displayed;
         splashManager.openNextActivityFromHere();
     }
 }

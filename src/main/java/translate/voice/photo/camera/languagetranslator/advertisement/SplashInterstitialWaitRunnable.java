@@ -8,12 +8,12 @@ import android.os.Looper;
  * Posts a sub-task on the main looper and reschedules itself every second until
  * {@code doneFlag[0]} is set; stops and sets the flag once the activity is destroyed or finishing.
  */
-class SplashManagerTransAd$6 implements Runnable {
+class SplashInterstitialWaitRunnable implements Runnable {
     public final SplashManagerTransAd splashManager;
     public final Handler handler;
     public final boolean[] doneFlag;
 
-    public SplashManagerTransAd$6(SplashManagerTransAd splashActivity, Handler handler, boolean[] doneFlag) {
+    public SplashInterstitialWaitRunnable(SplashManagerTransAd splashActivity, Handler handler, boolean[] doneFlag) {
         this.splashManager = splashActivity;
         this.handler = handler;
         this.doneFlag = doneFlag;
@@ -23,9 +23,7 @@ class SplashManagerTransAd$6 implements Runnable {
     public void run() {
         // Each tick first checks the activity; once it is destroyed or finishing, polling stops
         // for good.
-        boolean destroyed = splashManager.isDestroyed();
-        SplashManagerTransAd splashActivity = splashManager;
-        if (!destroyed && !splashActivity.isFinishing()) {
+        if (!splashManager.isDestroyed() && !splashManager.isFinishing()) {
             // post only queues the sub-task, so a doneFlag set by it takes effect on the following
             // tick, not on the check just below.
             new Handler(Looper.getMainLooper()).post(new SplashTimeoutRunnable(this, handler, doneFlag));

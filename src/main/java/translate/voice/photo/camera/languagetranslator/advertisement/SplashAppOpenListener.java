@@ -3,21 +3,21 @@ package translate.voice.photo.camera.languagetranslator.advertisement;
 /**
  * {@link AdListenerTransAd} for the app-open splash mode that opens the next activity on result.
  */
-class SplashManagerTransAd$4 implements AdListenerTransAd {
+class SplashAppOpenListener implements AdListenerTransAd {
     public final SplashManagerTransAd splashManager;
 
-    public SplashManagerTransAd$4(SplashManagerTransAd splashActivity) {
+    public SplashAppOpenListener(SplashManagerTransAd splashActivity) {
         this.splashManager = splashActivity;
     }
 
     @Override
     public void onAdStatus(int adStatus) {
         // Same mapping as the other app-open listener: only status 1 marks the ad as displayed.
-        boolean z = true;
-        if (adStatus != 1) {
-            z = false;
+        boolean displayed = true;
+        if (adStatus != ConstantsTransAd.AD_STATUS_DONE) {
+            displayed = false;
         }
-        splashManager.isSplashAdDisplayed = z;
+        splashManager.isSplashAdDisplayed = displayed;
         splashManager.openNextActivityFromHere();
     }
 }
