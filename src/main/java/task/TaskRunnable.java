@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
 
-import z.J_2;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Kind 6 shows the translated picture on the result layout; kind 7 runs once the camera provider
@@ -38,7 +38,7 @@ public final class TaskRunnable implements Runnable {
                 // The torch goes off and the layout turns to the result, as for a gallery image.
                 if (cameraActivity.isProcessing) {
                     cameraActivity.isProcessing = false;
-                    cameraActivity.imageAnalyzer.b().h(false);
+                    cameraActivity.imageAnalyzer.getCameraControl().enableTorch(false);
                     cameraActivity.captureButton.setImageResource(R.drawable.capture);
                 }
                 cameraActivity.galleryButton.setImageResource(R.drawable.gallery);
@@ -54,15 +54,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 try {
-                    cameraActivity.cameraProvider = (c_2) ((ListenableFuture) this.value).get();
+                    cameraActivity.cameraProvider = (ProcessCameraProvider) ((ListenableFuture) this.value).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
                 Preview preview = new Preview();
                 preview.setSurfaceProvider(cameraActivity.previewView);
-                cameraActivity.cameraBinding = new J_2();
-                cameraActivity.cameraProvider.d();
+                cameraActivity.cameraBinding = new ImageCapture();
+                cameraActivity.cameraProvider.unbindAll();
                 cameraActivity.imageAnalyzer = cameraActivity.cameraProvider.bindToLifecycle(cameraActivity,
                         CameraSelector.DEFAULT_BACK_CAMERA, preview, cameraActivity.cameraBinding);
         }

@@ -2,7 +2,7 @@ package tasks;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -23,14 +23,14 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.cameraProvider = (c_2) future.get();
+            activity.cameraProvider = (ProcessCameraProvider) future.get();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         Preview preview = new Preview();
         preview.setSurfaceProvider(activity.cameraPreview);
-        activity.cameraProvider.d();
+        activity.cameraProvider.unbindAll();
         activity.cameraControl = activity.cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview);
     }
 }

@@ -78,7 +78,7 @@ import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
 import v.k_2;
 import v.m_2;
 
-import z.J_2;
+import androidx.camera.core.ImageCapture;
 
 /**
  * One class serves many callback roles. The value of type picks the role, and target must hold the
@@ -240,14 +240,14 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     public void flushPending() {
-        J_2 owner = (J_2) this.target;
-        AtomicReference atomicReference = owner.n;
+        ImageCapture owner = (ImageCapture) this.target;
+        AtomicReference atomicReference = owner.lockedFlashMode;
         // Taking and clearing the pending value in one step under the lock means each value is
         // acted on at most once. A null means nothing is pending.
         synchronized (atomicReference) {
-            Integer previous = (Integer) owner.n.getAndSet(null);
-            if (previous != null && previous.intValue() != owner.D()) {
-                owner.H();
+            Integer previous = (Integer) owner.lockedFlashMode.getAndSet(null);
+            if (previous != null && previous.intValue() != owner.getFlashMode()) {
+                owner.trySetFlashModeToCameraControl();
             }
         }
     }

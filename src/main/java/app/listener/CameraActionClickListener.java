@@ -10,7 +10,7 @@ import app.media.dispatch.MultiTypeCallback;
 import androidx.core.content.ContextCompat;
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.CameraActivity;
-import z.J_2;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Action 0 goes to cameraBinding, and 1 to 3 copy, speak or share lastRecognizedText. Any other
@@ -30,10 +30,10 @@ public final class CameraActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 CameraActivity cameraActivity = this.activity;
-                J_2 cameraViewModel = cameraActivity.cameraBinding;
+                ImageCapture cameraViewModel = cameraActivity.cameraBinding;
                 // With no cameraBinding yet, the click is ignored.
                 if (cameraViewModel != null) {
-                    cameraViewModel.G(ContextCompat.getMainExecutor(cameraActivity), new MultiTypeCallback(cameraActivity, 9));
+                    cameraViewModel.takePicture(ContextCompat.getMainExecutor(cameraActivity), new MultiTypeCallback(cameraActivity, 9));
                     return;
                 }
                 return;

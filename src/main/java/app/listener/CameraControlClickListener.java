@@ -77,7 +77,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // is on.
                 boolean processing = !cameraActivity.isProcessing;
                 cameraActivity.isProcessing = processing;
-                cameraActivity.imageAnalyzer.b().h(cameraActivity.isProcessing);
+                cameraActivity.imageAnalyzer.getCameraControl().enableTorch(cameraActivity.isProcessing);
                 cameraActivity.captureButton.setImageResource(cameraActivity.isProcessing ? R.drawable.capture2 : R.drawable.capture);
                 return;
             default:

@@ -107,7 +107,7 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 // LiveCameraToggleListener action 1 sets.
                 if (liveCameraActivityNotInUse.isSpeaking) {
                     liveCameraActivityNotInUse.isSpeaking = false;
-                    liveCameraActivityNotInUse.cameraControl.b().h(false);
+                    liveCameraActivityNotInUse.cameraControl.getCameraControl().enableTorch(false);
                     liveCameraActivityNotInUse.cameraView.setImageResource(R.drawable.camera_forland);
                 }
                 liveCameraActivityNotInUse.scanContainer.setVisibility(8);

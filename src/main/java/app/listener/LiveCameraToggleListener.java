@@ -31,7 +31,7 @@ public final class LiveCameraToggleListener implements View.OnClickListener {
                 // The new isSpeaking value is passed to camera.b().h and also picks the icon, so
                 // the state and the icon stay in step.
                 liveCameraActivityNotInUse.isSpeaking = !liveCameraActivityNotInUse.isSpeaking;
-                liveCameraActivityNotInUse.cameraControl.b().h(liveCameraActivityNotInUse.isSpeaking);
+                liveCameraActivityNotInUse.cameraControl.getCameraControl().enableTorch(liveCameraActivityNotInUse.isSpeaking);
                 liveCameraActivityNotInUse.cameraView.setImageResource(liveCameraActivityNotInUse.isSpeaking ? R.drawable.storyteller_land : R.drawable.camera_forland);
                 return;
             default:

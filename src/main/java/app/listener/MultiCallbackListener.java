@@ -101,7 +101,7 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
                 v2.p_2 p_2Var = (v2.p_2) o9;
                 return p_2Var;
             default:
-                z.I_2 g = z.J_2.v;
+                androidx.camera.core.ImageCapture.Defaults g = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 List list = (List) o9;
                 return null;
         }

@@ -155,7 +155,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 cameraActivity.resultImage.setImageBitmap(mutableBitmap);
                 if (cameraActivity.isProcessing) {
                     cameraActivity.isProcessing = false;
-                    cameraActivity.imageAnalyzer.b().h(false);
+                    cameraActivity.imageAnalyzer.getCameraControl().enableTorch(false);
                     cameraActivity.captureButton.setImageResource(R.drawable.capture);
                 }
                 // Back to the live camera layout: result card, bottom bar, overlay, capture and

@@ -105,12 +105,12 @@ import quirks.PrimaryQuirk;
 import quirks.QuirkRegistry;
 import quirks.SecondaryQuirk;
 
-import core.CaptureFailedException;
+import androidx.camera.core.ImageCaptureException;
 import core.CloseableResource;
 import core.ExecutorProvider;
 import core.StateError;
 
-import callbacks.EventListener;
+import androidx.camera.core.ImageCapture.OnImageCapturedCallback;
 
 import billing.BillingConnection;
 import billing.BillingResponse;
@@ -164,7 +164,7 @@ import logging.CameraLog;
 public class MultiTypeCallback
         implements RemoteConfigHolder,
                 Callback,
-                EventListener,
+                OnImageCapturedCallback,
                 OnCompleteListener,
                 PurchaseUpdateListener,
                 ActivityResultCallback,
@@ -934,7 +934,7 @@ public class MultiTypeCallback
         return new RecorderSettings(firstQuality, secondQuality, thirdQuality, fourthQuality, firstFallback, secondFallback, (ConfigValue) values.seventh);
     }
 
-    public void onCaptureFailed(CaptureFailedException captureFailure) {
+    public void onError(ImageCaptureException captureFailure) {
         Log.e("CameraX", "Capture failed", captureFailure);
     }
 

@@ -10,7 +10,7 @@ public class Preview {
         this.view = view;
     }
 
-    public void show(z.j_2 camera) {
+    public void show(Camera camera) {
         if (view != null) view.show(camera.frame());
     }
 }

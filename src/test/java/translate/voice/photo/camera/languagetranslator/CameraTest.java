@@ -132,10 +132,10 @@ public class CameraTest {
 
         tap(camera.captureButton);
         assertEquals(R.drawable.capture2, shadowOf(camera.captureButton.getDrawable()).getCreatedFromResId());
-        assertTrue(camera.imageAnalyzer.b().torchOn);
+        assertTrue(camera.imageAnalyzer.getCameraControl().torchOn);
         tap(camera.captureButton);
         assertEquals(R.drawable.capture, shadowOf(camera.captureButton.getDrawable()).getCreatedFromResId());
-        assertTrue(!camera.imageAnalyzer.b().torchOn);
+        assertTrue(!camera.imageAnalyzer.getCameraControl().torchOn);
 
         tap(camera.backButton);
         await(() -> camera.resultImage.getDrawable() != null);

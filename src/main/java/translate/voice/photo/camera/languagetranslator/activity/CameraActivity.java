@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -65,8 +65,8 @@ import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBan
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
 
-import z.J_2;
-import z.j_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
 
 /**
  * Camera screen. It shows a live preview, imports gallery images, recognises text and draws
@@ -90,9 +90,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public DialogHelper languageModelManager;
 
     public final ArrayList recognizedItems = new ArrayList<>();
-    public J_2 cameraBinding;
-    public c_2 cameraProvider;
-    public j_2 imageAnalyzer;
+    public ImageCapture cameraBinding;
+    public ProcessCameraProvider cameraProvider;
+    public Camera imageAnalyzer;
     public String lastRecognizedText = "";
     public boolean isProcessing = false;
 
@@ -306,7 +306,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
             // The camera provider is requested only once permission is held. Its listener runs on
             // the main executor.
-            ListenableFuture future = c_2.b(this);
+            ListenableFuture future = ProcessCameraProvider.getInstance(this);
             future.addListener(new TaskRunnable(7, this, future), ContextCompat.getMainExecutor(this));
         } else {
             permissionLayout.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
             }
             textToSpeech.shutdown();
         }
-        if (cameraProvider != null) cameraProvider.d();
+        if (cameraProvider != null) cameraProvider.unbindAll();
         if (cameraBinding != null) {
             cameraBinding = null;
         }
@@ -382,7 +382,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                 permissionButton.setVisibility(View.GONE);
                 captureButton.setVisibility(View.VISIBLE);
 
-                ListenableFuture future = c_2.b(this);
+                ListenableFuture future = ProcessCameraProvider.getInstance(this);
                 future.addListener(new TaskRunnable(7, this, future), ContextCompat.getMainExecutor(this));
             } else {
                 permissionLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -58,7 +58,7 @@ import translate.voice.photo.camera.languagetranslator.livecamera.TextOverlayVie
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
 
-import z.j_2;
+import androidx.camera.core.Camera;
 
 /**
  * Camera preview plus recognition of gallery images with ML Kit. Touching the preview image opens
@@ -87,8 +87,8 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
     public DialogHelper textRecognizerHelper;
     public ExecutorService cameraExecutor;
     public ImageView cameraView;
-    public c_2 cameraProvider;
-    public j_2 cameraControl;
+    public ProcessCameraProvider cameraProvider;
+    public Camera cameraControl;
     public RelativeLayout cameraContainer, scanContainer;
     public RelativeLayout permissionLayout;
     public Button permissionButton;
@@ -206,7 +206,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
             // The single-thread executor exists only once permission is granted. Otherwise
             // cameraExecutor stays null.
             cameraExecutor = Executors.newSingleThreadExecutor();
-            ListenableFuture cameraProviderFuture = c_2.b(this);
+            ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main executor, so its callback runs on the UI thread.
             cameraProviderFuture.addListener(new IndexedRunnable(9, this, cameraProviderFuture),
                     ContextCompat.getMainExecutor(this));
@@ -254,7 +254,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
                 cameraView.setVisibility(View.VISIBLE);
                 // Same camera start sequence as in onCreate. Keep the two in step.
                 cameraExecutor = Executors.newSingleThreadExecutor();
-                ListenableFuture cameraProviderFuture = c_2.b(this);
+                ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
                 cameraProviderFuture.addListener(new IndexedRunnable(9, this, cameraProviderFuture),
                         ContextCompat.getMainExecutor(this));
 
@@ -317,7 +317,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
             textToSpeech.shutdown();
         }
         // The null check covers the case where no provider was ever assigned.
-        if (cameraProvider != null) cameraProvider.d();
+        if (cameraProvider != null) cameraProvider.unbindAll();
         // Null when camera permission was never granted.
         if (cameraExecutor != null) cameraExecutor.shutdown();
     }

@@ -1,22 +1,20 @@
-// Stand-in for CameraX's Camera (z.j_2 as the code names it): a camera is a device, so this one
-// "sees" a plain grey frame, or the picture in the image file that the system property
-// "camera.frame" names. b() is getCameraControl().
-package z;
+// Stand-in for CameraX's Camera: a camera is a device, so this one "sees"
+// a plain grey frame, or the picture in the image file that the system property
+// "camera.frame" names. getCameraControl() is its control.
+package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import androidx.camera.core.CameraControl;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-public class j_2 {
+public class Camera {
     private final CameraControl control = new CameraControl();
 
-    public CameraControl b() {
+    public CameraControl getCameraControl() {
         return control;
     }
 
