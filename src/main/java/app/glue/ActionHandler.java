@@ -57,14 +57,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import n2.p_2;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompatBaseImpl;
 
-import s.o0_2;
+import androidx.camera.camera2.internal.ZoomControl;
 
-import t.l_2;
-import t.o_2;
-import t.r_2;
-import t.s_2;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompatApi28Impl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraDeviceCompatBaseImpl;
+import androidx.camera.camera2.internal.compat.CameraDeviceCompatApi28Impl;
+import androidx.camera.camera2.internal.compat.CompatHandlerParams;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.utils.futures.OnSuccessRunnable;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -75,8 +78,8 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.activity.TextTranslateActivity;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
 
-import v.k_2;
-import v.m_2;
+import quirks.QuirkRegistry;
+import quirks.DeviceQuirk;
 
 import androidx.camera.core.ImageCapture;
 
@@ -84,7 +87,7 @@ import androidx.camera.core.ImageCapture;
  * One class serves many callback roles. The value of type picks the role, and target must hold the
  * object that role casts it to, or the call throws ClassCastException.
  */
-public final class ActionHandler implements Callback, OnModelSelectedListener, ActivityResultCallback, o0_2, OnCompleteListener, FutureListener {
+public final class ActionHandler implements Callback, OnModelSelectedListener, ActivityResultCallback, ZoomControl.ZoomImpl, OnCompleteListener, FutureListener {
     // Selects which role this shared handler plays for the object held in target.
     public final int type;
     public Object target;
@@ -95,7 +98,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         // set.
         switch (type) {
             case 18:
-                this.target = (m_2) k_2.a.b(m_2.class);
+                this.target = (DeviceQuirk) QuirkRegistry.QUIRKS.get(DeviceQuirk.class);
                 break;
             case 19:
                 this.target = new HashMap<String, Integer>();
@@ -117,14 +120,14 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     public ActionHandler(CameraCaptureSession cameraCaptureSession, Handler handler) {
         this.type = 13;
         // The Handler is used only below API 28; on 28 and later it is ignored.
-        this.target = Build.VERSION.SDK_INT >= 28 ? new l_2(cameraCaptureSession, null) : new p_2(cameraCaptureSession, new t.m_2(handler));
+        this.target = Build.VERSION.SDK_INT >= 28 ? new CameraCaptureSessionCompatApi28Impl(cameraCaptureSession, null) : new CameraCaptureSessionCompatBaseImpl(cameraCaptureSession, new CompatHandlerParams(handler));
     }
 
     public ActionHandler(CameraDevice cameraDevice, Handler handler) {
         this.type = 14;
         // From API 28 on, a null cameraDevice throws NullPointerException at once; below 28 it is
         // passed on unchecked.
-        this.target = Build.VERSION.SDK_INT >= 28 ? new s_2(Objects.requireNonNull(cameraDevice), null) : new r_2(cameraDevice, new t.m_2(handler));
+        this.target = Build.VERSION.SDK_INT >= 28 ? new CameraDeviceCompatApi28Impl(Objects.requireNonNull(cameraDevice), null) : new CameraDeviceCompatBaseImpl(cameraDevice, new CompatHandlerParams(handler));
     }
 
     public ActionHandler(TextView textView) {
@@ -133,11 +136,11 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public void a(TotalCaptureResult totalCaptureResult) {
+    public void onCaptureResult(TotalCaptureResult totalCaptureResult) {
     }
 
     @Override
-    public void b(r.a_2 option) {
+    public void addRequestOption(Camera2ImplConfig.Builder option) {
     }
 
     @Override
@@ -163,10 +166,10 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public float d() {
+    public float getMaxZoom() {
         // A missing or below-1 maximum is reported as 1.0, so callers always get a ratio of at
         // least 1. For example, 0.5 gives 1.0 and 4.0 stays 4.0.
-        Float f = (Float) ((o_2) this.target).a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float f = (Float) ((CameraCharacteristicsCompat) this.target).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (f == null) {
             return 1.0f;
         }
@@ -177,12 +180,12 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public float e() {
+    public float getMinZoom() {
         return 1.0f;
     }
 
     @Override
-    public void f() {
+    public void resetZoom() {
     }
 
     public Integer getInt(int i, String str) {
@@ -329,7 +332,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
 
     @Override
     public void onSuccess(Object obj) {
-        ((J.k_2) this.target).run();
+        ((OnSuccessRunnable) this.target).run();
     }
 
     @Override

@@ -94,12 +94,12 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
                 // An empty list gives false.
                 return ((List) o9).contains(Boolean.TRUE);
             case 12:
-                int i = s.F_2.f;
+                int i = androidx.camera.camera2.internal.CapturePipelineInit.marker;
                 TotalCaptureResult result = (TotalCaptureResult) o9;
                 return Boolean.FALSE;
             case 16:
-                v2.p_2 p_2Var = (v2.p_2) o9;
-                return p_2Var;
+                androidx.camera.core.impl.PassThroughValue value = (androidx.camera.core.impl.PassThroughValue) o9;
+                return value;
             default:
                 androidx.camera.core.ImageCapture.Defaults g = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 List list = (List) o9;

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX internal value that a capture-pipeline function passes through unchanged.
-package v2;
+package androidx.camera.core.impl;
 
-public class p_2 {
+public class PassThroughValue {
 }

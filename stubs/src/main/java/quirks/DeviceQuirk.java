@@ -1,0 +1,5 @@
+// Stand-in for one CameraX device quirk, looked up in the QuirkRegistry by its class.
+package quirks;
+
+public class DeviceQuirk {
+}
