@@ -1,6 +1,6 @@
 package app.glue;
 
-import B1.i;
+import context.ContextHandle;
 
 import okhttp3.ResponseBody;
 
@@ -114,7 +114,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
 
     public ActionHandler(Context context) {
         this.type = 23;
-        this.target = new i(context, 2);
+        this.target = new ContextHandle(context, 2);
     }
 
     public ActionHandler(CameraCaptureSession cameraCaptureSession, Handler handler) {

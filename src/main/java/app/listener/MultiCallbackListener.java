@@ -26,7 +26,7 @@ import translate.voice.photo.camera.languagetranslator.activity.VoiceRealTimeAct
  * One object serves several callback interfaces. caseId picks the behaviour inside each method,
  * and each method gives it its own meaning.
  */
-public final class MultiCallbackListener implements OnApplyWindowInsetsListener, Function, r1.f_2, F2.g_2, OnFailureListener, H3.f_2 {
+public final class MultiCallbackListener implements OnApplyWindowInsetsListener, Function, r1.f_2, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, OnFailureListener, markers.CallbackMarker {
     public final int caseId;
 
     public MultiCallbackListener(int caseId) {
@@ -116,7 +116,7 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
 
     // Accepts the ASCII ids "COMM" and "MLLT", or their first three letters when the first argument is 2.
     @Override
-    public boolean c(int i, int i4, int i9, int i10, int i11) {
+    public boolean evaluate(int i, int i4, int i9, int i10, int i11) {
         // When i is 2 the fifth argument is ignored, so "COM" or "MLL" followed by any character
         // matches.
         if (i4 == 67 && i9 == 79 && i10 == 77 && (i11 == 77 || i == 2)) {

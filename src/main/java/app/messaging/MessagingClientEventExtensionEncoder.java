@@ -13,7 +13,7 @@ public final class MessagingClientEventExtensionEncoder implements ValueEncoder 
 
     @Override
     public final void encode(Object value, Object context) {
-        androidx.work.t_2.t(value);
+        app.util.NullCheck.check(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -1,6 +1,6 @@
 // Stand-in for a library callback interface that MultiCallbackListener declares; none of its
 // methods can be told from the code, so it is an empty marker.
-package H3;
+package markers;
 
-public interface f_2 {
+public interface CallbackMarker {
 }
