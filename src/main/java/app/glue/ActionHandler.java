@@ -45,7 +45,7 @@ import java.util.Objects;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
-import futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 
 import picker.OnModelSelectedListener;
 
@@ -87,7 +87,7 @@ import androidx.camera.core.ImageCapture;
  * One class serves many callback roles. The value of type picks the role, and target must hold the
  * object that role casts it to, or the call throws ClassCastException.
  */
-public final class ActionHandler implements Callback, OnModelSelectedListener, ActivityResultCallback, ZoomControl.ZoomImpl, OnCompleteListener, FutureListener {
+public final class ActionHandler implements Callback, OnModelSelectedListener, ActivityResultCallback, ZoomControl.ZoomImpl, OnCompleteListener, FutureCallback {
     // Selects which role this shared handler plays for the object held in target.
     public final int type;
     public Object target;

@@ -44,7 +44,7 @@ import app.codec.CodecInfo;
 import app.codec.CodecUtil;
 import app.codec.ScoreProvider;
 import app.common.Helpers;
-import app.concurrent.AsyncTransform;
+import com.google.common.util.concurrent.AsyncFunction;
 import app.concurrent.ImmediateFuture;
 import app.glue.ActionHandler;
 import app.network.CallbackAdapter;
@@ -55,8 +55,8 @@ import app.content.ViewContent;
 import app.extractor.StreamMetadata;
 import app.extractor.TimestampConverter;
 import app.function.Mapper;
-import app.futures.FutureCompleter;
-import app.futures.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import app.image.CameraImage;
 import app.image.ImageHandle;
 import app.image.ImageProcessor;
@@ -75,7 +75,7 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
-public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, FutureResolver, androidx.lifecycle.Observer, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
+public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, ImageAvailableListener, Mapper, ScoreProvider
 {
     public final int kind;
 
@@ -94,7 +94,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public Object resolve(FutureCompleter completer)
+    public Object attachCompleter(Completer completer)
     {
         switch (kind)
         {

@@ -59,7 +59,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import retrofit2.HttpException;
 import retrofit2.Invocation;
 import executors.SerialExecutor;
-import futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 import futures.UiRunnable;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -122,7 +122,7 @@ import translate.voice.photo.camera.languagetranslator.tools.PhaseModelDownloade
  * target holds an object of the matching type. Every method casts target to the type its kind
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureListener, billing.BillingStateListener {
+public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureCallback, billing.BillingStateListener {
     public final int kind;
     public final Object target;
 

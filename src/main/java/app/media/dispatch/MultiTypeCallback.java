@@ -119,7 +119,7 @@ import billing.PurchaseUpdateListener;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 
 import inject.ValueFactory;
 
@@ -168,7 +168,7 @@ public class MultiTypeCallback
                 OnCompleteListener,
                 PurchaseUpdateListener,
                 ActivityResultCallback,
-                FutureListener,
+                FutureCallback,
                 Continuation,
                 ValueFactory {
 

@@ -1,9 +1,9 @@
 /* Stand-in for a renamed CameraX camera-core internal (a capture callback that completes a future) (thinnest form; reached by no job). */
 package app.camera;
 
-import app.futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class CompleterCallback {
-    public CompleterCallback(FutureCompleter completer, int kind) {
+    public CompleterCallback(Completer completer, int kind) {
     }
 }

@@ -2,10 +2,10 @@
 package app.camera;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import app.futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class ResultWaiter {
-    public FutureCompleter completer;
+    public Completer completer;
     public ListenableFuture future;
 
     public ResultWaiter(long timeout, Object checker) {

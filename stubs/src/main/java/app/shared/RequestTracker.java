@@ -1,9 +1,9 @@
 /* Stand-in for a renamed CameraX camera-core internal (thinnest form; reached by no job). */
 package app.shared;
 
-import app.futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class RequestTracker {
-    public FutureCompleter startCompleter;
+    public Completer startCompleter;
 }
 

@@ -2,12 +2,12 @@
 package app.shared;
 
 import app.camera.CameraControl;
-import app.futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class TaskRunnable implements Runnable {
-    public final FutureCompleter completer;
+    public final Completer completer;
 
-    public TaskRunnable(int kind, CameraControl control, FutureCompleter completer) {
+    public TaskRunnable(int kind, CameraControl control, Completer completer) {
         this.completer = completer;
     }
 
