@@ -1,11 +1,11 @@
 package app.messaging;
 
-import app.core.CameraOperationException;
-import app.core.CaptureConfigBuilder;
-import app.core.ImageAvailableListener;
-import app.core.ImageSource;
-import app.core.MutableOptions;
-import app.core.OptionsBundle;
+import androidx.camera.core.CameraControl.OperationCanceledException;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -19,8 +19,8 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.shared.RequestTracker;
-import app.shared.TaskRunnable;
+import androidx.camera.camera2.internal.RequestTracker;
+import androidx.camera.camera2.internal.TaskRunnable;
 import app.shared.TrackFormat;
 
 import java.util.Collections;
@@ -31,21 +31,21 @@ import java.util.concurrent.ScheduledFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import billing.BillingResponse;
-import app.camera.CameraControl;
-import app.camera.CapturePipeline;
-import app.camera.CaptureState;
-import app.camera.CaptureStates;
-import app.camera.CompleterCallback;
-import app.camera.PreCaptureTask;
-import app.camera.ResultWaiter;
-import app.camera.StateObserver;
-import app.camera.ZslControl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CapturePipeline;
+import androidx.camera.camera2.internal.FocusMeteringControl;
+import androidx.camera.camera2.internal.CaptureStates;
+import androidx.camera.camera2.internal.CompleterCallback;
+import androidx.camera.camera2.internal.PreCaptureTask;
+import androidx.camera.camera2.internal.ResultWaiter;
+import androidx.camera.camera2.internal.StateObserver;
+import androidx.camera.camera2.internal.ZslControlImpl;
 import app.codec.CodecInfo;
 import app.codec.CodecUtil;
 import app.codec.ScoreProvider;
 import app.common.Helpers;
 import com.google.common.util.concurrent.AsyncFunction;
-import app.concurrent.ImmediateFuture;
+import androidx.camera.core.impl.utils.futures.ImmediateFuture;
 import app.glue.ActionHandler;
 import app.network.CallbackAdapter;
 import app.content.ContentBuilder;
@@ -57,13 +57,13 @@ import app.extractor.TimestampConverter;
 import app.function.Mapper;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
-import app.image.CameraImage;
-import app.image.ImageHandle;
-import app.image.ImageProcessor;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImageHandle;
+import androidx.camera.core.ImageProcessor;
 import app.input.InputContent;
 import app.listener.MultiCallbackListener;
 import app.model.DataRecord;
-import app.options.CaptureOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import futures.UiRunnable;
 import app.support.Holder;
 import app.util.MathUtil;
@@ -75,7 +75,7 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
-public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, ImageAvailableListener, Mapper, ScoreProvider
+public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, OnImageAvailableListener, Mapper, ScoreProvider
 {
     public final int kind;
 
@@ -87,7 +87,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
         target = o;
     }
 
-    public MultiAdapter(CapturePipeline pipeline, CaptureConfigBuilder builder)
+    public MultiAdapter(Camera2CapturePipeline pipeline, CaptureConfig.Builder builder)
     {
         kind = 9;
         target = builder;
@@ -100,7 +100,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
         {
             case 4:
             {
-                CameraControl control = (CameraControl) target;
+                Camera2CameraControlImpl control = (Camera2CameraControlImpl) target;
                 TaskRunnable task = new TaskRunnable(11, control, completer);
                 control.executor.execute(task);
                 return "updateSessionConfigAsync";
@@ -108,23 +108,23 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
             case 7:
             {
                 PreCaptureTask task = (PreCaptureTask) target;
-                CaptureState state = task.control.captureState;
+                FocusMeteringControl state = task.control.captureState;
                 if (!state.active)
                 {
-                    completer.setException(new CameraOperationException("Camera is not active."));
+                    completer.setException(new OperationCanceledException("Camera is not active."));
                 }
                 else
                 {
-                    CaptureConfigBuilder builder = new CaptureConfigBuilder();
+                    CaptureConfig.Builder builder = new CaptureConfig.Builder();
                     builder.templateType = state.templateType;
                     builder.useRepeatingSurface = true;
-                    MutableOptions options = MutableOptions.create();
+                    MutableOptionsBundle options = MutableOptionsBundle.create();
                     CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
                     // 1 starts the AE precapture sequence
                     Integer trigger = 1;
-                    options.insert(CaptureOptions.keyFor(key), trigger);
-                    builder.addOptions(new CaptureOptions(OptionsBundle.from(options), 21));
-                    builder.addCallback(new CompleterCallback(completer, 1));
+                    options.insert(Camera2ImplConfig.createCaptureRequestOption(key), trigger);
+                    builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(options), 21));
+                    builder.addCameraCaptureCallback(new CompleterCallback(completer, 1));
                     state.submitter.submitRequests(Collections.singletonList(builder.build()));
                 }
                 task.status.triggered = true;
@@ -133,7 +133,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
             case 9:
             {
                 CompleterCallback callback = new CompleterCallback(completer, 0);
-                ((CaptureConfigBuilder) target).addCallback(callback);
+                ((CaptureConfig.Builder) target).addCameraCaptureCallback(callback);
                 return "submitStillCapture";
             }
             case 10:
@@ -163,7 +163,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     public ListenableFuture apply(Object o)
     {
         Boolean converged = (Boolean) o;
-        CapturePipeline pipeline = (CapturePipeline) target;
+        Camera2CapturePipeline pipeline = (Camera2CapturePipeline) target;
         ListenableFuture result;
         if (Boolean.TRUE.equals(converged))
         {
@@ -196,16 +196,16 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public void onImageAvailable(ImageSource source)
+    public void onImageAvailable(ImageReaderProxy source)
     {
         switch (kind)
         {
             case 12:
             {
-                ZslControl zslControl = (ZslControl) target;
+                ZslControlImpl zslControl = (ZslControlImpl) target;
                 try
                 {
-                    CameraImage image = source.acquireLatestImage();
+                    ImageProxy image = source.acquireLatestImage();
                     if (image != null)
                     {
                         zslControl.imageQueue.enqueue(image);

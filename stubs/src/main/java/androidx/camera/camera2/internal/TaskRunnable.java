@@ -1,13 +1,12 @@
-/* Stand-in for a renamed CameraX camera-core internal (a camera-control step run on its executor) (thinnest form; reached by no job). */
-package app.shared;
+/* Stand-in for a CameraX internal (a camera-control step run on its executor) (thinnest form; reached by no job). */
+package androidx.camera.camera2.internal;
 
-import app.camera.CameraControl;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class TaskRunnable implements Runnable {
     public final Completer completer;
 
-    public TaskRunnable(int kind, CameraControl control, Completer completer) {
+    public TaskRunnable(int kind, Camera2CameraControlImpl control, Completer completer) {
         this.completer = completer;
     }
 

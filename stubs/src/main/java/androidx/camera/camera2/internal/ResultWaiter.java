@@ -1,5 +1,5 @@
-/* Stand-in for a renamed CameraX camera-core internal (waits for a capture result) (thinnest form; reached by no job). */
-package app.camera;
+/* Stand-in for a CameraX internal (waits for a capture result) (thinnest form; reached by no job). */
+package androidx.camera.camera2.internal;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;

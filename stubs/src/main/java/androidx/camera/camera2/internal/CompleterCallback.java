@@ -1,5 +1,5 @@
-/* Stand-in for a renamed CameraX camera-core internal (a capture callback that completes a future) (thinnest form; reached by no job). */
-package app.camera;
+/* Stand-in for a CameraX internal (a capture callback that completes a future) (thinnest form; reached by no job). */
+package androidx.camera.camera2.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 

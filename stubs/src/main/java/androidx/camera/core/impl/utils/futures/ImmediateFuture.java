@@ -1,5 +1,5 @@
-/* Stand-in for a renamed CameraX immediate future (ImmediateFuture), already done with a null value (thinnest form; reached by no job). */
-package app.concurrent;
+/* Stand-in for CameraX's ImmediateFuture, already done with a null value (thinnest form; reached by no job). */
+package androidx.camera.core.impl.utils.futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

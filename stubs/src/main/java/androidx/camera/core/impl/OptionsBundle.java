@@ -1,5 +1,5 @@
-/* Stand-in for a renamed CameraX camera-core internal (OptionsBundle) (thinnest form; reached by no job). */
-package app.core;
+/* Stand-in for CameraX's OptionsBundle (thinnest form; reached by no job). */
+package androidx.camera.core.impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ public class OptionsBundle {
     OptionsBundle(Map<Object, Object> values) {
     }
 
-    public static OptionsBundle from(MutableOptions options) {
+    public static OptionsBundle from(MutableOptionsBundle options) {
         return new OptionsBundle(new HashMap<>(options.values));
     }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for a renamed CameraX camera-core internal (thinnest form; reached by no job). */
-package app.shared;
+/* Stand-in for a CameraX internal (thinnest form; reached by no job). */
+package androidx.camera.camera2.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
