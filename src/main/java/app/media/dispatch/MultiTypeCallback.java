@@ -3,6 +3,8 @@ package app.media.dispatch;
 import common.DispatchCallback;
 import common.SessionRegistry;
 
+import contentinfo.WrappedContentInfo;
+
 import session.ManagedSurface;
 import session.SessionErrorListener;
 import session.SessionSetup;
@@ -162,7 +164,7 @@ import logging.CameraLog;
  * the object that behaviour works on.
  */
 public class MultiTypeCallback
-        implements RemoteConfigHolder,
+        implements WrappedContentInfo,
                 Callback,
                 OnImageCapturedCallback,
                 OnCompleteListener,
@@ -260,22 +262,22 @@ public class MultiTypeCallback
      * These accessors are valid only for kind 4, whose target is a ContentInfo.
      */
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
     @Override
-    public ContentInfo getContentInfo() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) target;
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for AndroidX core's ContentInfoCompat.Compat (not public in core 1.5.0): the accessors
 // of a wrapped android.view.ContentInfo.
-package app.media.dispatch;
+package contentinfo;
 
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public interface RemoteConfigHolder {
-    ClipData getClip2();
+public interface WrappedContentInfo {
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    ContentInfo getContentInfo();
+    ContentInfo getWrapped();
 
-    int getSource2();
+    int getSource();
 }
