@@ -2,11 +2,12 @@
 // value, which nothing reads back.
 package recorder;
 
+import androidx.camera.video.FallbackStrategy;
 import concurrency.ConfigValue;
 import video.QualitySpec;
 
 public class RecorderSettings {
     public RecorderSettings(QualitySpec first, QualitySpec second, QualitySpec third, QualitySpec fourth,
-            FallbackSpec firstFallback, FallbackSpec secondFallback, ConfigValue value) {
+            FallbackStrategy firstFallback, FallbackStrategy secondFallback, ConfigValue value) {
     }
 }

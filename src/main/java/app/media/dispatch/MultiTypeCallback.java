@@ -1,14 +1,14 @@
 package app.media.dispatch;
 
 import common.DispatchCallback;
-import common.SessionRegistry;
+import androidx.camera.camera2.internal.CaptureSessionRepository;
 
 import contentinfo.WrappedContentInfo;
 
-import session.ManagedSurface;
-import session.SessionErrorListener;
-import session.SessionSetup;
-import session.SurfaceClosedException;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig.ErrorListener;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException;
 
 import decoder.DecodeException;
 import decoder.FormatException;
@@ -84,13 +84,13 @@ import nodes.AdsInitTask;
 import nodes.ProviderApi26;
 import nodes.ProviderBase;
 
-import camera.CameraController;
-import camera.SessionHolder;
-import camera.SessionStates;
-import camera.SurfaceErrorTask;
-import camera.SyncSession;
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.SessionStates;
+import androidx.camera.camera2.internal.SurfaceErrorTask;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
-import compat.SplashWaitTask;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import dynamicrange.DefaultRanges;
 import dynamicrange.ProfilesApi33;
@@ -109,8 +109,8 @@ import quirks.SecondaryQuirk;
 
 import androidx.camera.core.ImageCaptureException;
 import core.CloseableResource;
-import core.ExecutorProvider;
-import core.StateError;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.CameraState.StateError;
 
 import androidx.camera.core.ImageCapture.OnImageCapturedCallback;
 
@@ -136,11 +136,11 @@ import collections.LongList;
 
 import video.QualitySpec;
 
-import recorder.FallbackSpec;
+import androidx.camera.video.FallbackStrategy;
 import recorder.RecorderSettings;
 
 import concurrency.ConfigValue;
-import concurrency.SequentialExecutor;
+import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -157,7 +157,7 @@ import translation.ModelLoader;
 
 import errors.TranslateException;
 
-import logging.CameraLog;
+import androidx.camera.core.Logger;
 
 /**
  * Shared callback implementation: {@code kind} selects the behaviour and {@code target} holds
@@ -232,7 +232,7 @@ public class MultiTypeCallback
      * Returns a kind-23 wrapper when API 33+ reports dynamic range profiles. Otherwise it returns
      * DefaultRanges.DEFAULT, so the result is never null.
      */
-    public static MultiTypeCallback fromCameraCharacteristics(SplashWaitTask characteristics) {
+    public static MultiTypeCallback fromCameraCharacteristics(CameraCharacteristicsCompat characteristics) {
         MultiTypeCallback result = null;
 
         if (Build.VERSION.SDK_INT >= 33) {
@@ -927,8 +927,8 @@ public class MultiTypeCallback
         // Tuple slots one to four hold quality specs, five and six hold fallbacks, and seven holds
         // the config value. They are passed in that order.
         Tuple values = (Tuple) this.target;
-        FallbackSpec firstFallback = (FallbackSpec) values.fifth;
-        FallbackSpec secondFallback = (FallbackSpec) values.sixth;
+        FallbackStrategy firstFallback = (FallbackStrategy) values.fifth;
+        FallbackStrategy secondFallback = (FallbackStrategy) values.sixth;
         QualitySpec firstQuality = (QualitySpec) values.first;
         QualitySpec secondQuality = (QualitySpec) values.second;
         QualitySpec thirdQuality = (QualitySpec) values.third;
@@ -1090,26 +1090,26 @@ public class MultiTypeCallback
         switch (kind) {
             case 14: {
                 boolean surfaceClosed = t instanceof SurfaceClosedException;
-                SessionSetup failedSetup = null;
+                SessionConfig failedSetup = null;
                 // A closed surface is reported only to the first error listener of the active
                 // config that owns it. The report is posted on the main executor. If no config or
                 // no listener matches, nothing is reported.
                 if (surfaceClosed) {
-                    CameraController controller = (CameraController) target;
-                    ManagedSurface surface = ((SurfaceClosedException) t).surface;
-                    for (SessionSetup setup : (Collection<SessionSetup>) controller.attachState.getActiveConfigs()) {
+                    Camera2CameraImpl controller = (Camera2CameraImpl) target;
+                    DeferrableSurface surface = ((SurfaceClosedException) t).surface;
+                    for (SessionConfig setup : (Collection<SessionConfig>) controller.attachState.getActiveConfigs()) {
                         if (setup.getSurfaces().contains(surface)) {
                             failedSetup = setup;
                             break;
                         }
                     }
                     if (failedSetup != null) {
-                        CameraController owner = (CameraController) target;
+                        Camera2CameraImpl owner = (Camera2CameraImpl) target;
                         owner.getClass();
-                        SequentialExecutor executor = ExecutorProvider.mainExecutor();
+                        SequentialExecutor executor = CameraXExecutors.mainThreadExecutor();
                         List listeners = failedSetup.errorListeners;
                         if (!listeners.isEmpty()) {
-                            SessionErrorListener listener = (SessionErrorListener) listeners.get(0);
+                            ErrorListener listener = (ErrorListener) listeners.get(0);
                             owner.debugLog("Posting surface closed", new Throwable());
                             executor.execute(new SurfaceErrorTask(listener, failedSetup));
                             return;
@@ -1120,15 +1120,15 @@ public class MultiTypeCallback
                 // Cancellation is only logged. Other failures move a controller in internalState 4
                 // to state 4 with a StateError carrying t.
                 if (t instanceof CancellationException) {
-                    ((CameraController) target).debugLog("Unable to configure camera cancelled", null);
+                    ((Camera2CameraImpl) target).debugLog("Unable to configure camera cancelled", null);
                 } else {
-                    if (((CameraController) target).internalState == 4) {
-                        ((CameraController) target).setState(4, new StateError(4, t), true);
+                    if (((Camera2CameraImpl) target).internalState == 4) {
+                        ((Camera2CameraImpl) target).setState(4, new StateError(4, t), true);
                     }
                     if (t instanceof CameraAccessException) {
-                        ((CameraController) target).debugLog("Unable to configure camera due to " + t.getMessage(), null);
+                        ((Camera2CameraImpl) target).debugLog("Unable to configure camera due to " + t.getMessage(), null);
                     } else if (t instanceof TimeoutException) {
-                        CameraLog.log("Camera2CameraImpl", "Unable to configure camera " + ((CameraController) target).cameraInfo.cameraId + ", timeout!");
+                        Logger.d("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) target).cameraInfo.cameraId + ", timeout!");
                     }
                 }
                 return;
@@ -1136,22 +1136,22 @@ public class MultiTypeCallback
             case 15:
                 // The sync session is always stopped under the lock. The session is closed only
                 // for state ordinals 3, 5 and 6, and never for cancellation.
-                synchronized (((SessionHolder) target).lock) {
-                    ((SyncSession) ((SessionHolder) target).opener.session).stop();
-                    int stateIndex = SessionStates.ordinalOf(((SessionHolder) target).state);
+                synchronized (((CaptureSession) target).lock) {
+                    ((SynchronizedCaptureSession) ((CaptureSession) target).opener.session).stop();
+                    int stateIndex = SessionStates.ordinalOf(((CaptureSession) target).state);
                     if ((stateIndex == 3 || stateIndex == 5 || stateIndex == 6) && !(t instanceof CancellationException)) {
-                        CameraLog.logWithCause("CaptureSession", "Opening session with fail ".concat(SessionStates.nameOf(((SessionHolder) target).state)), t);
-                        ((SessionHolder) target).finishClose();
+                        Logger.e("CaptureSession", "Opening session with fail ".concat(SessionStates.nameOf(((CaptureSession) target).state)), t);
+                        ((CaptureSession) target).finishClose();
                     }
                 }
                 return;
             case 16: {
-                SyncSession failed = (SyncSession) target;
+                SynchronizedCaptureSession failed = (SynchronizedCaptureSession) target;
                 // The failed session is closed first, then the ones created before it.
                 failed.forceClose();
-                SessionRegistry registry = failed.registry;
+                CaptureSessionRepository registry = failed.registry;
                 // close the sessions created before the failed one
-                for (SyncSession session : (ArrayList<SyncSession>) registry.getSessions()) {
+                for (SynchronizedCaptureSession session : (ArrayList<SynchronizedCaptureSession>) registry.getSessions()) {
                     if (session == failed) {
                         break;
                     }
@@ -1174,11 +1174,11 @@ public class MultiTypeCallback
         switch (kind) {
             case 14: {
                 Void unused = (Void) obj;
-                CameraController controller = (CameraController) target;
+                Camera2CameraImpl controller = (Camera2CameraImpl) target;
                 // Moves to state 5 only while sessionStatus is 2 and internalState is 4. Any other
                 // success is ignored.
                 if (controller.sessionStatus.value == 2 && controller.internalState == 4) {
-                    ((CameraController) target).moveToState(5);
+                    ((Camera2CameraImpl) target).moveToState(5);
                 }
                 break;
             }

@@ -10,7 +10,7 @@ public class CameraCharacteristicsCompat {
         this.characteristics = characteristics;
     }
 
-    public Object get(CameraCharacteristics.Key key) {
+    public <T> T get(CameraCharacteristics.Key<T> key) {
         return characteristics.get(key);
     }
 }

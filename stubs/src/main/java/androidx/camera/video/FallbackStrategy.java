@@ -1,5 +1,5 @@
 // Stand-in for CameraX's video FallbackStrategy (only carried into RecorderSettings).
-package recorder;
+package androidx.camera.video;
 
-public class FallbackSpec {
+public class FallbackStrategy {
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CaptureSession.State lookups: a state's position and name.
-package camera;
+package androidx.camera.camera2.internal;
 
 public final class SessionStates {
     public static int ordinalOf(Object state) {

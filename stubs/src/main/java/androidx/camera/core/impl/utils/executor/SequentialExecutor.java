@@ -1,5 +1,5 @@
 // Stand-in for CameraX's SequentialExecutor: runs tasks one at a time, in order, on a delegate.
-package concurrency;
+package androidx.camera.core.impl.utils.executor;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;

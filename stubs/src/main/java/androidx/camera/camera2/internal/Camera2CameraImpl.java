@@ -1,19 +1,19 @@
 // Stand-in for CameraX's Camera2CameraImpl: the state the session-configuration callback reads.
-package camera;
+package androidx.camera.camera2.internal;
 
 import android.util.Log;
 
-import core.StateError;
-import session.SessionSetup;
+import androidx.camera.core.CameraState.StateError;
+import androidx.camera.core.impl.SessionConfig;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class CameraController {
+public class Camera2CameraImpl {
     public static class AttachState {
-        public final Collection<SessionSetup> activeConfigs = new ArrayList<>();
+        public final Collection<SessionConfig> activeConfigs = new ArrayList<>();
 
-        public Collection<SessionSetup> getActiveConfigs() {
+        public Collection<SessionConfig> getActiveConfigs() {
             return activeConfigs;
         }
     }

@@ -1,13 +1,12 @@
 // Stand-in for CameraX's SynchronizedCaptureSession: stop() and forceClose() have
 // nothing to end here.
-package camera;
+package androidx.camera.camera2.internal;
 
-import common.SessionRegistry;
 
-public class SyncSession {
-    public final SessionRegistry registry;
+public class SynchronizedCaptureSession {
+    public final CaptureSessionRepository registry;
 
-    public SyncSession(SessionRegistry registry) {
+    public SynchronizedCaptureSession(CaptureSessionRepository registry) {
         this.registry = registry;
     }
 

@@ -1,16 +1,15 @@
 // Stand-in for CameraX's CaptureSessionRepository: the sessions being created, in order.
-package common;
+package androidx.camera.camera2.internal;
 
-import camera.SyncSession;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public class SessionRegistry {
+public class CaptureSessionRepository {
     public final Object lock = new Object();
-    public final LinkedHashSet<SyncSession> creatingSessions = new LinkedHashSet<>();
+    public final LinkedHashSet<SynchronizedCaptureSession> creatingSessions = new LinkedHashSet<>();
 
-    public ArrayList<SyncSession> getSessions() {
+    public ArrayList<SynchronizedCaptureSession> getSessions() {
         synchronized (lock) {
             return new ArrayList<>(creatingSessions);
         }

@@ -1,13 +1,12 @@
 // Stand-in for CameraX's CameraXExecutors.mainThreadExecutor().
-package core;
+package androidx.camera.core.impl.utils.executor;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrency.SequentialExecutor;
 
-public final class ExecutorProvider {
-    public static SequentialExecutor mainExecutor() {
+public final class CameraXExecutors {
+    public static SequentialExecutor mainThreadExecutor() {
         return new SequentialExecutor(new Handler(Looper.getMainLooper())::post);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for CameraX's CaptureSession: the lock, state and opener that the open-failure
 // callback uses.
-package camera;
+package androidx.camera.camera2.internal;
 
-public class SessionHolder {
+public class CaptureSession {
     public static class Opener {
         public Object session;
     }

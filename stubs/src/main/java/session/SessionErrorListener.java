@@ -1,6 +1,0 @@
-// Stand-in for CameraX's SessionConfig.ErrorListener.
-package session;
-
-public interface SessionErrorListener {
-    void onError(SessionSetup setup);
-}
