@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
 
 import androidx.camera.camera2.internal.RequestTracker;
 import androidx.camera.camera2.internal.TaskRunnable;
-import app.shared.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -40,9 +40,9 @@ import androidx.camera.camera2.internal.PreCaptureTask;
 import androidx.camera.camera2.internal.ResultWaiter;
 import androidx.camera.camera2.internal.StateObserver;
 import androidx.camera.camera2.internal.ZslControlImpl;
-import app.codec.CodecInfo;
-import app.codec.CodecUtil;
-import app.codec.ScoreProvider;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.ScoreProvider;
 import app.common.Helpers;
 import com.google.common.util.concurrent.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.ImmediateFuture;
@@ -52,8 +52,8 @@ import app.content.ContentBuilder;
 import app.content.ContentPayload;
 import app.content.LegacyContentBuilder;
 import app.content.ViewContent;
-import app.extractor.StreamMetadata;
-import app.extractor.TimestampConverter;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter;
 import app.function.Mapper;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
@@ -75,7 +75,7 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
-public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, OnImageAvailableListener, Mapper, ScoreProvider
+public final class MultiAdapter implements OnCompleteListener, SeekTimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, OnImageAvailableListener, Mapper, ScoreProvider
 {
     public final int kind;
 
@@ -149,13 +149,13 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public int score(Object o)
+    public int getScore(Object o)
     {
-        CodecInfo info = (CodecInfo) o;
-        TrackFormat format = (TrackFormat) target;
+        MediaCodecInfo info = (MediaCodecInfo) o;
+        Format format = (Format) target;
         String formatMimeType = format.mimeType;
         String codecMimeType = info.mimeType;
-        boolean mimeMatches = codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecUtil.alternativeMimeType(format));
+        boolean mimeMatches = codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format));
         return mimeMatches && info.isFormatSupported(format, false) ? 1 : 0;
     }
 
@@ -189,9 +189,9 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
     }
 
     @Override
-    public long convert(long time)
+    public long timeUsToTargetTime(long time)
     {
-        StreamMetadata metadata = (StreamMetadata) target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) target;
         return MathUtil.constrain(time * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 

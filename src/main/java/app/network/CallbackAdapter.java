@@ -72,13 +72,12 @@ import kotlin.ResultKt;
 import kotlin.KotlinNullPointerException;
 import app.listener.PhaseSubCategoryItemListener;
 import app.listener.TextTranslateClickListener;
-import media.FormatBuilder;
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 import mlerrors.ModelException;
 import modeldownload.DownloadCoordinator;
 import modeldownload.ModelFiles;
 import picker.OnModelSelectedListener;
-import bytes.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import app.glue.MainClickListener;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
@@ -95,7 +94,7 @@ import translateapi.TranslatorSettings;
 import translation.ModelLoader;
 import translation.RetryBackoff;
 import translation.TranslatorImpl;
-import transport.SectionDescriptor;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
 import viewcompat.ContentInfoBuilder;
 import viewcompat.ContentInfoHelper;
 import viewcompat.ContentInfoWrapper;
@@ -619,8 +618,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      * Walks tag/length descriptors and builds caption formats from tag 134 entries. With no such
      * tag, the list held in target is returned unchanged.
      */
-    public List parseCaptionTracks(SectionDescriptor descriptor) {
-        ParsableBytes reader = new ParsableBytes((byte[]) descriptor.data);
+    public List parseCaptionTracks(EsInfo descriptor) {
+        ParsableByteArray reader = new ParsableByteArray((byte[]) descriptor.descriptorBytes);
         List captionFormats = (ImmutableList) this.target;
         // Each descriptor is one tag byte, one length byte, then length bytes of body.
         while (reader.bytesLeft() > 0) {
@@ -650,12 +649,12 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     // For 708 entries, bit 6 of the next byte becomes one byte of init data, 1 or
                     // 0. 608 entries carry none.
                     List initData = isDigital ? Collections.singletonList((flagsByte & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
-                    FormatBuilder formatBuilder = new FormatBuilder();
+                    Format.Builder formatBuilder = new Format.Builder();
                     formatBuilder.mimeType = mimeType;
                     formatBuilder.language = language;
                     formatBuilder.channel = channel;
                     formatBuilder.initData = initData;
-                    formats.add(new TrackFormat(formatBuilder));
+                    formats.add(new Format(formatBuilder));
                 }
             }
             // Jumping to start + length skips unread or unknown body bytes, so the next tag is

@@ -17,8 +17,8 @@ import decoder.ReadException;
 import decoder.SourceException;
 import decoder.StreamException;
 
-import bytes.Checks;
-import bytes.ParsableBytes;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import media.ContainerParseException;
+import com.google.android.exoplayer2.ParserException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -75,10 +75,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.network.CancellableFuture;
 
-import extractor.DurationOnlySeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
-import extractor.EncryptionData;
-import extractor.MediaInput;
+import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import nodes.AdsInitTask;
 import nodes.ProviderApi26;
@@ -127,12 +127,12 @@ import inject.ValueFactory;
 
 import purchase.ConsumeParams;
 
-import matroska.MatroskaReader;
-import matroska.TrackEntry;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor.Track;
 
-import color.ColorMapping;
+import com.google.android.exoplayer2.video.ColorInfo;
 
-import collections.LongList;
+import com.google.android.exoplayer2.util.LongArray;
 
 import video.QualitySpec;
 
@@ -291,10 +291,10 @@ public class MultiTypeCallback
         }
     }
 
-    public void parseElement(int id, long contentPosition, long contentSize) throws ContainerParseException {
-        MatroskaReader reader = (MatroskaReader) this.target;
+    public void parseElement(int id, long contentPosition, long contentSize) throws ParserException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
         // An output must be attached before any element is parsed.
-        Checks.checkNotNull(reader.output);
+        Assertions.checkNotNull(reader.output);
         switch (id) {
             case 160:
                 // Per-block state starts clean for each new element with id 160.
@@ -303,7 +303,7 @@ public class MultiTypeCallback
                 return;
             case 174:
                 // new track entry with its default values
-                TrackEntry track = new TrackEntry();
+                Track track = new Track();
                 // -1 (or -1.0F) marks a field the file has not set. The other values are used when
                 // the file omits the element.
                 track.width = -1;
@@ -365,15 +365,15 @@ public class MultiTypeCallback
                 // -1 means no segment has been seen. A repeat at the same position is accepted,
                 // but a second segment elsewhere aborts parsing.
                 if (segmentPosition != -1 && segmentPosition != contentPosition) {
-                    throw ContainerParseException.create(null, "Multiple Segment elements not supported");
+                    throw ParserException.create(null, "Multiple Segment elements not supported");
                 }
                 reader.segmentPosition = contentPosition;
                 reader.segmentSize = contentSize;
                 return;
             case 475249515:
                 // Fresh cue lists replace any from an earlier element.
-                reader.cueTimes = new LongList(2);
-                reader.cuePositions = new LongList(2);
+                reader.cueTimes = new LongArray(2);
+                reader.cuePositions = new LongArray(2);
                 return;
             case 524531317:
                 // The seek map is published at most once per reader.
@@ -386,7 +386,7 @@ public class MultiTypeCallback
                     reader.seekForCues = true;
                     return;
                 } else {
-                    reader.output.publishSeekMap(new DurationOnlySeekMap(reader.duration));
+                    reader.output.publishSeekMap(new SeekMap.Unseekable(reader.duration));
                     reader.seekMapSent = true;
                     return;
                 }
@@ -395,9 +395,9 @@ public class MultiTypeCallback
         }
     }
 
-    public void readBlock(int id, int contentSize, MediaInput input) throws DecodeException, StreamException, FormatException, SourceException, InputException, ReadException, ContainerParseException, EOFException, InterruptedIOException {
-        MatroskaReader reader = (MatroskaReader) this.target;
-        SparseArray tracks = ((MatroskaReader) this.target).tracks;
+    public void readBlock(int id, int contentSize, ExtractorInput input) throws DecodeException, StreamException, FormatException, SourceException, InputException, ReadException, ParserException, EOFException, InterruptedIOException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
+        SparseArray tracks = ((MatroskaExtractor) this.target).tracks;
         // headerSize counts the block header bytes read after the track number. The two timecode
         // bytes, the flags byte and the lace-count byte make 4 before any lace sizes.
         int headerSize = 4;
@@ -413,10 +413,10 @@ public class MultiTypeCallback
                     reader.blockTrackNumberLength = reader.varintReader.lastLength;
                     reader.blockDuration = -9223372036854775807L;
                     reader.blockState = 1;
-                    ParsableBytes scratch = reader.scratch;
+                    ParsableByteArray scratch = reader.scratch;
                     scratch.reset(0);
                 }
-                TrackEntry track = (TrackEntry) tracks.get(reader.blockTrackNumber);
+                Track track = (Track) tracks.get(reader.blockTrackNumber);
                 if (track == null) {
                     // For an unknown track the rest of the element is skipped. The track-number
                     // varint has already been consumed, so its length is subtracted.
@@ -502,7 +502,7 @@ public class MultiTypeCallback
                                 reader.blockSampleSizes[lastIndex] = (contentSize - reader.blockTrackNumberLength) - headerSize - totalSize;
                             } else {
                                 if (lacing != 3) {
-                                    throw ContainerParseException.create(null, "Unexpected lacing value: " + lacing);
+                                    throw ParserException.create(null, "Unexpected lacing value: " + lacing);
                                 }
                                 // EBML lacing: first size is a varint, later ones are signed differences
                                 int sampleIndex = 0;
@@ -519,7 +519,7 @@ public class MultiTypeCallback
                                     // A zero first byte has no length marker in its 8 bits, so no
                                     // varint length can be derived.
                                     if (reader.scratch.data[headerSize] == 0) {
-                                        throw ContainerParseException.create(null, "No valid varint length mask found");
+                                        throw ParserException.create(null, "No valid varint length mask found");
                                     }
                                     int maskIndex = 0;
                                     long readValue;
@@ -571,7 +571,7 @@ public class MultiTypeCallback
                                         totalSize += size;
                                         sampleIndex++;
                                     } else {
-                                        throw ContainerParseException.create(null, "EBML lacing sample size out of range.");
+                                        throw ParserException.create(null, "EBML lacing sample size out of range.");
                                     }
                                 }
                                 // The last lace has no stored size and takes whatever is left. For
@@ -627,8 +627,8 @@ public class MultiTypeCallback
                 }
             case 165:
                 if (reader.blockState == 2) {
-                    TrackEntry additionalTrack = (TrackEntry) tracks.get(reader.blockTrackNumber);
-                    ParsableBytes additional = reader.additionalData;
+                    Track additionalTrack = (Track) tracks.get(reader.blockTrackNumber);
+                    ParsableByteArray additional = reader.additionalData;
                     // Only this id and codec pair keeps the payload in additionalData. Any other
                     // payload is skipped so the input stays on the next element.
                     if (reader.blockAdditionalId == 4 && "V_VP9".equals(additionalTrack.codecId)) {
@@ -642,7 +642,7 @@ public class MultiTypeCallback
                 return;
             case 16877:
                 reader.requireTrack(id);
-                TrackEntry entry = reader.currentTrack;
+                Track entry = reader.currentTrack;
                 int addIdType = entry.blockAddIdType;
 
                 // For these two block-add ID types the payload is kept as the track's
@@ -665,10 +665,10 @@ public class MultiTypeCallback
                 byte[] keyId = new byte[contentSize];
                 input.readFully(keyId, 0, contentSize, false);
                 reader.requireTrack(id);
-                reader.currentTrack.encryptionData = new EncryptionData(1, keyId, 0, 0);
+                reader.currentTrack.encryptionData = new CryptoData(1, keyId, 0, 0);
                 return;
             case 21419:
-                ParsableBytes idBytes = reader.seekIdScratch;
+                ParsableByteArray idBytes = reader.seekIdScratch;
                 Arrays.fill(idBytes.data, (byte) 0);
                 // The ID is right-aligned in a zeroed 4-byte buffer. For example, contentSize 2
                 // with bytes 0x1A 0x2B reads as 0x00001A2B.
@@ -689,12 +689,12 @@ public class MultiTypeCallback
                 input.readFully(projection, 0, contentSize, false);
                 return;
             default:
-                throw ContainerParseException.create(null, "Unexpected id: " + id);
+                throw ParserException.create(null, "Unexpected id: " + id);
         }
     }
 
-    public void readElementValue(int id, long value) throws ContainerParseException {
-        MatroskaReader reader = (MatroskaReader) this.target;
+    public void readElementValue(int id, long value) throws ParserException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
         reader.getClass();
         boolean fallback = false;
         switch (id) {
@@ -702,12 +702,12 @@ public class MultiTypeCallback
                 // The checks that follow reject any value other than the one supported, which ends
                 // parsing of the file.
                 if (value != 0) {
-                    throw ContainerParseException.create(null, "ContentEncodingOrder " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncodingOrder " + value + " not supported");
                 }
                 return;
             case 20530:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "ContentEncodingScope " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncodingScope " + value + " not supported");
                 }
                 return;
             case 131:
@@ -766,27 +766,27 @@ public class MultiTypeCallback
                 return;
             case 16980:
                 if (value != 3) {
-                    throw ContainerParseException.create(null, "ContentCompAlgo " + value + " not supported");
+                    throw ParserException.create(null, "ContentCompAlgo " + value + " not supported");
                 }
                 return;
             case 17029:
                 if (value < 1 || value > 2) {
-                    throw ContainerParseException.create(null, "DocTypeReadVersion " + value + " not supported");
+                    throw ParserException.create(null, "DocTypeReadVersion " + value + " not supported");
                 }
                 return;
             case 17143:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "EBMLReadVersion " + value + " not supported");
+                    throw ParserException.create(null, "EBMLReadVersion " + value + " not supported");
                 }
                 return;
             case 18401:
                 if (value != 5) {
-                    throw ContainerParseException.create(null, "ContentEncAlgo " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncAlgo " + value + " not supported");
                 }
                 return;
             case 18408:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "AESSettingsCipherMode " + value + " not supported");
+                    throw ParserException.create(null, "AESSettingsCipherMode " + value + " not supported");
                 }
                 return;
             case 21420:
@@ -881,7 +881,7 @@ public class MultiTypeCallback
                         return;
                     case 21946:
                         reader.requireTrack(id);
-                        int transfer = ColorMapping.transferOf((int) value);
+                        int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                         // -1 from the mapping means the value is not recognised, and the previous
                         // transfer is kept.
                         if (transfer != -1) {
@@ -894,7 +894,7 @@ public class MultiTypeCallback
                         // The track is marked as having color info even when the space value maps
                         // to nothing.
                         reader.currentTrack.hasColorInfo = true;
-                        int colorSpace = ColorMapping.spaceOf((int) value);
+                        int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                         if (colorSpace != -1) {
                             reader.currentTrack.colorSpace = colorSpace;
                             return;

@@ -1,12 +1,12 @@
-// Stand-in for a media library's byte buffer with a read position (big-endian reads).
-package bytes;
+// Stand-in for ExoPlayer's ParsableByteArray, a byte buffer with a read position (big-endian reads).
+package com.google.android.exoplayer2.util;
 
-public class ParsableBytes {
+public class ParsableByteArray {
     public byte[] data;
     public int position;
     public int limit;
 
-    public ParsableBytes(int size) {
+    public ParsableByteArray(int size) {
         data = new byte[size];
         limit = size;
     }
@@ -31,7 +31,7 @@ public class ParsableBytes {
         return value;
     }
 
-    public ParsableBytes(byte[] data) {
+    public ParsableByteArray(byte[] data) {
         this.data = data;
         limit = data.length;
     }

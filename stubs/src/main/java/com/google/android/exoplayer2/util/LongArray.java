@@ -1,13 +1,13 @@
-// Stand-in for a media library's growable list of primitive longs.
-package collections;
+// Stand-in for ExoPlayer's LongArray, a growable list of primitive longs.
+package com.google.android.exoplayer2.util;
 
 import java.util.Arrays;
 
-public class LongList {
+public class LongArray {
     private long[] values;
     private int size;
 
-    public LongList(int capacity) {
+    public LongArray(int capacity) {
         values = new long[capacity];
     }
 

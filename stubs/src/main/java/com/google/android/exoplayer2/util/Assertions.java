@@ -1,7 +1,7 @@
-// Stand-in for a media library's assertion helper.
-package bytes;
+// Stand-in for ExoPlayer's Assertions (its checkNotNull).
+package com.google.android.exoplayer2.util;
 
-public final class Checks {
+public final class Assertions {
     public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();

@@ -1,11 +1,11 @@
-// Stand-in for a media library's mapping of ISO/IEC 23091-2 colour codes to its own constants
-// (3 SDR, 6 PQ, 7 HLG;
+// Stand-in for ExoPlayer's ColorInfo, for its mapping of ISO/IEC 23091-2 colour codes to its own
+// constants (3 SDR, 6 PQ, 7 HLG;
 // 1 BT.709, 2 BT.601, 6 BT.2020; -1 when the code is not recognised).
-package color;
+package com.google.android.exoplayer2.video;
 
-public final class ColorMapping {
+public final class ColorInfo {
     /** Maps transfer characteristics (1, 6, 7 SDR; 16 PQ; 18 HLG). */
-    public static int transferOf(int code) {
+    public static int isoTransferCharacteristicsToColorTransfer(int code) {
         switch (code) {
             case 1:
             case 6:
@@ -21,7 +21,7 @@ public final class ColorMapping {
     }
 
     /** Maps colour primaries (1 BT.709; 4 to 7 BT.601; 9 BT.2020). */
-    public static int spaceOf(int code) {
+    public static int isoColorPrimariesToColorSpace(int code) {
         switch (code) {
             case 1:
                 return 1;
