@@ -4,28 +4,28 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.core.MapUtil;
-import app.encoders.EncoderContext;
-import app.encoders.FieldKey;
-import app.encoders.ValueEncoder;
-import app.events.ClientEvent;
-import app.events.ClientEventWrapper;
-import app.proto.ProtoField;
-import app.proto.ProtoFieldValue;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.ProtobufImpl;
 
-public final class MessagingClientEventEncoder implements ValueEncoder {
+public final class MessagingClientEventEncoder implements ObjectEncoder {
     public static final MessagingClientEventEncoder instance = new MessagingClientEventEncoder();
-    public static final FieldKey descriptor;
+    public static final FieldDescriptor descriptor;
 
     static {
-        HashMap map = MapUtil.mapOf(ProtoField.class, new ProtoFieldValue(1));
-        descriptor = new FieldKey("messagingClientEvent", MapUtil.copyOf(map));
+        HashMap map = MapUtil.mapOf(Protobuf.class, new ProtobufImpl(1));
+        descriptor = new FieldDescriptor("messagingClientEvent", MapUtil.copyOf(map));
     }
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        ClientEventWrapper wrapper = (ClientEventWrapper) value;
-        EncoderContext encoderContext = (EncoderContext) context;
-        ClientEvent event = wrapper.event;
+        MessagingClientEventExtension wrapper = (MessagingClientEventExtension) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        MessagingClientEvent event = wrapper.event;
         encoderContext.add(descriptor, event);
     }
 }

@@ -1,20 +1,20 @@
 package app.messaging;
 
-import app.encoders.EncoderContext;
-import app.encoders.FieldKey;
-import app.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class MessagingClientEventExtensionEncoder implements ValueEncoder {
+public final class MessagingClientEventExtensionEncoder implements ObjectEncoder {
     public static final MessagingClientEventExtensionEncoder instance = new MessagingClientEventExtensionEncoder();
 
     static {
-        FieldKey.of("messagingClientEventExtension");
+        FieldDescriptor.of("messagingClientEventExtension");
     }
 
     @Override
     public final void encode(Object value, Object context) {
         app.util.NullCheck.check(value);
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.common.Helpers;
-import app.setup.ProxySetup;
+import com.google.firebase.messaging.ProxyNotificationInitializer;
 import app.tasks.InlineExecutor;
 
 import com.google.android.gms.cloudmessaging.Rpc;
@@ -41,7 +41,7 @@ public final class MessagingTask implements Runnable {
             default: {
                 FirebaseMessaging firebaseMessaging = this.messaging;
                 Context context = firebaseMessaging.b;
-                ProxySetup.initialize(context);
+                ProxyNotificationInitializer.initialize(context);
                 boolean retain = firebaseMessaging.e();
                 if (PlatformVersion.isAtLeastQ()) {
                     SharedPreferences preferences = Helpers.getPreferences(context);

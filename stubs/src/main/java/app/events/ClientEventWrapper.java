@@ -1,7 +1,0 @@
-/* Stand-in for a Firebase Messaging internal (MessagingClientEventExtension) (thinnest form; reached by no job). */
-package app.events;
-
-public class ClientEventWrapper {
-    public ClientEvent event;
-}
-
