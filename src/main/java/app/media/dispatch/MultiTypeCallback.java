@@ -92,8 +92,8 @@ import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import dynamicrange.DefaultRanges;
-import dynamicrange.ProfilesApi33;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompatBaseImpl;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompatApi33Impl;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -230,7 +230,7 @@ public class MultiTypeCallback
 
     /**
      * Returns a kind-23 wrapper when API 33+ reports dynamic range profiles. Otherwise it returns
-     * DefaultRanges.DEFAULT, so the result is never null.
+     * DynamicRangesCompatBaseImpl.COMPAT_INSTANCE, so the result is never null.
      */
     public static MultiTypeCallback fromCameraCharacteristics(CameraCharacteristicsCompat characteristics) {
         MultiTypeCallback result = null;
@@ -242,12 +242,12 @@ public class MultiTypeCallback
                 androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API"
                                 + " 33 or higher.");
-                ProfilesApi33 ranges = new ProfilesApi33(dynamicRangeProfiles);
+                DynamicRangesCompatApi33Impl ranges = new DynamicRangesCompatApi33Impl(dynamicRangeProfiles);
                 result = new MultiTypeCallback(ranges, 23);
             }
         }
 
-        return result != null ? result : DefaultRanges.DEFAULT;
+        return result != null ? result : DynamicRangesCompatBaseImpl.COMPAT_INSTANCE;
     }
 
     /**
