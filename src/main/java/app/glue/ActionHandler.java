@@ -78,8 +78,8 @@ import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.activity.TextTranslateActivity;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
 
-import quirks.QuirkRegistry;
-import quirks.DeviceQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.CameraQuirk;
 
 import androidx.camera.core.ImageCapture;
 
@@ -98,7 +98,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
         // set.
         switch (type) {
             case 18:
-                this.target = (DeviceQuirk) QuirkRegistry.QUIRKS.get(DeviceQuirk.class);
+                this.target = (CameraQuirk) DeviceQuirks.QUIRKS.get(CameraQuirk.class);
                 break;
             case 19:
                 this.target = new HashMap<String, Integer>();

@@ -83,8 +83,8 @@ import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import provider.InstanceFactory;
 import ads.AdLoader2;
-import quirks.QuirkRegistry;
-import quirks.TargetQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.TargetQuirk;
 import adapter.PhaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import settings.StoreSettings;
@@ -136,7 +136,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 this.target = new ArrayDeque();
                 return;
             default:
-                this.target = (TargetQuirk) QuirkRegistry.shared.find(TargetQuirk.class);
+                this.target = (TargetQuirk) DeviceQuirks.shared.find(TargetQuirk.class);
                 return;
         }
     }

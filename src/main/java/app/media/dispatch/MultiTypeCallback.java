@@ -103,9 +103,9 @@ import translate.voice.photo.camera.languagetranslator.activity.TextTranslateAct
 import translate.voice.photo.camera.languagetranslator.model.DictionaryModel;
 import translate.voice.photo.camera.languagetranslator.model.TranslateModel;
 
-import quirks.PrimaryQuirk;
-import quirks.QuirkRegistry;
-import quirks.SecondaryQuirk;
+import androidx.camera.camera2.internal.compat.quirk.PrimaryQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.SecondaryQuirk;
 
 import androidx.camera.core.ImageCaptureException;
 import core.CloseableResource;
@@ -195,11 +195,11 @@ public class MultiTypeCallback
         this.kind = kind;
         switch (kind) {
             case 24: {
-                this.target = QuirkRegistry.QUIRKS.get(PrimaryQuirk.class);
+                this.target = DeviceQuirks.QUIRKS.get(PrimaryQuirk.class);
                 break;
             }
             case 25: {
-                SecondaryQuirk quirk = (SecondaryQuirk) QuirkRegistry.QUIRKS.get(SecondaryQuirk.class);
+                SecondaryQuirk quirk = (SecondaryQuirk) DeviceQuirks.QUIRKS.get(SecondaryQuirk.class);
                 this.target = quirk;
                 break;
             }

@@ -1,13 +1,13 @@
-// Stand-in for CameraX's device quirk lists (DeviceQuirks / Quirks): the quirks that apply to
+// Stand-in for CameraX's DeviceQuirks (with its Quirks list): the quirks that apply to
 // this device, looked up by class. A stand-in device has none unless they are added.
-package quirks;
+package androidx.camera.camera2.internal.compat.quirk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuirkRegistry {
-    public static final QuirkRegistry QUIRKS = new QuirkRegistry();
-    public static final QuirkRegistry shared = QUIRKS;
+public class DeviceQuirks {
+    public static final DeviceQuirks QUIRKS = new DeviceQuirks();
+    public static final DeviceQuirks shared = QUIRKS;
 
     public final List<Object> quirks = new ArrayList<>();
 
