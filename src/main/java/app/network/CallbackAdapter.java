@@ -63,7 +63,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import futures.UiRunnable;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import imaging.CloseableImage;
+import androidx.camera.core.CloseableImage;
 import inject.DependencyPair;
 import inputcontent.InputContentApi25;
 import inputcontentlegacy.InputContentLegacy;

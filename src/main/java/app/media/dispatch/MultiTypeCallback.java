@@ -108,7 +108,7 @@ import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.SecondaryQuirk;
 
 import androidx.camera.core.ImageCaptureException;
-import core.CloseableResource;
+import androidx.camera.core.CloseableResource;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.CameraState.StateError;
 
@@ -134,12 +134,12 @@ import com.google.android.exoplayer2.video.ColorInfo;
 
 import com.google.android.exoplayer2.util.LongArray;
 
-import video.QualitySpec;
+import androidx.camera.video.QualitySpec;
 
 import androidx.camera.video.FallbackStrategy;
-import recorder.RecorderSettings;
+import androidx.camera.video.RecorderSettings;
 
-import concurrency.ConfigValue;
+import androidx.camera.video.ConfigValue;
 import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 
 import kotlin.jvm.internal.Intrinsics;

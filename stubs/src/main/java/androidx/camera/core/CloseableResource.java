@@ -1,5 +1,5 @@
 // Stand-in for a closeable camera/image resource (AutoCloseable without a checked exception).
-package core;
+package androidx.camera.core;
 
 public interface CloseableResource {
     void close();

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageProxy as the code uses it: an image that is closed when done with.
-package imaging;
+package androidx.camera.core;
 
 public interface CloseableImage extends AutoCloseable {
 }

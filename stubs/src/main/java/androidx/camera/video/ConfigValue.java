@@ -1,5 +1,5 @@
 // Stand-in for a CameraX recorder setting value (only carried into RecorderSettings).
-package concurrency;
+package androidx.camera.video;
 
 public class ConfigValue {
 }

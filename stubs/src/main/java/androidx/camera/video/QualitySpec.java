@@ -1,5 +1,5 @@
 // Stand-in for CameraX's video QualitySelector (only carried into RecorderSettings).
-package video;
+package androidx.camera.video;
 
 public class QualitySpec {
 }
