@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
-import data.Tuple;
+import androidx.camera.video.Tuple;
 
 import retrofit2.Call;
 import retrofit2.Callback;

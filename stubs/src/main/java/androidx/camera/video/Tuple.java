@@ -1,5 +1,5 @@
 // Stand-in for a CameraX auto-value style holder of seven values.
-package data;
+package androidx.camera.video;
 
 public class Tuple {
     public Object first;
