@@ -67,7 +67,7 @@ import androidx.camera.core.CloseableImage;
 import inject.DependencyPair;
 import inputcontent.InputContentApi25;
 import inputcontentlegacy.InputContentLegacy;
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import kotlin.ResultKt;
 import kotlin.KotlinNullPointerException;
 import app.listener.PhaseSubCategoryItemListener;
@@ -164,7 +164,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
 
     public CallbackAdapter(Window window, View view) {
         this.kind = 4;
-        KeyboardController keyboardController = new KeyboardController(view);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(view);
         int sdkInt = Build.VERSION.SDK_INT;
         // API 30+ uses the window's own insets controller, API 26–29 the API 26 variant, and
         // anything older the legacy one.

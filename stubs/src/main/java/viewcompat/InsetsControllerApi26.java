@@ -3,10 +3,10 @@ package viewcompat;
 
 import android.view.Window;
 
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class InsetsControllerApi26 extends InsetsControllerLegacy {
-    public InsetsControllerApi26(Window window, KeyboardController keyboard) {
+    public InsetsControllerApi26(Window window, SoftwareKeyboardControllerCompat keyboard) {
         super(window, keyboard);
     }
 }

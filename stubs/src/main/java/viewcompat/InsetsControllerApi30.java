@@ -5,11 +5,11 @@ package viewcompat;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class InsetsControllerApi30 {
     public Window window;
 
-    public InsetsControllerApi30(WindowInsetsController controller, KeyboardController keyboard) {
+    public InsetsControllerApi30(WindowInsetsController controller, SoftwareKeyboardControllerCompat keyboard) {
     }
 }

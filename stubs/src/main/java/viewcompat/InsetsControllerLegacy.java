@@ -4,9 +4,9 @@ package viewcompat;
 
 import android.view.Window;
 
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 public class InsetsControllerLegacy {
-    public InsetsControllerLegacy(Window window, KeyboardController keyboard) {
+    public InsetsControllerLegacy(Window window, SoftwareKeyboardControllerCompat keyboard) {
     }
 }
