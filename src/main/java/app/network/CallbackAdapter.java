@@ -59,33 +59,32 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import retrofit2.HttpException;
 import retrofit2.Invocation;
 import executors.SerialExecutor;
-import futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 import futures.UiRunnable;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import imaging.CloseableImage;
+import androidx.camera.core.CloseableImage;
 import inject.DependencyPair;
 import inputcontent.InputContentApi25;
 import inputcontentlegacy.InputContentLegacy;
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import kotlin.ResultKt;
 import kotlin.KotlinNullPointerException;
 import app.listener.PhaseSubCategoryItemListener;
 import app.listener.TextTranslateClickListener;
-import media.FormatBuilder;
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 import com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager;
 import picker.OnModelSelectedListener;
-import bytes.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import app.glue.MainClickListener;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import provider.InstanceFactory;
 import ads.AdLoader2;
-import quirks.QuirkRegistry;
-import quirks.TargetQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.TargetQuirk;
 import adapter.PhaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import settings.StoreSettings;
@@ -95,7 +94,7 @@ import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.TranslatorOptions;
 import translation.ModelLoader;
 import translation.RetryBackoff;
-import transport.SectionDescriptor;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
 import viewcompat.ContentInfoBuilder;
 import viewcompat.ContentInfoHelper;
 import viewcompat.ContentInfoWrapper;
@@ -122,7 +121,7 @@ import translate.voice.photo.camera.languagetranslator.tools.PhaseModelDownloade
  * target holds an object of the matching type. Every method casts target to the type its kind
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureListener, billing.BillingStateListener {
+public class CallbackAdapter implements CallAdapter, Callback, Converter, ContentInfoBuilder, SuccessContinuation, OnModelSelectedListener, Continuation, InstanceFactory, ConfigSource, FutureCallback, billing.BillingStateListener {
     public final int kind;
     public final Object target;
 
@@ -137,7 +136,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 this.target = new ArrayDeque();
                 return;
             default:
-                this.target = (TargetQuirk) QuirkRegistry.shared.find(TargetQuirk.class);
+                this.target = (TargetQuirk) DeviceQuirks.shared.find(TargetQuirk.class);
                 return;
         }
     }
@@ -165,7 +164,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
 
     public CallbackAdapter(Window window, View view) {
         this.kind = 4;
-        KeyboardController keyboardController = new KeyboardController(view);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(view);
         int sdkInt = Build.VERSION.SDK_INT;
         // API 30+ uses the window's own insets controller, API 26–29 the API 26 variant, and
         // anything older the legacy one.
@@ -619,8 +618,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
      * Walks tag/length descriptors and builds caption formats from tag 134 entries. With no such
      * tag, the list held in target is returned unchanged.
      */
-    public List parseCaptionTracks(SectionDescriptor descriptor) {
-        ParsableBytes reader = new ParsableBytes((byte[]) descriptor.data);
+    public List parseCaptionTracks(EsInfo descriptor) {
+        ParsableByteArray reader = new ParsableByteArray((byte[]) descriptor.descriptorBytes);
         List captionFormats = (ImmutableList) this.target;
         // Each descriptor is one tag byte, one length byte, then length bytes of body.
         while (reader.bytesLeft() > 0) {
@@ -650,12 +649,12 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                     // For 708 entries, bit 6 of the next byte becomes one byte of init data, 1 or
                     // 0. 608 entries carry none.
                     List initData = isDigital ? Collections.singletonList((flagsByte & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
-                    FormatBuilder formatBuilder = new FormatBuilder();
+                    Format.Builder formatBuilder = new Format.Builder();
                     formatBuilder.mimeType = mimeType;
                     formatBuilder.language = language;
                     formatBuilder.channel = channel;
                     formatBuilder.initData = initData;
-                    formats.add(new TrackFormat(formatBuilder));
+                    formats.add(new Format(formatBuilder));
                 }
             }
             // Jumping to start + length skips unread or unknown body bytes, so the next tag is

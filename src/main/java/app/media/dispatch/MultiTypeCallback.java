@@ -1,12 +1,14 @@
 package app.media.dispatch;
 
 import common.DispatchCallback;
-import common.SessionRegistry;
+import androidx.camera.camera2.internal.CaptureSessionRepository;
 
-import session.ManagedSurface;
-import session.SessionErrorListener;
-import session.SessionSetup;
-import session.SurfaceClosedException;
+import contentinfo.WrappedContentInfo;
+
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig.ErrorListener;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException;
 
 import decoder.DecodeException;
 import decoder.FormatException;
@@ -15,8 +17,8 @@ import decoder.ReadException;
 import decoder.SourceException;
 import decoder.StreamException;
 
-import bytes.Checks;
-import bytes.ParsableBytes;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -54,7 +56,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import media.ContainerParseException;
+import com.google.android.exoplayer2.ParserException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -66,32 +68,32 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
-import data.Tuple;
+import androidx.camera.video.Tuple;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.network.CancellableFuture;
 
-import extractor.DurationOnlySeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
-import extractor.EncryptionData;
-import extractor.MediaInput;
+import com.google.android.exoplayer2.extractor.TrackOutput.CryptoData;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import nodes.AdsInitTask;
 import nodes.ProviderApi26;
 import nodes.ProviderBase;
 
-import camera.CameraController;
-import camera.SessionHolder;
-import camera.SessionStates;
-import camera.SurfaceErrorTask;
-import camera.SyncSession;
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.SessionStates;
+import androidx.camera.camera2.internal.SurfaceErrorTask;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
-import compat.SplashWaitTask;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import dynamicrange.DefaultRanges;
-import dynamicrange.ProfilesApi33;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompatBaseImpl;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompatApi33Impl;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -101,16 +103,16 @@ import translate.voice.photo.camera.languagetranslator.activity.TextTranslateAct
 import translate.voice.photo.camera.languagetranslator.model.DictionaryModel;
 import translate.voice.photo.camera.languagetranslator.model.TranslateModel;
 
-import quirks.PrimaryQuirk;
-import quirks.QuirkRegistry;
-import quirks.SecondaryQuirk;
+import androidx.camera.camera2.internal.compat.quirk.PrimaryQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.SecondaryQuirk;
 
-import core.CaptureFailedException;
-import core.CloseableResource;
-import core.ExecutorProvider;
-import core.StateError;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.CloseableResource;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.CameraState.StateError;
 
-import callbacks.EventListener;
+import androidx.camera.core.ImageCapture.OnImageCapturedCallback;
 
 import billing.BillingConnection;
 import billing.BillingResponse;
@@ -119,26 +121,26 @@ import billing.PurchaseUpdateListener;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import futures.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 
 import inject.ValueFactory;
 
 import purchase.ConsumeParams;
 
-import matroska.MatroskaReader;
-import matroska.TrackEntry;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor.Track;
 
-import color.ColorMapping;
+import com.google.android.exoplayer2.video.ColorInfo;
 
-import collections.LongList;
+import com.google.android.exoplayer2.util.LongArray;
 
-import video.QualitySpec;
+import androidx.camera.video.QualitySpec;
 
-import recorder.FallbackSpec;
-import recorder.RecorderSettings;
+import androidx.camera.video.FallbackStrategy;
+import androidx.camera.video.RecorderSettings;
 
-import concurrency.ConfigValue;
-import concurrency.SequentialExecutor;
+import androidx.camera.video.ConfigValue;
+import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -155,20 +157,20 @@ import translation.ModelLoader;
 
 import com.google.mlkit.common.MlKitException;
 
-import logging.CameraLog;
+import androidx.camera.core.Logger;
 
 /**
  * Shared callback implementation: {@code kind} selects the behaviour and {@code target} holds
  * the object that behaviour works on.
  */
 public class MultiTypeCallback
-        implements RemoteConfigHolder,
+        implements WrappedContentInfo,
                 Callback,
-                EventListener,
+                OnImageCapturedCallback,
                 OnCompleteListener,
                 PurchaseUpdateListener,
                 ActivityResultCallback,
-                FutureListener,
+                FutureCallback,
                 Continuation,
                 ValueFactory {
 
@@ -193,11 +195,11 @@ public class MultiTypeCallback
         this.kind = kind;
         switch (kind) {
             case 24: {
-                this.target = QuirkRegistry.QUIRKS.get(PrimaryQuirk.class);
+                this.target = DeviceQuirks.QUIRKS.get(PrimaryQuirk.class);
                 break;
             }
             case 25: {
-                SecondaryQuirk quirk = (SecondaryQuirk) QuirkRegistry.QUIRKS.get(SecondaryQuirk.class);
+                SecondaryQuirk quirk = (SecondaryQuirk) DeviceQuirks.QUIRKS.get(SecondaryQuirk.class);
                 this.target = quirk;
                 break;
             }
@@ -228,9 +230,9 @@ public class MultiTypeCallback
 
     /**
      * Returns a kind-23 wrapper when API 33+ reports dynamic range profiles. Otherwise it returns
-     * DefaultRanges.DEFAULT, so the result is never null.
+     * DynamicRangesCompatBaseImpl.COMPAT_INSTANCE, so the result is never null.
      */
-    public static MultiTypeCallback fromCameraCharacteristics(SplashWaitTask characteristics) {
+    public static MultiTypeCallback fromCameraCharacteristics(CameraCharacteristicsCompat characteristics) {
         MultiTypeCallback result = null;
 
         if (Build.VERSION.SDK_INT >= 33) {
@@ -240,12 +242,12 @@ public class MultiTypeCallback
                 androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API"
                                 + " 33 or higher.");
-                ProfilesApi33 ranges = new ProfilesApi33(dynamicRangeProfiles);
+                DynamicRangesCompatApi33Impl ranges = new DynamicRangesCompatApi33Impl(dynamicRangeProfiles);
                 result = new MultiTypeCallback(ranges, 23);
             }
         }
 
-        return result != null ? result : DefaultRanges.DEFAULT;
+        return result != null ? result : DynamicRangesCompatBaseImpl.COMPAT_INSTANCE;
     }
 
     /**
@@ -260,22 +262,22 @@ public class MultiTypeCallback
      * These accessors are valid only for kind 4, whose target is a ContentInfo.
      */
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
     @Override
-    public ContentInfo getContentInfo() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) target;
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -289,10 +291,10 @@ public class MultiTypeCallback
         }
     }
 
-    public void parseElement(int id, long contentPosition, long contentSize) throws ContainerParseException {
-        MatroskaReader reader = (MatroskaReader) this.target;
+    public void parseElement(int id, long contentPosition, long contentSize) throws ParserException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
         // An output must be attached before any element is parsed.
-        Checks.checkNotNull(reader.output);
+        Assertions.checkNotNull(reader.output);
         switch (id) {
             case 160:
                 // Per-block state starts clean for each new element with id 160.
@@ -301,7 +303,7 @@ public class MultiTypeCallback
                 return;
             case 174:
                 // new track entry with its default values
-                TrackEntry track = new TrackEntry();
+                Track track = new Track();
                 // -1 (or -1.0F) marks a field the file has not set. The other values are used when
                 // the file omits the element.
                 track.width = -1;
@@ -363,15 +365,15 @@ public class MultiTypeCallback
                 // -1 means no segment has been seen. A repeat at the same position is accepted,
                 // but a second segment elsewhere aborts parsing.
                 if (segmentPosition != -1 && segmentPosition != contentPosition) {
-                    throw ContainerParseException.create(null, "Multiple Segment elements not supported");
+                    throw ParserException.create(null, "Multiple Segment elements not supported");
                 }
                 reader.segmentPosition = contentPosition;
                 reader.segmentSize = contentSize;
                 return;
             case 475249515:
                 // Fresh cue lists replace any from an earlier element.
-                reader.cueTimes = new LongList(2);
-                reader.cuePositions = new LongList(2);
+                reader.cueTimes = new LongArray(2);
+                reader.cuePositions = new LongArray(2);
                 return;
             case 524531317:
                 // The seek map is published at most once per reader.
@@ -384,7 +386,7 @@ public class MultiTypeCallback
                     reader.seekForCues = true;
                     return;
                 } else {
-                    reader.output.publishSeekMap(new DurationOnlySeekMap(reader.duration));
+                    reader.output.publishSeekMap(new SeekMap.Unseekable(reader.duration));
                     reader.seekMapSent = true;
                     return;
                 }
@@ -393,9 +395,9 @@ public class MultiTypeCallback
         }
     }
 
-    public void readBlock(int id, int contentSize, MediaInput input) throws DecodeException, StreamException, FormatException, SourceException, InputException, ReadException, ContainerParseException, EOFException, InterruptedIOException {
-        MatroskaReader reader = (MatroskaReader) this.target;
-        SparseArray tracks = ((MatroskaReader) this.target).tracks;
+    public void readBlock(int id, int contentSize, ExtractorInput input) throws DecodeException, StreamException, FormatException, SourceException, InputException, ReadException, ParserException, EOFException, InterruptedIOException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
+        SparseArray tracks = ((MatroskaExtractor) this.target).tracks;
         // headerSize counts the block header bytes read after the track number. The two timecode
         // bytes, the flags byte and the lace-count byte make 4 before any lace sizes.
         int headerSize = 4;
@@ -411,10 +413,10 @@ public class MultiTypeCallback
                     reader.blockTrackNumberLength = reader.varintReader.lastLength;
                     reader.blockDuration = -9223372036854775807L;
                     reader.blockState = 1;
-                    ParsableBytes scratch = reader.scratch;
+                    ParsableByteArray scratch = reader.scratch;
                     scratch.reset(0);
                 }
-                TrackEntry track = (TrackEntry) tracks.get(reader.blockTrackNumber);
+                Track track = (Track) tracks.get(reader.blockTrackNumber);
                 if (track == null) {
                     // For an unknown track the rest of the element is skipped. The track-number
                     // varint has already been consumed, so its length is subtracted.
@@ -500,7 +502,7 @@ public class MultiTypeCallback
                                 reader.blockSampleSizes[lastIndex] = (contentSize - reader.blockTrackNumberLength) - headerSize - totalSize;
                             } else {
                                 if (lacing != 3) {
-                                    throw ContainerParseException.create(null, "Unexpected lacing value: " + lacing);
+                                    throw ParserException.create(null, "Unexpected lacing value: " + lacing);
                                 }
                                 // EBML lacing: first size is a varint, later ones are signed differences
                                 int sampleIndex = 0;
@@ -517,7 +519,7 @@ public class MultiTypeCallback
                                     // A zero first byte has no length marker in its 8 bits, so no
                                     // varint length can be derived.
                                     if (reader.scratch.data[headerSize] == 0) {
-                                        throw ContainerParseException.create(null, "No valid varint length mask found");
+                                        throw ParserException.create(null, "No valid varint length mask found");
                                     }
                                     int maskIndex = 0;
                                     long readValue;
@@ -569,7 +571,7 @@ public class MultiTypeCallback
                                         totalSize += size;
                                         sampleIndex++;
                                     } else {
-                                        throw ContainerParseException.create(null, "EBML lacing sample size out of range.");
+                                        throw ParserException.create(null, "EBML lacing sample size out of range.");
                                     }
                                 }
                                 // The last lace has no stored size and takes whatever is left. For
@@ -625,8 +627,8 @@ public class MultiTypeCallback
                 }
             case 165:
                 if (reader.blockState == 2) {
-                    TrackEntry additionalTrack = (TrackEntry) tracks.get(reader.blockTrackNumber);
-                    ParsableBytes additional = reader.additionalData;
+                    Track additionalTrack = (Track) tracks.get(reader.blockTrackNumber);
+                    ParsableByteArray additional = reader.additionalData;
                     // Only this id and codec pair keeps the payload in additionalData. Any other
                     // payload is skipped so the input stays on the next element.
                     if (reader.blockAdditionalId == 4 && "V_VP9".equals(additionalTrack.codecId)) {
@@ -640,7 +642,7 @@ public class MultiTypeCallback
                 return;
             case 16877:
                 reader.requireTrack(id);
-                TrackEntry entry = reader.currentTrack;
+                Track entry = reader.currentTrack;
                 int addIdType = entry.blockAddIdType;
 
                 // For these two block-add ID types the payload is kept as the track's
@@ -663,10 +665,10 @@ public class MultiTypeCallback
                 byte[] keyId = new byte[contentSize];
                 input.readFully(keyId, 0, contentSize, false);
                 reader.requireTrack(id);
-                reader.currentTrack.encryptionData = new EncryptionData(1, keyId, 0, 0);
+                reader.currentTrack.encryptionData = new CryptoData(1, keyId, 0, 0);
                 return;
             case 21419:
-                ParsableBytes idBytes = reader.seekIdScratch;
+                ParsableByteArray idBytes = reader.seekIdScratch;
                 Arrays.fill(idBytes.data, (byte) 0);
                 // The ID is right-aligned in a zeroed 4-byte buffer. For example, contentSize 2
                 // with bytes 0x1A 0x2B reads as 0x00001A2B.
@@ -687,12 +689,12 @@ public class MultiTypeCallback
                 input.readFully(projection, 0, contentSize, false);
                 return;
             default:
-                throw ContainerParseException.create(null, "Unexpected id: " + id);
+                throw ParserException.create(null, "Unexpected id: " + id);
         }
     }
 
-    public void readElementValue(int id, long value) throws ContainerParseException {
-        MatroskaReader reader = (MatroskaReader) this.target;
+    public void readElementValue(int id, long value) throws ParserException {
+        MatroskaExtractor reader = (MatroskaExtractor) this.target;
         reader.getClass();
         boolean fallback = false;
         switch (id) {
@@ -700,12 +702,12 @@ public class MultiTypeCallback
                 // The checks that follow reject any value other than the one supported, which ends
                 // parsing of the file.
                 if (value != 0) {
-                    throw ContainerParseException.create(null, "ContentEncodingOrder " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncodingOrder " + value + " not supported");
                 }
                 return;
             case 20530:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "ContentEncodingScope " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncodingScope " + value + " not supported");
                 }
                 return;
             case 131:
@@ -764,27 +766,27 @@ public class MultiTypeCallback
                 return;
             case 16980:
                 if (value != 3) {
-                    throw ContainerParseException.create(null, "ContentCompAlgo " + value + " not supported");
+                    throw ParserException.create(null, "ContentCompAlgo " + value + " not supported");
                 }
                 return;
             case 17029:
                 if (value < 1 || value > 2) {
-                    throw ContainerParseException.create(null, "DocTypeReadVersion " + value + " not supported");
+                    throw ParserException.create(null, "DocTypeReadVersion " + value + " not supported");
                 }
                 return;
             case 17143:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "EBMLReadVersion " + value + " not supported");
+                    throw ParserException.create(null, "EBMLReadVersion " + value + " not supported");
                 }
                 return;
             case 18401:
                 if (value != 5) {
-                    throw ContainerParseException.create(null, "ContentEncAlgo " + value + " not supported");
+                    throw ParserException.create(null, "ContentEncAlgo " + value + " not supported");
                 }
                 return;
             case 18408:
                 if (value != 1) {
-                    throw ContainerParseException.create(null, "AESSettingsCipherMode " + value + " not supported");
+                    throw ParserException.create(null, "AESSettingsCipherMode " + value + " not supported");
                 }
                 return;
             case 21420:
@@ -879,7 +881,7 @@ public class MultiTypeCallback
                         return;
                     case 21946:
                         reader.requireTrack(id);
-                        int transfer = ColorMapping.transferOf((int) value);
+                        int transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                         // -1 from the mapping means the value is not recognised, and the previous
                         // transfer is kept.
                         if (transfer != -1) {
@@ -892,7 +894,7 @@ public class MultiTypeCallback
                         // The track is marked as having color info even when the space value maps
                         // to nothing.
                         reader.currentTrack.hasColorInfo = true;
-                        int colorSpace = ColorMapping.spaceOf((int) value);
+                        int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                         if (colorSpace != -1) {
                             reader.currentTrack.colorSpace = colorSpace;
                             return;
@@ -925,8 +927,8 @@ public class MultiTypeCallback
         // Tuple slots one to four hold quality specs, five and six hold fallbacks, and seven holds
         // the config value. They are passed in that order.
         Tuple values = (Tuple) this.target;
-        FallbackSpec firstFallback = (FallbackSpec) values.fifth;
-        FallbackSpec secondFallback = (FallbackSpec) values.sixth;
+        FallbackStrategy firstFallback = (FallbackStrategy) values.fifth;
+        FallbackStrategy secondFallback = (FallbackStrategy) values.sixth;
         QualitySpec firstQuality = (QualitySpec) values.first;
         QualitySpec secondQuality = (QualitySpec) values.second;
         QualitySpec thirdQuality = (QualitySpec) values.third;
@@ -934,7 +936,7 @@ public class MultiTypeCallback
         return new RecorderSettings(firstQuality, secondQuality, thirdQuality, fourthQuality, firstFallback, secondFallback, (ConfigValue) values.seventh);
     }
 
-    public void onCaptureFailed(CaptureFailedException captureFailure) {
+    public void onError(ImageCaptureException captureFailure) {
         Log.e("CameraX", "Capture failed", captureFailure);
     }
 
@@ -1088,26 +1090,26 @@ public class MultiTypeCallback
         switch (kind) {
             case 14: {
                 boolean surfaceClosed = t instanceof SurfaceClosedException;
-                SessionSetup failedSetup = null;
+                SessionConfig failedSetup = null;
                 // A closed surface is reported only to the first error listener of the active
                 // config that owns it. The report is posted on the main executor. If no config or
                 // no listener matches, nothing is reported.
                 if (surfaceClosed) {
-                    CameraController controller = (CameraController) target;
-                    ManagedSurface surface = ((SurfaceClosedException) t).surface;
-                    for (SessionSetup setup : (Collection<SessionSetup>) controller.attachState.getActiveConfigs()) {
+                    Camera2CameraImpl controller = (Camera2CameraImpl) target;
+                    DeferrableSurface surface = ((SurfaceClosedException) t).surface;
+                    for (SessionConfig setup : (Collection<SessionConfig>) controller.attachState.getActiveConfigs()) {
                         if (setup.getSurfaces().contains(surface)) {
                             failedSetup = setup;
                             break;
                         }
                     }
                     if (failedSetup != null) {
-                        CameraController owner = (CameraController) target;
+                        Camera2CameraImpl owner = (Camera2CameraImpl) target;
                         owner.getClass();
-                        SequentialExecutor executor = ExecutorProvider.mainExecutor();
+                        SequentialExecutor executor = CameraXExecutors.mainThreadExecutor();
                         List listeners = failedSetup.errorListeners;
                         if (!listeners.isEmpty()) {
-                            SessionErrorListener listener = (SessionErrorListener) listeners.get(0);
+                            ErrorListener listener = (ErrorListener) listeners.get(0);
                             owner.debugLog("Posting surface closed", new Throwable());
                             executor.execute(new SurfaceErrorTask(listener, failedSetup));
                             return;
@@ -1118,15 +1120,15 @@ public class MultiTypeCallback
                 // Cancellation is only logged. Other failures move a controller in internalState 4
                 // to state 4 with a StateError carrying t.
                 if (t instanceof CancellationException) {
-                    ((CameraController) target).debugLog("Unable to configure camera cancelled", null);
+                    ((Camera2CameraImpl) target).debugLog("Unable to configure camera cancelled", null);
                 } else {
-                    if (((CameraController) target).internalState == 4) {
-                        ((CameraController) target).setState(4, new StateError(4, t), true);
+                    if (((Camera2CameraImpl) target).internalState == 4) {
+                        ((Camera2CameraImpl) target).setState(4, new StateError(4, t), true);
                     }
                     if (t instanceof CameraAccessException) {
-                        ((CameraController) target).debugLog("Unable to configure camera due to " + t.getMessage(), null);
+                        ((Camera2CameraImpl) target).debugLog("Unable to configure camera due to " + t.getMessage(), null);
                     } else if (t instanceof TimeoutException) {
-                        CameraLog.log("Camera2CameraImpl", "Unable to configure camera " + ((CameraController) target).cameraInfo.cameraId + ", timeout!");
+                        Logger.d("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) target).cameraInfo.cameraId + ", timeout!");
                     }
                 }
                 return;
@@ -1134,22 +1136,22 @@ public class MultiTypeCallback
             case 15:
                 // The sync session is always stopped under the lock. The session is closed only
                 // for state ordinals 3, 5 and 6, and never for cancellation.
-                synchronized (((SessionHolder) target).lock) {
-                    ((SyncSession) ((SessionHolder) target).opener.session).stop();
-                    int stateIndex = SessionStates.ordinalOf(((SessionHolder) target).state);
+                synchronized (((CaptureSession) target).lock) {
+                    ((SynchronizedCaptureSession) ((CaptureSession) target).opener.session).stop();
+                    int stateIndex = SessionStates.ordinalOf(((CaptureSession) target).state);
                     if ((stateIndex == 3 || stateIndex == 5 || stateIndex == 6) && !(t instanceof CancellationException)) {
-                        CameraLog.logWithCause("CaptureSession", "Opening session with fail ".concat(SessionStates.nameOf(((SessionHolder) target).state)), t);
-                        ((SessionHolder) target).finishClose();
+                        Logger.e("CaptureSession", "Opening session with fail ".concat(SessionStates.nameOf(((CaptureSession) target).state)), t);
+                        ((CaptureSession) target).finishClose();
                     }
                 }
                 return;
             case 16: {
-                SyncSession failed = (SyncSession) target;
+                SynchronizedCaptureSession failed = (SynchronizedCaptureSession) target;
                 // The failed session is closed first, then the ones created before it.
                 failed.forceClose();
-                SessionRegistry registry = failed.registry;
+                CaptureSessionRepository registry = failed.registry;
                 // close the sessions created before the failed one
-                for (SyncSession session : (ArrayList<SyncSession>) registry.getSessions()) {
+                for (SynchronizedCaptureSession session : (ArrayList<SynchronizedCaptureSession>) registry.getSessions()) {
                     if (session == failed) {
                         break;
                     }
@@ -1172,11 +1174,11 @@ public class MultiTypeCallback
         switch (kind) {
             case 14: {
                 Void unused = (Void) obj;
-                CameraController controller = (CameraController) target;
+                Camera2CameraImpl controller = (Camera2CameraImpl) target;
                 // Moves to state 5 only while sessionStatus is 2 and internalState is 4. Any other
                 // success is ignored.
                 if (controller.sessionStatus.value == 2 && controller.internalState == 4) {
-                    ((CameraController) target).moveToState(5);
+                    ((Camera2CameraImpl) target).moveToState(5);
                 }
                 break;
             }
