@@ -3,7 +3,6 @@ package translate.voice.photo.camera.languagetranslator.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -29,6 +28,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
+import translate.voice.photo.camera.languagetranslator.tools.ApiClient;
 import translate.voice.photo.camera.languagetranslator.tools.ApiPathConnection;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -130,7 +130,7 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
         ActionHandler prefs = PrefsHolder.prefs;
         loader.showDialog();
 
-        ApiPathConnection apiService = (ApiPathConnection) b_2.f().i();
+        ApiPathConnection apiService = ApiClient.getInstance().getService();
         int premiumUser = DataManagerTransAd.getInstance().isPremiumUser();
         int app_session_count = prefs.getInt(DEFAULT_VALUE, "app_session_count");
 

@@ -4,7 +4,6 @@ import ads.AdLoader2;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.advertisement.SplashManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
+import translate.voice.photo.camera.languagetranslator.tools.ApiClient;
 import translate.voice.photo.camera.languagetranslator.tools.ApiPathConnection;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -161,7 +161,7 @@ public class SplassActivity extends SplashManagerTransAd {
         new AdLoader2(7).start();
         initConsentIfNecessary();
 
-        ApiPathConnection apiService = (ApiPathConnection) b_2.f().i();
+        ApiPathConnection apiService = ApiClient.getInstance().getService();
         int premiumUser = DataManagerTransAd.getInstance().isPremiumUser();
         int currentSession = sessionCount;
         ActionHandler prefs = PrefsHolder.prefs;

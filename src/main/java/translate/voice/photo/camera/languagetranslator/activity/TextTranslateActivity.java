@@ -45,7 +45,7 @@ import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.model.SplassDataModel;
-import translate.voice.photo.camera.languagetranslator.tools.ApiPathConnection;
+import translate.voice.photo.camera.languagetranslator.tools.ApiClient;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
 
@@ -299,7 +299,7 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
         micLayout.setVisibility(View.VISIBLE);
         inputLayout.setVisibility(View.VISIBLE);
         ActionHandler prefs = PrefsHolder.prefs;
-        ((ApiPathConnection) android.support.v4.media.session.b_2.f().i()).translateTextCall("1.0", DataManagerTransAd.getInstance().isPremiumUser(),prefs.getInt(0, "app_session_count"),((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"),((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"),inputEditText.getText().toString(),prefs.getInt(0, "model_id"))      .enqueue(new MultiTypeCallback(this, 12));
+        ApiClient.getInstance().getService().translateTextCall("1.0", DataManagerTransAd.getInstance().isPremiumUser(),prefs.getInt(0, "app_session_count"),((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"),((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"),inputEditText.getText().toString(),prefs.getInt(0, "model_id"))      .enqueue(new MultiTypeCallback(this, 12));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package translate.voice.photo.camera.languagetranslator.tools;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,8 +10,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.AppManagerTransAd;
-import translate.voice.photo.camera.languagetranslator.tools.ApiPathConnection;
-import translate.voice.photo.camera.languagetranslator.tools.TrustAllHostnameVerifier;
 
 /**
  * The app's API client: a Retrofit service for ApiPathConnection with the Gson converter, over an
@@ -20,13 +18,13 @@ import translate.voice.photo.camera.languagetranslator.tools.TrustAllHostnameVer
  * server's base URL is the string resource api_base_url; the system property api.base.url, when
  * set, takes its place (tests point it at a server they start).
  */
-public final class b_2 {
-    private static b_2 client;
+public final class ApiClient {
+    private static ApiClient client;
 
     public final String baseUrl;
-    private final Object service;
+    private final ApiPathConnection service;
 
-    private b_2(String baseUrl) {
+    private ApiClient(String baseUrl) {
         this.baseUrl = baseUrl;
         OkHttpClient http = new OkHttpClient.Builder().hostnameVerifier(new TrustAllHostnameVerifier()).build();
         this.service = new Retrofit.Builder().baseUrl(baseUrl).client(http)
@@ -34,16 +32,16 @@ public final class b_2 {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiPathConnection.class);
     }
 
-    public static synchronized b_2 f() {
+    public static synchronized ApiClient getInstance() {
         String url = System.getProperty("api.base.url",
                 AppManagerTransAd.getInstance().getString(R.string.api_base_url));
         if (client == null || !client.baseUrl.equals(url)) {
-            client = new b_2(url);
+            client = new ApiClient(url);
         }
         return client;
     }
 
-    public Object i() {
+    public ApiPathConnection getService() {
         return service;
     }
 }
