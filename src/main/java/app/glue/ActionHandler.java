@@ -199,10 +199,10 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
                 // Only type 1 reaches the intro screen. Any other type expects the target chain to
                 // end at the premium dialog. Both paths post the work to the activity's UI thread.
                 final ActivityIntroRPremMix context = (ActivityIntroRPremMix) ((CallbackAdapter) ((futures.UiRunnable) this.target).owner).target;
-                context.runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 11, false));
+                context.runOnUiThread(new translate.voice.photo.camera.languagetranslator.tools.WeeklyPriceRunnable(this, result, arrayList, 11, false));
                 return;
             default:
-                ((ActivityPremiumDialog) ((CallbackAdapter) ((futures.UiRunnable) this.target).owner).target).runOnUiThread(new com.google.mlkit.common.sdkinternal.s_2(this, result, arrayList, 13, false));
+                ((ActivityPremiumDialog) ((CallbackAdapter) ((futures.UiRunnable) this.target).owner).target).runOnUiThread(new translate.voice.photo.camera.languagetranslator.tools.WeeklyPriceRunnable(this, result, arrayList, 13, false));
                 return;
         }
     }

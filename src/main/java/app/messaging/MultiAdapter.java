@@ -74,6 +74,7 @@ import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumD
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
+import translate.voice.photo.camera.languagetranslator.tools.WeeklyPriceRunnable;
 
 public final class MultiAdapter implements OnCompleteListener, TimestampConverter, r1.a_2, FutureResolver, androidx.lifecycle.Observer, AsyncTransform, ImageAvailableListener, Mapper, ScoreProvider
 {
@@ -237,10 +238,10 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
         {
             case 2:
             {
-                com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
+                WeeklyPriceRunnable holder = (WeeklyPriceRunnable) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    ActionHandler flow = holder.W;
+                    ActionHandler flow = holder.handler;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {
@@ -269,10 +270,10 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
             }
             default:
             {
-                com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
+                WeeklyPriceRunnable holder = (WeeklyPriceRunnable) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    ActionHandler flow = holder.W;
+                    ActionHandler flow = holder.handler;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {

@@ -1,4 +1,4 @@
-package com.google.mlkit.common.sdkinternal;
+package translate.voice.photo.camera.languagetranslator.tools;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -22,14 +22,14 @@ import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumD
  * kind 13 on the premium dialog. Then it asks billing for the user's subscriptions, which
  * MultiAdapter (kind 2 intro, 3 dialog) checks for a confirmed purchase.
  */
-public final class s_2 implements Runnable {
-    public final ActionHandler W;
+public final class WeeklyPriceRunnable implements Runnable {
+    public final ActionHandler handler;
     public final BillingResponse result;
     public final List list;
     public final int kind;
 
-    public s_2(ActionHandler handler, BillingResponse result, List list, int kind, boolean flag) {
-        this.W = handler;
+    public WeeklyPriceRunnable(ActionHandler handler, BillingResponse result, List list, int kind, boolean flag) {
+        this.handler = handler;
         this.result = result;
         this.list = list;
         this.kind = kind;
@@ -41,7 +41,7 @@ public final class s_2 implements Runnable {
             return;
         }
         SkuDetails details = (SkuDetails) list.get(0);
-        Object screen = ((CallbackAdapter) ((UiRunnable) W.target).owner).target;
+        Object screen = ((CallbackAdapter) ((UiRunnable) handler.target).owner).target;
         QueryParams params = new QueryParams();
         params.productType = "subs";
         switch (kind) {
