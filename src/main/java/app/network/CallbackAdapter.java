@@ -83,7 +83,7 @@ import app.glue.MainClickListener;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import provider.InstanceFactory;
-import ads.AdLoader2;
+import ads.PurchaseChecker;
 import quirks.QuirkRegistry;
 import quirks.TargetQuirk;
 import adapter.PhaseAdapter;
@@ -236,7 +236,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 return;
             default:
                 int responseCode = response.responseCode;
-                AdLoader2 purchaseChecker = (AdLoader2) this.target;
+                PurchaseChecker purchaseChecker = (PurchaseChecker) this.target;
                 // Code 0 means success. Any other code ends the check, and exceptions thrown by
                 // finish are only printed.
                 if (responseCode != 0) {
