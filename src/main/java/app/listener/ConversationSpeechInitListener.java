@@ -23,9 +23,8 @@ public final class ConversationSpeechInitListener implements TextToSpeech.OnInit
         switch (engineIndex) {
             case 0:
                 ConversationClickListener owner = this.owner;
-                // -1 is TextToSpeech.ERROR. When the engine fails, its language is left unset and
-                // no error is raised.
-                if (status != -1) {
+                // When the engine fails, its language is left unset and no error is raised.
+                if (status != TextToSpeech.ERROR) {
                     owner.activity.textToSpeech.setLanguage(Locale.forLanguageTag(owner.activity.selectedFromLang));
                     break;
                 } else {
@@ -34,7 +33,7 @@ public final class ConversationSpeechInitListener implements TextToSpeech.OnInit
                 }
             default:
                 ConversationClickListener owner2 = this.owner;
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     owner2.activity.secondTextToSpeech.setLanguage(Locale.forLanguageTag(owner2.activity.selectedToLang));
                     break;
                 } else {

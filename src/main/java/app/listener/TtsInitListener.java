@@ -31,8 +31,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         switch (mode) {
             case 0:
                 TextTranslateActivity textTranslateActivity = (TextTranslateActivity) host;
-                // -1 is TextToSpeech.ERROR. On failure no language is set and nothing is reported.
-                if (status != -1) {
+                // On failure no language is set and nothing is reported.
+                if (status != TextToSpeech.ERROR) {
                     // Locale.forLanguageTag expects hyphen-separated subtags. With a code such as
                     // "pt_BR" it keeps only the part before the ill-formed subtag.
                     textTranslateActivity.fromTts.setLanguage(Locale.forLanguageTag(language));
@@ -43,7 +43,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 break;
             case 1:
                 TextTranslateActivity textTranslateActivity2 = (TextTranslateActivity) host;
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     textTranslateActivity2.toTts.setLanguage(Locale.forLanguageTag(language));
                 } else {
                     int state = TextTranslateActivity.INITIAL_STATE;
@@ -52,7 +52,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 break;
             default:
                 PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) host;
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     phaseSubCategoryActivity.textToSpeech.setLanguage(Locale.forLanguageTag(language));
                 } else {
                     int index = PhaseSubCategoryActivity.DEFAULT_INDEX;

@@ -22,9 +22,8 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
         VoiceRealTimeClickListener host = this.host;
         switch (mode) {
             case 0:
-                // -1 is TextToSpeech.ERROR. On failure the engine keeps its default language and
-                // nothing is reported.
-                if (status != -1) {
+                // On failure the engine keeps its default language and nothing is reported.
+                if (status != TextToSpeech.ERROR) {
                     host.activity.fromTts.setLanguage(Locale.forLanguageTag(host.activity.selectedFromLang));
                     return;
                 } else {
@@ -32,7 +31,7 @@ public final class VoiceTtsInitListener implements TextToSpeech.OnInitListener {
                     return;
                 }
             default:
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     host.activity.toTts.setLanguage(Locale.forLanguageTag(host.activity.selectedToLang));
                     return;
                 } else {

@@ -59,7 +59,7 @@ import app.listener.CameraActivityRunnable;
 import app.listener.CameraControlClickListener;
 import app.listener.LanguageResultListener;
 import app.listener.TextRecognitionSuccessListener;
-import app.listener.TtsInitListener2;
+import app.listener.CameraTtsInitListener;
 
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
@@ -142,7 +142,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
      * or not the pair is already recorded; only the progress dialog depends on that check.
      */
     public final void initTranslationEngine() {
-        textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 0));
+        textToSpeech = new TextToSpeech(this, new CameraTtsInitListener(this, 0));
 
         // The pair key is from-to, for example en-fr. Both codes default to en, giving en-en.
         String currentPair = (((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en")) + "-" + ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");

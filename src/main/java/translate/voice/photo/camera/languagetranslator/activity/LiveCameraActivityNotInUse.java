@@ -47,7 +47,7 @@ import app.listener.LiveCameraTextFailureListener;
 import app.listener.LiveCameraTextSuccessListener;
 import app.listener.LiveCameraToggleListener;
 import app.listener.MultiCallbackListener;
-import app.listener.TtsInitListener2;
+import app.listener.CameraTtsInitListener;
 
 import locale.LocaleHelper;
 
@@ -176,7 +176,7 @@ public class LiveCameraActivityNotInUse extends AppCompatActivity {
 
 
         // TTS Init
-        textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 1));
+        textToSpeech = new TextToSpeech(this, new CameraTtsInitListener(this, 1));
 
         // Download Models
         String sourceLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");

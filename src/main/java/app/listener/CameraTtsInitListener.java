@@ -12,11 +12,11 @@ import translate.voice.photo.camera.languagetranslator.activity.LiveCameraActivi
  * Mode 0 means the target is a CameraActivity. Any other value casts it to
  * LiveCameraActivityNotInUse, and a mismatch throws ClassCastException.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class CameraTtsInitListener implements TextToSpeech.OnInitListener {
     public final AppCompatActivity target;
     public final int mode;
 
-    public TtsInitListener2(AppCompatActivity target, int mode) {
+    public CameraTtsInitListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
