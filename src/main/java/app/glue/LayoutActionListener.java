@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.MainActivity;
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
@@ -231,24 +232,24 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 arrayList_category.clear();
 
                 // Each entry: category title string resource and its icon drawable resource
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886132), 2131231134));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_general), R.drawable.ic_phrase_general));
                 // Sixteen entries in display order. Keep the string id and the drawable id of each
                 // pair together when reordering.
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886232), 2131230921));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886207), 2131230914));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886337), 2131231011));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886608), 2131231169));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886350), 2131231014));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886346), 2131231066));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886189), 2131230892));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886119), 2131230844));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886218), 2131230920));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886587), 2131231158));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886133), 2131230847));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886131), 2131230846));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886130), 2131230845));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886363), 2131231041));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886302), 2131231003));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_greetings), R.drawable.ic_phrase_greetings));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_farewells), R.drawable.ic_phrase_farewells));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_introductions), R.drawable.ic_phrase_introductions));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_thanks), R.drawable.ic_phrase_thanks));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_numbers), R.drawable.ic_phrase_numbers));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_time), R.drawable.ic_phrase_time));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_date), R.drawable.ic_phrase_date));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_days), R.drawable.ic_phrase_days));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_months), R.drawable.ic_phrase_months));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_travel), R.drawable.ic_phrase_travel));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_weather), R.drawable.ic_phrase_weather));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_transportation), R.drawable.ic_phrase_transportation));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_directions), R.drawable.ic_phrase_directions));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_restaurant), R.drawable.ic_phrase_restaurant));
+                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_shopping), R.drawable.ic_phrase_shopping));
 
 
                 RecyclerView.Adapter baseAdapter_phraseCat = phaseCategoryActivity.categoryAdapter;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
 import translate.voice.photo.camera.languagetranslator.activity.LanguageSelectActivity;
@@ -46,7 +47,7 @@ public final class ActivityTextWatcher implements TextWatcher
                     ((Activityfeedback) activityfeedback).submitButton.setEnabled(true);
 
                     drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
-                            .getResources(), 2131231137, null);
+                            .getResources(), R.drawable.submit_enabled_bg, null);
                     // The background changes only if the drawable resolves. The enabled state is
                     // updated either way.
                     if (drawable != null) {
@@ -59,7 +60,7 @@ public final class ActivityTextWatcher implements TextWatcher
                 ((Activityfeedback) activityfeedback).submitButton
                         .setEnabled(false);
                 drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
-                        .getResources(), 2131231138, null);
+                        .getResources(), R.drawable.submit_disabled_bg, null);
                 if (drawable != null) {
                     ((Activityfeedback) activityfeedback)
                             .submitButton.setBackground(drawable);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
@@ -35,7 +36,7 @@ public final class FeedbackClickListener implements View.OnClickListener
                     // With no network only a toast is shown, and no dialog or task is started.
                     if (DialogHelper.isNetworkAvailable(context)) {
                         activity2.progressDialog = new ProgressDialog(context);
-                        activity2.progressDialog.setMessage(activity2.getString((2131886534)));
+                        activity2.progressDialog.setMessage(activity2.getString(R.string.sending_feedback));
                         // The dialog can be cancelled with back, but the task posted below still
                         // runs after 1 s.
                         activity2.progressDialog.setCancelable(true);
@@ -43,7 +44,7 @@ public final class FeedbackClickListener implements View.OnClickListener
                         new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActivityRunnable(activity2, 23), 1000L);
                         return;
                     }
-                    Toast.makeText(activity2, activity2.getString((2131886487)), 0).show();
+                    Toast.makeText(activity2, activity2.getString(R.string.no_internet), 0).show();
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 
 /**
@@ -33,7 +34,7 @@ public final class IntroClickListener implements View.OnClickListener
                 try {
                     Intent viewIntent =
                             new Intent(Intent.ACTION_VIEW);
-                    String url = activity.getString(2131886585);
+                    String url = activity.getString(R.string.terms_url);
                     viewIntent.setData(Uri.parse(url));
                     activity.startActivity(viewIntent);
                 } catch (Exception e) {
@@ -45,7 +46,7 @@ public final class IntroClickListener implements View.OnClickListener
                 try {
                     Intent viewIntent = new Intent
                             (Intent.ACTION_VIEW);
-                    String url = activity3.getString(2131886509);
+                    String url = activity3.getString(R.string.privacy_url);
                     viewIntent.setData(Uri.parse(url));
                     activity3.startActivity(viewIntent);
                 } catch (Exception e2) {

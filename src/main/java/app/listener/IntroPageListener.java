@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import tasks.ActivityRunnable;
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 
 /**
@@ -42,10 +43,10 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
                     new LinearLayout.LayoutParams(30, -1);
             this.intro.dots[i2].setLayoutParams(layoutParams);
             this.intro.dots[i2].setImageDrawable(ContextCompat
-                    .getDrawable(this.intro.getApplicationContext(), 2131230909));
+                    .getDrawable(this.intro.getApplicationContext(), R.drawable.dot_inactive));
         }
         this.intro.dots[i].setImageDrawable(ContextCompat.getDrawable(this.intro.getApplicationContext()
-                , 2131230908));
+                , R.drawable.dot_active));
         // IntroClickListener reads this to decide whether the next tap moves on, purchases or
         // closes.
         this.intro.currentPage = i;
@@ -55,17 +56,17 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
         // intro mode the layout's texts stay as they are.
         if (activity.showPremium && !activity.onlyPremium) {
             if (i == 0) {
-                activity.subtitleText.setText(2131886375);
-                this.intro.titleText.setText(2131886374);
-                this.intro.trialButton.setText(2131886486);
+                activity.subtitleText.setText(R.string.intro_subtitle_1);
+                this.intro.titleText.setText(R.string.intro_title_1);
+                this.intro.trialButton.setText(R.string.continue_text);
             } else if (i == 1) {
-                activity.subtitleText.setText(2131886379);
-                this.intro.titleText.setText(2131886378);
-                this.intro.trialButton.setText(2131886486);
+                activity.subtitleText.setText(R.string.intro_subtitle_2);
+                this.intro.titleText.setText(R.string.intro_title_2);
+                this.intro.trialButton.setText(R.string.continue_text);
             } else if (i == 2) {
-                activity.subtitleText.setText(2131886377);
-                this.intro.titleText.setText(2131886376);
-                this.intro.trialButton.setText(2131886486);
+                activity.subtitleText.setText(R.string.intro_subtitle_3);
+                this.intro.titleText.setText(R.string.intro_title_3);
+                this.intro.trialButton.setText(R.string.continue_text);
             } else if (i == 3) {
                 // Page 3 is the premium page, so the ad is hidden and its view set to GONE.
                 activity.HideAd();
@@ -86,7 +87,7 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
                     activity.premiumActive = true;
                     this.intro.premiumLayout.setVisibility(View.VISIBLE);
                     this.intro.premiumIcon
-                            .setColorFilter(ContextCompat.getColor(this.intro, 2131099684), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(this.intro, R.color.premium_highlight), PorterDuff.Mode.SRC_IN);
                 } else {
                     activity.premiumActive = false;
                     this.intro.premiumLayout.setVisibility(View.GONE);

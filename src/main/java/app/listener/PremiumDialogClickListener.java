@@ -19,6 +19,7 @@ import billingparams.FlowOptions;
 import builder.FlowParamsBuilder;
 import flow.FlowParams;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 
 public final class PremiumDialogClickListener implements View.OnClickListener
@@ -46,7 +47,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                 try {
                     Intent viewIntent =
                             new Intent(Intent.ACTION_VIEW);
-                    String url = termsDialog.getString(2131886585);
+                    String url = termsDialog.getString(R.string.terms_url);
                     viewIntent.setData(Uri.parse(url));
                     termsDialog.startActivity(viewIntent);
                 } catch (Exception e) {
@@ -59,7 +60,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                 try {
                     Intent viewIntent = new Intent
                             (Intent.ACTION_VIEW);
-                    String url = policyDialog.getString(2131886509);
+                    String url = policyDialog.getString(R.string.privacy_url);
                     viewIntent.setData(Uri.parse(url));
                     policyDialog.startActivity(viewIntent);
                 } catch (Exception e2) {
@@ -75,51 +76,51 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                 premiumDialog = this.dialog;
                 int i = premiumDialog.planIndex;
                 if (i == 1) {
-                    premiumDialog.feature1Icon.setImageResource(2131230870);
-                    premiumDialog.feature2Icon.setImageResource(2131230870);
-                    premiumDialog.feature3Icon.setImageResource(2131230869);
-                    premiumDialog.feature7Icon.setImageResource(2131230899);
-                    premiumDialog.feature4Icon.setImageResource(2131231127);
+                    premiumDialog.feature1Icon.setImageResource(R.drawable.step_done);
+                    premiumDialog.feature2Icon.setImageResource(R.drawable.step_done);
+                    premiumDialog.feature3Icon.setImageResource(R.drawable.step_pending);
+                    premiumDialog.feature7Icon.setImageResource(R.drawable.ic_feature_step2);
+                    premiumDialog.feature4Icon.setImageResource(R.drawable.ic_feature_on);
                     premiumDialog.feature4Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_done));
                     premiumDialog.weekText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.premium_highlight));
                     premiumDialog.priceText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.premium_highlight));
                     premiumDialog.trialText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131100468));
-                    premiumDialog.feature5Icon.setImageResource(2131231127);
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.trial_text_idle));
+                    premiumDialog.feature5Icon.setImageResource(R.drawable.ic_feature_on);
                     premiumDialog.feature5Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
-                    premiumDialog.feature6Icon.setImageResource(2131231128);
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_done));
+                    premiumDialog.feature6Icon.setImageResource(R.drawable.ic_feature_off);
                     premiumDialog.feature6Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230869));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_pending));
                     premiumDialog.featureText
-                            .setText(2131886486);
+                            .setText(R.string.continue_text);
                     premiumDialog.planIndex++;
                 } else if (i == 2) {
-                    premiumDialog.feature1Icon.setImageResource(2131230870);
-                    premiumDialog.feature2Icon.setImageResource(2131230870);
-                    premiumDialog.feature3Icon.setImageResource(2131230870);
+                    premiumDialog.feature1Icon.setImageResource(R.drawable.step_done);
+                    premiumDialog.feature2Icon.setImageResource(R.drawable.step_done);
+                    premiumDialog.feature3Icon.setImageResource(R.drawable.step_done);
                     premiumDialog.feature7Icon
-                            .setImageResource(2131230900);
+                            .setImageResource(R.drawable.ic_feature_step3);
                     premiumDialog.featureText
-                            .setText(2131886202);
-                    premiumDialog.feature4Icon.setImageResource(2131231127);
+                            .setText(R.string.premium_feature_text);
+                    premiumDialog.feature4Icon.setImageResource(R.drawable.ic_feature_on);
                     premiumDialog.feature4Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
-                    premiumDialog.feature5Icon.setImageResource(2131231127);
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_done));
+                    premiumDialog.feature5Icon.setImageResource(R.drawable.ic_feature_on);
                     premiumDialog.feature5Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
-                    premiumDialog.feature6Icon.setImageResource(2131231127);
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_done));
+                    premiumDialog.feature6Icon.setImageResource(R.drawable.ic_feature_on);
                     premiumDialog.feature6Icon
-                            .setBackground(ContextCompat.getDrawable(premiumDialog, 2131230870));
+                            .setBackground(ContextCompat.getDrawable(premiumDialog, R.drawable.step_done));
                     premiumDialog.weekText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.premium_highlight));
                     premiumDialog.priceText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.premium_highlight));
                     premiumDialog.trialText
-                            .setTextColor(ContextCompat.getColor(premiumDialog, 2131099684));
+                            .setTextColor(ContextCompat.getColor(premiumDialog, R.color.premium_highlight));
                     premiumDialog.restoreText.setVisibility(View.VISIBLE);
                     premiumDialog.restoreText
                             .setText(premiumDialog.pendingText);
@@ -130,7 +131,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                     if (isGol.intValue() == 1) {
                         premiumDialog.purchaseLayout.setVisibility(View.VISIBLE);
                         premiumDialog.goldIcon
-                                .setColorFilter(ContextCompat.getColor(premiumDialog, 2131099684), PorterDuff.Mode.SRC_IN);
+                                .setColorFilter(ContextCompat.getColor(premiumDialog, R.color.premium_highlight), PorterDuff.Mode.SRC_IN);
                     } else {
                         premiumDialog.purchaseLayout.setVisibility(View.INVISIBLE);
                         new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActivityRunnable(this, 22), 2000L);
@@ -162,18 +163,18 @@ public final class PremiumDialogClickListener implements View.OnClickListener
                                 FlowParams flowParams = builder.build();
                                 if (premiumDialog.billingHelper.launchBillingFlow(premiumDialog, flowParams).responseCode != 0) {
                                     ActivityPremiumDialog activityPremiumDialog = premiumDialog;
-                                    DialogHelper.showToast(activityPremiumDialog, activityPremiumDialog.getResources().getString(2131886231));
+                                    DialogHelper.showToast(activityPremiumDialog, activityPremiumDialog.getResources().getString(R.string.purchase_launch_failed));
                                 }
                             } else {
                                 ActivityPremiumDialog activityPremiumDialog2 = premiumDialog;
-                                DialogHelper.showToast(activityPremiumDialog2, activityPremiumDialog2.getResources().getString(2131886586));
+                                DialogHelper.showToast(activityPremiumDialog2, activityPremiumDialog2.getResources().getString(R.string.billing_not_ready));
                             }
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
                     } else {
                         ActivityPremiumDialog activityPremiumDialog3 = premiumDialog;
-                        DialogHelper.showToast(activityPremiumDialog3, activityPremiumDialog3.getResources().getString(2131886382));
+                        DialogHelper.showToast(activityPremiumDialog3, activityPremiumDialog3.getResources().getString(R.string.price_not_loaded));
                     }
                 }
         }

@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     // The URI comes from a string resource. If no app can view it, startActivity
                     // throws; the catch only logs it.
-                    Uri uri = Uri.parse(activity.getString(2131886509));
+                    Uri uri = Uri.parse(activity.getString(R.string.privacy_url));
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 } catch (Exception e) {

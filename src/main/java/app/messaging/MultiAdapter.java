@@ -69,6 +69,7 @@ import app.support.Holder;
 import app.util.MathUtil;
 import app.widget.ContentEditText;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
@@ -256,7 +257,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
                         ActivityIntroRPremMix activity = (ActivityIntroRPremMix) owner.target;
-                        String message = activity.getResources().getString(2131886620);
+                        String message = activity.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(activity, message);
                         Intent intent = new Intent(activity, SplassActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
@@ -288,7 +289,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
                         ActivityPremiumDialog dialog = (ActivityPremiumDialog) owner.target;
-                        String message = dialog.getResources().getString(2131886620);
+                        String message = dialog.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(dialog, message);
                         Intent intent = new Intent(dialog, SplassActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP

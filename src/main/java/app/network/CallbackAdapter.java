@@ -103,6 +103,7 @@ import viewcompat.InsetsControllerApi26;
 import viewcompat.InsetsControllerApi30;
 import viewcompat.InsetsControllerLegacy;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.MainActivity;
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -333,7 +334,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
             shareIntent.putExtra("android.intent.extra.TEXT", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
-            phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(2131886615)));
+            phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(R.string.share)));
         } catch (Exception unused) {
         }
     }

@@ -61,6 +61,7 @@ import app.listener.LanguageResultListener;
 import app.listener.TextRecognitionSuccessListener;
 import app.listener.CameraTtsInitListener;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
@@ -241,7 +242,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
             LocaleHelper.applyLocale(CameraActivity.this, lang);
         }
 
-        setContentView(2131558428);
+        setContentView(R.layout.activity_camera);
 
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
         getWindow().getDecorView().setSystemUiVisibility(
@@ -249,34 +250,34 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        View root = findViewById(2131362236);
+        View root = findViewById(R.id.screen_root);
         MultiCallbackListener insetsListener = new MultiCallbackListener(25);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
         languageModelManager = new DialogHelper(this);
 
-        backButton = findViewById(2131362169);
-        retakeButton = findViewById(2131362186);
-        galleryButton = findViewById(2131362150);
-        resultImage = findViewById(2131362194);
-        previewView = findViewById(2131362365);
-        surfaceView = findViewById(2131362342);
-        cameraContainer = findViewById(2131362399);
-        overlayContainer = findViewById(2131362383);
-        resultCard = findViewById(2131361945);
-        captureButton = findViewById(2131362179);
-        flashButton = findViewById(2131362167);
-        zoomButton = findViewById(2131362195);
-        switchCameraButton = findViewById(2131362193);
-        permissionButton = findViewById(2131361937);
-        permissionLayout = findViewById(2131362398);
-        fromLanguageText = findViewById(2131362585);
-        conversationLayout = findViewById(2131362388);
-        dictionaryLayout = findViewById(2131362404);
-        toLanguageText = findViewById(2131362586);
-        settingsButton = findViewById(2131362203);
-        bottomBar = findViewById(2131362222);
+        backButton = findViewById(R.id.capture_icon);
+        retakeButton = findViewById(R.id.gallery_icon);
+        galleryButton = findViewById(R.id.back_icon);
+        resultImage = findViewById(R.id.result_image);
+        previewView = findViewById(R.id.preview_view);
+        surfaceView = findViewById(R.id.surface_view);
+        cameraContainer = findViewById(R.id.camera_container);
+        overlayContainer = findViewById(R.id.overlay_container);
+        resultCard = findViewById(R.id.result_card);
+        captureButton = findViewById(R.id.torch_icon);
+        flashButton = findViewById(R.id.copy_icon);
+        zoomButton = findViewById(R.id.speak_icon);
+        switchCameraButton = findViewById(R.id.share_icon);
+        permissionButton = findViewById(R.id.camera_permission_button);
+        permissionLayout = findViewById(R.id.permission_container);
+        fromLanguageText = findViewById(R.id.from_language_text);
+        conversationLayout = findViewById(R.id.from_language_row);
+        dictionaryLayout = findViewById(R.id.to_language_row);
+        toLanguageText = findViewById(R.id.to_language_text);
+        settingsButton = findViewById(R.id.swap_icon);
+        bottomBar = findViewById(R.id.bottom_bar);
 
         retakeButton.setVisibility(View.VISIBLE);
         resultCard.setVisibility(View.VISIBLE);

@@ -41,6 +41,7 @@ import chat.ChatCallback;
 
 import adapter.ListAdapter;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.ConversationModelDownloader;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
@@ -153,7 +154,7 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
             LocaleHelper.applyLocale(ConversationActivity.this, lang);
         }
 
-        setContentView(2131558429);
+        setContentView(R.layout.activity_conversation);
 
         languageModelManager = new DialogHelper(this);
 
@@ -163,22 +164,22 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        View root = findViewById(2131362236);
+        View root = findViewById(R.id.screen_root);
         MultiCallbackListener insetsListener = new MultiCallbackListener(26);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
-        swapButton = findViewById(2131362165);
-        micButton = findViewById(2131362166);
-        toLanguageText = findViewById(2131362586);
-        fromLanguageText = findViewById(2131362585);
-        speakButton = findViewById(2131362203);
-        backButton = findViewById(2131362150);
+        swapButton = findViewById(R.id.mic_source);
+        micButton = findViewById(R.id.mic_target);
+        toLanguageText = findViewById(R.id.to_language_text);
+        fromLanguageText = findViewById(R.id.from_language_text);
+        speakButton = findViewById(R.id.swap_icon);
+        backButton = findViewById(R.id.back_icon);
 
-        ImageView headerImage = findViewById(2131362207);
-        messageList = findViewById(2131362436);
-        fromLanguageLayout = findViewById(2131362388);
-        toLanguageLayout = findViewById(2131362404);
+        ImageView headerImage = findViewById(R.id.header_image);
+        messageList = findViewById(R.id.message_list);
+        fromLanguageLayout = findViewById(R.id.from_language_row);
+        toLanguageLayout = findViewById(R.id.to_language_row);
 
 
         SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(1, 1);

@@ -37,6 +37,7 @@ import app.network.CallbackAdapter;
 
 import adapter.ListAdapter;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 
 public class DictionaryActivity extends ActivityBannerNativeTransAd {
@@ -109,7 +110,7 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
             LocaleHelper.applyLocale(DictionaryActivity.this, lang);
         }
 
-        setContentView(2131558430);
+        setContentView(R.layout.activity_dictionary);
 
         getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
         getWindow().getDecorView().setSystemUiVisibility(
@@ -117,20 +118,20 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        View root = findViewById(2131362236);
+        View root = findViewById(R.id.screen_root);
         MultiCallbackListener insetsListener = new MultiCallbackListener(27);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
 
         Dialog dialog = new Dialog(this);
-        wordList = findViewById(2131362379);
-        TextView clearAllButton = findViewById(2131362593);
-        searchInput = findViewById(2131362036);
-        clearButton = findViewById(2131362170);
-        RelativeLayout noWordsContainer = findViewById(2131362415);
-        historyTitle = findViewById(2131362572);
-        ImageView backButton = findViewById(2131362150);
+        wordList = findViewById(R.id.word_list);
+        TextView clearAllButton = findViewById(R.id.clear_all_text);
+        searchInput = findViewById(R.id.search_input);
+        clearButton = findViewById(R.id.clear_search);
+        RelativeLayout noWordsContainer = findViewById(R.id.no_words_container);
+        historyTitle = findViewById(R.id.dictionary_title);
+        ImageView backButton = findViewById(R.id.back_icon);
 
         backButton.setOnClickListener(new DictionaryClickListener(DictionaryActivity.this, 0));
 

@@ -59,12 +59,12 @@ public class SettingsActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(rootview, callback);
 
         privacyLayout = findViewById(R.id.privacy_layout);
-        shareLayout = findViewById(2131362233);
+        shareLayout = findViewById(R.id.settings_share);
         rateLayout = findViewById(R.id.rate_layout);
         feedbackLayout = findViewById(R.id.feedback_layout);
         languageLayout = findViewById(R.id.language_layout);
 
-        ImageView backButton = findViewById(2131362141);
+        ImageView backButton = findViewById(R.id.settings_back);
         // Each view gets its own SettingsClickListener index, 0 for back through 5 for privacy.
         // Keep every index paired with its view.
         backButton.setOnClickListener(new SettingsClickListener(this, 0));

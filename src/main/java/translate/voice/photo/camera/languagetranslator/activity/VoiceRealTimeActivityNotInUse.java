@@ -120,13 +120,13 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
         View rootView = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new MultiCallbackListener(7));
 
-        backIcon = findViewById(2131362166);
+        backIcon = findViewById(R.id.mic_target);
         fromLangName = findViewById(R.id.txtFromLang);
         toLangName = findViewById(R.id.txtToLang);
         clearIcon = findViewById(R.id.clearBtn);
         swapIcon = findViewById(R.id.imgBack);
 
-        recognizedText = findViewById(2131362587);
+        recognizedText = findViewById(R.id.recognized_text);
         translatedText = findViewById(R.id.txtOutputText);
         sourceLabel = findViewById(R.id.sourceLabel);
         micLayout = findViewById(R.id.micLayout);
