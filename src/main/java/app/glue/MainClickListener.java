@@ -40,22 +40,22 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Intent intent = new Intent(mainActivity, (Class<?>) CameraActivity.class);
+                Intent intent = new Intent(mainActivity, CameraActivity.class);
                 mainActivity.cameraResultLauncher.launch(intent);
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                Intent intent2 = new Intent(mainActivity2, (Class<?>) ConversationActivity.class);
+                Intent intent2 = new Intent(mainActivity2, ConversationActivity.class);
                 mainActivity2.cameraResultLauncher.launch(intent2);
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                Intent intent3 = new Intent(mainActivity3, (Class<?>) DictionaryActivity.class);
+                Intent intent3 = new Intent(mainActivity3, DictionaryActivity.class);
                 mainActivity3.cameraResultLauncher.launch(intent3);
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
-                Intent intent4 = new Intent(mainActivity4, (Class<?>) PhaseCategoryActivity.class);
+                Intent intent4 = new Intent(mainActivity4, PhaseCategoryActivity.class);
                 mainActivity4.cameraResultLauncher.launch(intent4);
                 return;
             case 4:
@@ -76,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Context context = this.activity;
                 // Cases 5 and 6 start without a result launcher, so closing those screens brings
                 // nothing back here.
-                Intent intent5 = new Intent(context, (Class<?>) ActivityIntroRPremMix.class);
+                Intent intent5 = new Intent(context, ActivityIntroRPremMix.class);
                 intent5.putExtra("isFromSplass", false);
                 intent5.putExtra("DoSHOWWE", false);
                 intent5.putExtra("IsOnlyPremium", true);
@@ -84,11 +84,11 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Context context2 = this.activity;
-                context2.startActivity(new Intent(context2, (Class<?>) SettingsActivity.class));
+                context2.startActivity(new Intent(context2, SettingsActivity.class));
                 return;
             case 7:
                 MainActivity mainActivity6 = this.activity;
-                Intent intent6 = new Intent(mainActivity6, (Class<?>) LanguageSelectActivity.class);
+                Intent intent6 = new Intent(mainActivity6, LanguageSelectActivity.class);
                 // commingFrom 1 goes through cameraResultLauncher; case 8 sends 0 through
                 // galleryResultLauncher.
                 intent6.putExtra("commingFrom", 1);
@@ -96,13 +96,13 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity mainActivity7 = this.activity;
-                Intent intent7 = new Intent(mainActivity7, (Class<?>) LanguageSelectActivity.class);
+                Intent intent7 = new Intent(mainActivity7, LanguageSelectActivity.class);
                 intent7.putExtra("commingFrom", 0);
                 mainActivity7.galleryResultLauncher.launch(intent7);
                 return;
             case 9:
                 MainActivity mainActivity8 = this.activity;
-                Intent intent8 = new Intent(mainActivity8, (Class<?>) TextTranslateActivity.class);
+                Intent intent8 = new Intent(mainActivity8, TextTranslateActivity.class);
                 mainActivity8.cameraResultLauncher.launch(intent8);
                 return;
             default:

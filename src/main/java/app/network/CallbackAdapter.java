@@ -323,7 +323,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             if (action != 4) {
                 return;
             }
-            Intent intent = new Intent(phaseSubCategoryActivity, (Class<?>) FullTextViewerActivity.class);
+            Intent intent = new Intent(phaseSubCategoryActivity, FullTextViewerActivity.class);
             // The viewer must read the text under the same key, "Textt".
             intent.putExtra("Textt", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
             phaseSubCategoryActivity.startActivity(intent);
