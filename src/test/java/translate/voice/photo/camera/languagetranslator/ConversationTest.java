@@ -56,14 +56,14 @@ public class ConversationTest {
         store.encode("selected_to_lang_code", "es");
         store.encode("selected_to_lang_code_for_google", "es_ES");
         chat = Robolectric.buildActivity(ConversationActivity.class).setup().get();
-        hear(chat.swapButton, "en", "Good morning");
+        hear(chat.sourceMicButton, "en", "Good morning");
         View row = row(0);
         assertEquals("Buenos días", ((TextView) row.findViewById(R.id.messageTranslation)).getText().toString());
         row.performClick();
         assertEquals("Good morning", shadowOf(chat.textToSpeech).getLastSpokenText());
 
         // The other side speaks Spanish: the same "en-es" pair gives the reverse translator.
-        hear(chat.micButton, "es-ES", "Buenos días");
+        hear(chat.targetMicButton, "es-ES", "Buenos días");
         row = row(1);
         assertEquals("Good morning", ((TextView) row.findViewById(R.id.messageTranslation)).getText().toString());
         row.performClick();

@@ -52,7 +52,7 @@ import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloa
  */
 public class ConversationActivity extends ActivityBannerNativeTransAd {
     public static final int RESULT_NONE = 0;
-    public ImageView backButton, swapButton, speakButton, micButton;
+    public ImageView backButton, sourceMicButton, swapButton, targetMicButton;
     public RecyclerView messageList;
     public androidx.activity.result.ActivityResultLauncher speechLauncher, speechLauncherAlt;
     public TextView fromLanguageText, toLanguageText;
@@ -169,11 +169,11 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
-        swapButton = findViewById(R.id.mic_source);
-        micButton = findViewById(R.id.mic_target);
+        sourceMicButton = findViewById(R.id.mic_source);
+        targetMicButton = findViewById(R.id.mic_target);
         toLanguageText = findViewById(R.id.to_language_text);
         fromLanguageText = findViewById(R.id.from_language_text);
-        speakButton = findViewById(R.id.swap_icon);
+        swapButton = findViewById(R.id.swap_icon);
         backButton = findViewById(R.id.back_icon);
 
         ImageView headerImage = findViewById(R.id.header_image);
@@ -212,9 +212,9 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
         fromLanguageLayout.setOnClickListener(new ConversationClickListener(this, 0));
         backButton.setOnClickListener(new ConversationClickListener(this, 1));
         toLanguageLayout.setOnClickListener(new ConversationClickListener(this, 2));
-        speakButton.setOnClickListener(new ConversationClickListener(this, 3));
-        swapButton.setOnClickListener(new ConversationClickListener(this, 4));
-        micButton.setOnClickListener(new ConversationClickListener(this, 5));
+        swapButton.setOnClickListener(new ConversationClickListener(this, 3));
+        sourceMicButton.setOnClickListener(new ConversationClickListener(this, 4));
+        targetMicButton.setOnClickListener(new ConversationClickListener(this, 5));
 
         // Launchers must be registered in onCreate, before the activity is started.
         speechLauncherAlt = registerForActivityResult(
