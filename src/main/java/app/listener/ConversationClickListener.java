@@ -95,7 +95,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 try {
                     this.activity.startActivityForResult(speechIntent2, 1002);
                 } catch (ActivityNotFoundException e2) {
-                    Toast.makeText(this.activity, "Speech recognition not supported", 0).show();
+                    Toast.makeText(this.activity, "Speech recognition not supported", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -112,7 +112,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 try {
                     this.activity.startActivityForResult(speechIntent1, 1001);
                 } catch (ActivityNotFoundException e1) {
-                    Toast.makeText(this.activity, "Speech recognition not supported", 0).show();
+                    Toast.makeText(this.activity, "Speech recognition not supported", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

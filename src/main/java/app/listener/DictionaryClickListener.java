@@ -25,7 +25,7 @@ public final class DictionaryClickListener implements View.OnClickListener {
                 break;
             default:
                 DictionaryActivity activity = this.activity;
-                activity.clearButton.setVisibility(8);
+                activity.clearButton.setVisibility(View.GONE);
                 activity.searchInput.setText("");
                 break;
         }

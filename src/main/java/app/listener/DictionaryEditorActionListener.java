@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
@@ -25,10 +26,10 @@ public final class DictionaryEditorActionListener implements TextView.OnEditorAc
             // Blank or whitespace-only input hides the clear button and consumes the action
             // without opening a search.
             if (searchText.isEmpty()) {
-                activity.clearButton.setVisibility(8);
+                activity.clearButton.setVisibility(View.GONE);
                 return true;
             }
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
             Intent intent = new Intent(activity, SearchResultActivity.class);
             intent.putExtra("Textt", searchText);
             activity.startActivity(intent);

@@ -44,7 +44,7 @@ public final class FeedbackClickListener implements View.OnClickListener
                         new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActivityRunnable(activity2, 23), 1000L);
                         return;
                     }
-                    Toast.makeText(activity2, activity2.getString(R.string.no_internet), 0).show();
+                    Toast.makeText(activity2, activity2.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -70,7 +70,7 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
             } else if (i == 3) {
                 // Page 3 is the premium page, so the ad is hidden and its view set to GONE.
                 activity.HideAd();
-                this.intro.adView.setVisibility(8);
+                this.intro.adView.setVisibility(View.GONE);
                 TextView textView = this.intro.subtitleText;
                 ActionHandler prefs =
                         PrefsHolder.prefs;

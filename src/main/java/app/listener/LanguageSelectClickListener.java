@@ -34,7 +34,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             case 1:
-                this.activity.clearSearchButton.setVisibility(8);
+                this.activity.clearSearchButton.setVisibility(View.GONE);
                 this.activity.searchEditText.setText("");
                 break;
             default:
@@ -85,7 +85,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.activity, "Language Not Supported", 0).show();
+                        Toast.makeText(this.activity, "Language Not Supported", Toast.LENGTH_SHORT).show();
                         this.activity.navigationHelper.dismissDialog();
                         return;
                     }

@@ -31,16 +31,16 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                 // "No text found".
                 if (!activity.recognizedText.isEmpty()) {
                     ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", activity.recognizedText));
-                    Toast.makeText(activity, "copy", 0).show();
+                    Toast.makeText(activity, "copy", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
                 if (!activity.recognizedText.isEmpty()) {
                     activity.textToSpeech.speak(activity.recognizedText, 0, null, null);
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:

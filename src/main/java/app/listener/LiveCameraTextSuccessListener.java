@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Pair;
+import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
@@ -110,8 +111,8 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                     liveCameraActivityNotInUse.cameraControl.b().h(false);
                     liveCameraActivityNotInUse.cameraView.setImageResource(R.drawable.camera_forland);
                 }
-                liveCameraActivityNotInUse.scanContainer.setVisibility(8);
-                liveCameraActivityNotInUse.cameraContainer.setVisibility(0);
+                liveCameraActivityNotInUse.scanContainer.setVisibility(View.GONE);
+                liveCameraActivityNotInUse.cameraContainer.setVisibility(View.VISIBLE);
                 liveCameraActivityNotInUse.backButton.setImageResource(R.drawable.kind);
                 try {
                     // The preview goes back to the unmarked bitmap here. The annotated copy
@@ -129,14 +130,14 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 }
                 // These visibilities are the exact inverse of those set by the default action of
                 // LiveCameraToggleListener.
-                liveCameraActivityNotInUse.resultCard.setVisibility(8);
-                liveCameraActivityNotInUse.scanContainer.setVisibility(8);
-                liveCameraActivityNotInUse.cameraView.setVisibility(8);
-                liveCameraActivityNotInUse.scanButton.setVisibility(8);
-                liveCameraActivityNotInUse.cameraContainer.setVisibility(0);
-                liveCameraActivityNotInUse.flashButton.setVisibility(0);
-                liveCameraActivityNotInUse.switchLangButton.setVisibility(0);
-                liveCameraActivityNotInUse.copyButton.setVisibility(0);
+                liveCameraActivityNotInUse.resultCard.setVisibility(View.GONE);
+                liveCameraActivityNotInUse.scanContainer.setVisibility(View.GONE);
+                liveCameraActivityNotInUse.cameraView.setVisibility(View.GONE);
+                liveCameraActivityNotInUse.scanButton.setVisibility(View.GONE);
+                liveCameraActivityNotInUse.cameraContainer.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse.flashButton.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse.switchLangButton.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse.copyButton.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Same drawing as mode 0, but there is no layout change and no further

@@ -55,14 +55,14 @@ public final class LiveCameraToggleListener implements View.OnClickListener {
                 // These visibilities are the inverse of those set by LiveCameraTextSuccessListener
                 // mode 0.
                 liveCameraActivityNotInUse2.backButton.setImageResource(R.drawable.image_backwerg);
-                liveCameraActivityNotInUse2.resultCard.setVisibility(0);
-                liveCameraActivityNotInUse2.scanContainer.setVisibility(0);
-                liveCameraActivityNotInUse2.cameraView.setVisibility(0);
-                liveCameraActivityNotInUse2.scanButton.setVisibility(0);
-                liveCameraActivityNotInUse2.cameraContainer.setVisibility(8);
-                liveCameraActivityNotInUse2.flashButton.setVisibility(8);
-                liveCameraActivityNotInUse2.switchLangButton.setVisibility(8);
-                liveCameraActivityNotInUse2.copyButton.setVisibility(8);
+                liveCameraActivityNotInUse2.resultCard.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse2.scanContainer.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse2.cameraView.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse2.scanButton.setVisibility(View.VISIBLE);
+                liveCameraActivityNotInUse2.cameraContainer.setVisibility(View.GONE);
+                liveCameraActivityNotInUse2.flashButton.setVisibility(View.GONE);
+                liveCameraActivityNotInUse2.switchLangButton.setVisibility(View.GONE);
+                liveCameraActivityNotInUse2.copyButton.setVisibility(View.GONE);
                 return;
         }
     }

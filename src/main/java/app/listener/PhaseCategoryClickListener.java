@@ -24,7 +24,7 @@ public final class PhaseCategoryClickListener implements View.OnClickListener {
                 return;
             default:
                 PhaseCategoryActivity activity = this.activity;
-                activity.clearSearchButton.setVisibility(8);
+                activity.clearSearchButton.setVisibility(View.GONE);
                 // setText("") notifies any TextWatcher on the field, the same way a typed edit
                 // would.
                 activity.searchEditText.setText("");

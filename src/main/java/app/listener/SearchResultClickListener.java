@@ -32,7 +32,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 SearchResultActivity activity = this.activity;
                 if (!activity.query.isEmpty()) {
                     ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", activity.query));
-                    Toast.makeText(activity, "copy", 0).show();
+                    Toast.makeText(activity, "copy", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -96,8 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.recommended_text_header_previous));
                 intent.putExtra("android.intent.extra.TEXT", shareText);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // If no app can handle the share chooser, the exception is only logged.
                 try {
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.customise_text)));

@@ -47,7 +47,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 Bitmap mutableBitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 new Canvas(mutableBitmap);
                 Paint paint = new Paint();
-                paint.setColor(-65536);
+                paint.setColor(Color.RED);
                 Paint.Style style = Paint.Style.FILL;
                 paint.setStyle(style);
                 Paint paint2 = new Paint();
@@ -101,7 +101,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 Bitmap mutableBitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(mutableBitmap);
                 Paint paint = new Paint();
-                paint.setColor(-65536);
+                paint.setColor(Color.RED);
                 Paint.Style style = Paint.Style.FILL;
                 paint.setStyle(style);
                 Paint paint2 = new Paint();

@@ -66,7 +66,7 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 } catch (ActivityNotFoundException unused) {
                     // Devices with no speech recognizer throw ActivityNotFoundException, and a
                     // short toast is shown instead of crashing.
-                    Toast.makeText(activity2, "Speech recognition not supported", 0).show();
+                    Toast.makeText(activity2, "Speech recognition not supported", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
@@ -92,14 +92,14 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 ((ClipboardManager) activity4.getSystemService("clipboard")).setPrimaryClip
                         (ClipData.newPlainText("text",
                                 activity4.recognizedText.getText().toString()));
-                Toast.makeText(activity4, "copy", 0).show();
+                Toast.makeText(activity4, "copy", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 VoiceRealTimeActivityNotInUse activity5 = activity;
                 ((ClipboardManager) activity5.getSystemService("clipboard")).setPrimaryClip
                         (ClipData.newPlainText("text",
                                 activity5.translatedText.getText().toString()));
-                Toast.makeText(activity5, "copy", 0).show();
+                Toast.makeText(activity5, "copy", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 VoiceRealTimeActivityNotInUse activity6 = activity;

@@ -260,8 +260,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                         String message = activity.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(activity, message);
                         Intent intent = new Intent(activity, SplassActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     }
@@ -292,8 +291,7 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
                         String message = dialog.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(dialog, message);
                         Intent intent = new Intent(dialog, SplassActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         dialog.startActivity(intent);
                         dialog.finish();
                     }

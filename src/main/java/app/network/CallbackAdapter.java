@@ -316,7 +316,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         if (action == 2) {
             ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((TextState) phaseSubCategoryActivity.items.get(position)).translated));
             // Duration 0 is the short toast length.
-            Toast.makeText(phaseSubCategoryActivity, "copy", 0).show();
+            Toast.makeText(phaseSubCategoryActivity, "copy", Toast.LENGTH_SHORT).show();
             return;
         }
         if (action != 3) {

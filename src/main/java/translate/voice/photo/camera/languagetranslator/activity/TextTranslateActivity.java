@@ -273,7 +273,7 @@ public class TextTranslateActivity extends ActivityBannerNativeTransAd {
         } catch (Exception e) {
             e.printStackTrace();
             // A duration of 0 is the value of Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Language Not Supported", 0).show();
+            Toast.makeText(this, "Language Not Supported", Toast.LENGTH_SHORT).show();
             languageHelper.dismissDialog();
         }
     }

@@ -36,8 +36,7 @@ public class TextOverlayView extends View {
         this.boxPaint.setStyle(Paint.Style.FILL);
         this.boxPaint.setStrokeWidth(4.0f);
         this.textPaint = new Paint();
-        // -65536 is 0xFFFF0000, which is opaque red.
-        this.textPaint.setColor(-65536);
+        this.textPaint.setColor(Color.RED);
         this.textPaint.setStyle(Paint.Style.FILL);
     }
 
