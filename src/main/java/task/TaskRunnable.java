@@ -41,16 +41,16 @@ public final class TaskRunnable implements Runnable {
                     cameraActivity.imageAnalyzer.b().h(false);
                     cameraActivity.captureButton.setImageResource(R.drawable.capture);
                 }
-                cameraActivity.galleryButton.setImageResource(R.drawable.gallery);
+                cameraActivity.backButton.setImageResource(R.drawable.gallery);
                 cameraActivity.resultCard.setVisibility(View.GONE);
                 cameraActivity.bottomBar.setVisibility(View.GONE);
                 cameraActivity.overlayContainer.setVisibility(View.GONE);
                 cameraActivity.captureButton.setVisibility(View.GONE);
-                cameraActivity.retakeButton.setVisibility(View.GONE);
+                cameraActivity.galleryButton.setVisibility(View.GONE);
                 cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
-                cameraActivity.flashButton.setVisibility(View.VISIBLE);
-                cameraActivity.zoomButton.setVisibility(View.VISIBLE);
-                cameraActivity.switchCameraButton.setVisibility(View.VISIBLE);
+                cameraActivity.copyButton.setVisibility(View.VISIBLE);
+                cameraActivity.speakButton.setVisibility(View.VISIBLE);
+                cameraActivity.shareButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 try {

@@ -99,16 +99,16 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 if (speech != null && speech.isSpeaking()) {
                     cameraActivity.textToSpeech.stop();
                 }
-                cameraActivity.galleryButton.setImageResource(R.drawable.back);
+                cameraActivity.backButton.setImageResource(R.drawable.back);
                 cameraActivity.resultCard.setVisibility(View.VISIBLE);
                 cameraActivity.bottomBar.setVisibility(View.VISIBLE);
                 cameraActivity.overlayContainer.setVisibility(View.VISIBLE);
                 cameraActivity.captureButton.setVisibility(View.VISIBLE);
-                cameraActivity.retakeButton.setVisibility(View.VISIBLE);
+                cameraActivity.galleryButton.setVisibility(View.VISIBLE);
                 cameraActivity.cameraContainer.setVisibility(View.GONE);
-                cameraActivity.flashButton.setVisibility(View.GONE);
-                cameraActivity.zoomButton.setVisibility(View.GONE);
-                cameraActivity.switchCameraButton.setVisibility(View.GONE);
+                cameraActivity.copyButton.setVisibility(View.GONE);
+                cameraActivity.speakButton.setVisibility(View.GONE);
+                cameraActivity.shareButton.setVisibility(View.GONE);
         }
     }
 }

@@ -159,20 +159,20 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                     cameraActivity.captureButton.setImageResource(R.drawable.capture);
                 }
                 // Back to the live camera layout: result card, bottom bar, overlay, capture and
-                // retake are hidden, and camera, flash, zoom and switch are shown. This undoes the
+                // gallery are hidden, and camera, copy, speak and share are shown. This undoes the
                 // default branch of CameraControlClickListener.
                 cameraActivity.overlayContainer.setVisibility(View.GONE);
                 cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
-                cameraActivity.galleryButton.setImageResource(R.drawable.gallery);
+                cameraActivity.backButton.setImageResource(R.drawable.gallery);
                 cameraActivity.resultCard.setVisibility(View.GONE);
                 cameraActivity.bottomBar.setVisibility(View.GONE);
                 cameraActivity.overlayContainer.setVisibility(View.GONE);
                 cameraActivity.captureButton.setVisibility(View.GONE);
-                cameraActivity.retakeButton.setVisibility(View.GONE);
+                cameraActivity.galleryButton.setVisibility(View.GONE);
                 cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
-                cameraActivity.flashButton.setVisibility(View.VISIBLE);
-                cameraActivity.zoomButton.setVisibility(View.VISIBLE);
-                cameraActivity.switchCameraButton.setVisibility(View.VISIBLE);
+                cameraActivity.copyButton.setVisibility(View.VISIBLE);
+                cameraActivity.speakButton.setVisibility(View.VISIBLE);
+                cameraActivity.shareButton.setVisibility(View.VISIBLE);
             }
         }
     }

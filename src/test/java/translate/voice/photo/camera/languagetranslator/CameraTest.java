@@ -137,19 +137,19 @@ public class CameraTest {
         assertEquals(R.drawable.capture, shadowOf(camera.captureButton.getDrawable()).getCreatedFromResId());
         assertTrue(!camera.imageAnalyzer.b().torchOn);
 
-        tap(camera.backButton);
+        tap(camera.shutterButton);
         await(() -> camera.resultImage.getDrawable() != null);
         assertTrue(camera.resultImage.isShown());
         assertEquals(WORDS + "\n", camera.lastRecognizedText);
         String drawn = read(letters(((BitmapDrawable) camera.resultImage.getDrawable()).getBitmap(), camera.recognizedItems));
         assertTrue(drawn, drawn.toLowerCase().contains("canal"));
 
-        tap(camera.flashButton);
+        tap(camera.copyButton);
         ClipboardManager clipboard = camera.getSystemService(ClipboardManager.class);
         assertEquals(WORDS + "\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(camera.zoomButton);
+        tap(camera.speakButton);
         assertEquals(WORDS + "\n", shadowOf(camera.textToSpeech).getLastSpokenText());
-        tap(camera.switchCameraButton);
+        tap(camera.shareButton);
         Intent chooser = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(WORDS + "\n", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
@@ -176,7 +176,7 @@ public class CameraTest {
         for (String[] script : scripts) {
             ((MMKV) PrefsHolder.prefs.target).encode("translate_from_lang_name", script[0]);
             CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
-            tap(camera.retakeButton);
+            tap(camera.galleryButton);
             Intent pick = shadowOf(camera).getNextStartedActivity();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(script[1]))));

@@ -77,14 +77,14 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public static final int RESULT_NONE = 0;
 
     public CardView resultCard;
-    public ImageView flashButton, switchCameraButton, galleryButton, retakeButton, backButton, resultImage, captureButton, zoomButton;
+    public ImageView copyButton, shareButton, backButton, galleryButton, shutterButton, resultImage, captureButton, speakButton;
     public PreviewView previewView;
     public SurfaceView surfaceView;
     public RelativeLayout cameraContainer, overlayContainer;
     public Button permissionButton;
-    public RelativeLayout permissionLayout, dictionaryLayout, conversationLayout;
+    public RelativeLayout permissionLayout, toLanguageLayout, fromLanguageLayout;
     public TextView fromLanguageText, toLanguageText;
-    public ImageView settingsButton;
+    public ImageView swapButton;
     public LinearLayout bottomBar;
     public androidx.activity.result.ActivityResultLauncher permissionLauncher, galleryLauncher;
     public TextToSpeech textToSpeech;
@@ -257,9 +257,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
         languageModelManager = new DialogHelper(this);
 
-        backButton = findViewById(R.id.capture_icon);
-        retakeButton = findViewById(R.id.gallery_icon);
-        galleryButton = findViewById(R.id.back_icon);
+        shutterButton = findViewById(R.id.capture_icon);
+        galleryButton = findViewById(R.id.gallery_icon);
+        backButton = findViewById(R.id.back_icon);
         resultImage = findViewById(R.id.result_image);
         previewView = findViewById(R.id.preview_view);
         surfaceView = findViewById(R.id.surface_view);
@@ -267,30 +267,30 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         overlayContainer = findViewById(R.id.overlay_container);
         resultCard = findViewById(R.id.result_card);
         captureButton = findViewById(R.id.torch_icon);
-        flashButton = findViewById(R.id.copy_icon);
-        zoomButton = findViewById(R.id.speak_icon);
-        switchCameraButton = findViewById(R.id.share_icon);
+        copyButton = findViewById(R.id.copy_icon);
+        speakButton = findViewById(R.id.speak_icon);
+        shareButton = findViewById(R.id.share_icon);
         permissionButton = findViewById(R.id.camera_permission_button);
         permissionLayout = findViewById(R.id.permission_container);
         fromLanguageText = findViewById(R.id.from_language_text);
-        conversationLayout = findViewById(R.id.from_language_row);
-        dictionaryLayout = findViewById(R.id.to_language_row);
+        fromLanguageLayout = findViewById(R.id.from_language_row);
+        toLanguageLayout = findViewById(R.id.to_language_row);
         toLanguageText = findViewById(R.id.to_language_text);
-        settingsButton = findViewById(R.id.swap_icon);
+        swapButton = findViewById(R.id.swap_icon);
         bottomBar = findViewById(R.id.bottom_bar);
 
-        retakeButton.setVisibility(View.VISIBLE);
+        galleryButton.setVisibility(View.VISIBLE);
         resultCard.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);
 
         permissionButton.setOnClickListener(new CameraControlClickListener(this, 3));
         captureButton.setOnClickListener(new CameraControlClickListener(this, 4));
-        backButton.setOnClickListener(new CameraActionClickListener(this,0));
-        flashButton.setOnClickListener(new CameraActionClickListener(this, 1));
-        zoomButton.setOnClickListener(new CameraActionClickListener(this, 2));
-        switchCameraButton.setOnClickListener(new CameraActionClickListener(this,3));
-        galleryButton.setOnClickListener(new CameraControlClickListener(this, 5));
-        retakeButton.setOnClickListener(new CameraActionClickListener(this,4));
+        shutterButton.setOnClickListener(new CameraActionClickListener(this,0));
+        copyButton.setOnClickListener(new CameraActionClickListener(this, 1));
+        speakButton.setOnClickListener(new CameraActionClickListener(this, 2));
+        shareButton.setOnClickListener(new CameraActionClickListener(this,3));
+        backButton.setOnClickListener(new CameraControlClickListener(this, 5));
+        galleryButton.setOnClickListener(new CameraActionClickListener(this,4));
         resultImage.setOnTouchListener(new CameraTouchListener(this, 1));
 
 
@@ -330,9 +330,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
 
 
-        dictionaryLayout.setOnClickListener(new CameraControlClickListener(this, 0));
-        conversationLayout.setOnClickListener(new CameraControlClickListener(this, 1));
-        settingsButton.setOnClickListener(new CameraControlClickListener(this, 2));
+        toLanguageLayout.setOnClickListener(new CameraControlClickListener(this, 0));
+        fromLanguageLayout.setOnClickListener(new CameraControlClickListener(this, 1));
+        swapButton.setOnClickListener(new CameraControlClickListener(this, 2));
 
         // Launchers must be registered here, before the activity is started, or registration
         // throws.
