@@ -9,8 +9,8 @@ public final class MainRunnable implements Runnable {
     public final int type;
     public final MainActivity activity;
 
-    public MainRunnable(MainActivity activity, int i) {
-        this.type = i;
+    public MainRunnable(MainActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

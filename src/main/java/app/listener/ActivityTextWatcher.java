@@ -26,9 +26,9 @@ public final class ActivityTextWatcher implements TextWatcher
 
     public final AppCompatActivity target;
 
-    public ActivityTextWatcher(AppCompatActivity target, int i)
+    public ActivityTextWatcher(AppCompatActivity target, int action)
     {
-        this.action = i;
+        this.action = action;
         this.target = target;
     }
 
@@ -147,7 +147,7 @@ public final class ActivityTextWatcher implements TextWatcher
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
         // Required by TextWatcher. All the work is done in afterTextChanged.
         switch (action) {
@@ -165,7 +165,7 @@ public final class ActivityTextWatcher implements TextWatcher
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public final void onTextChanged(CharSequence text, int start, int before, int count)
     {
         switch (action) {
             case 0:

@@ -6,8 +6,8 @@ public final class CameraActivityRunnable implements Runnable {
     public final CameraActivity activity;
     public final int mode;
 
-    public CameraActivityRunnable(CameraActivity cameraActivity, int i) {
-        this.mode = i;
+    public CameraActivityRunnable(CameraActivity cameraActivity, int mode) {
+        this.mode = mode;
         this.activity = cameraActivity;
     }
 

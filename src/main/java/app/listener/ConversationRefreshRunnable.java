@@ -6,8 +6,8 @@ public final class ConversationRefreshRunnable implements Runnable {
     public final int mode;
     public final ConversationActivity activity;
 
-    public ConversationRefreshRunnable(ConversationActivity conversationActivity, int i) {
-        this.mode = i;
+    public ConversationRefreshRunnable(ConversationActivity conversationActivity, int mode) {
+        this.mode = mode;
         this.activity = conversationActivity;
     }
 

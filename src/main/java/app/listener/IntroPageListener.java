@@ -33,41 +33,41 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
     }
 
     @Override
-    public final void onPageSelected(int i)
+    public final void onPageSelected(int position)
     {
         // Every dot is reset to the inactive image at 30 px wide and full height before the
-        // selected one is highlighted. The dots array needs at least pageCount entries, and i must
-        // be below pageCount.
-        for (int i2 = 0; i2 < this.intro.pageCount; i2++) {
+        // selected one is highlighted. The dots array needs at least pageCount entries, and position
+        // must be below pageCount.
+        for (int i = 0; i < this.intro.pageCount; i++) {
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(30, -1);
-            this.intro.dots[i2].setLayoutParams(layoutParams);
-            this.intro.dots[i2].setImageDrawable(ContextCompat
+            this.intro.dots[i].setLayoutParams(layoutParams);
+            this.intro.dots[i].setImageDrawable(ContextCompat
                     .getDrawable(this.intro.getApplicationContext(), R.drawable.dot_inactive));
         }
-        this.intro.dots[i].setImageDrawable(ContextCompat.getDrawable(this.intro.getApplicationContext()
+        this.intro.dots[position].setImageDrawable(ContextCompat.getDrawable(this.intro.getApplicationContext()
                 , R.drawable.dot_active));
         // IntroClickListener reads this to decide whether the next tap moves on, purchases or
         // closes.
-        this.intro.currentPage = i;
+        this.intro.currentPage = position;
 
         ActivityIntroRPremMix activity = this.intro;
         // Texts change only when premium pages are mixed into the intro. In premium-only or plain
         // intro mode the layout's texts stay as they are.
         if (activity.showPremium && !activity.onlyPremium) {
-            if (i == 0) {
+            if (position == 0) {
                 activity.subtitleText.setText(R.string.intro_subtitle_1);
                 this.intro.titleText.setText(R.string.intro_title_1);
                 this.intro.trialButton.setText(R.string.continue_text);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 activity.subtitleText.setText(R.string.intro_subtitle_2);
                 this.intro.titleText.setText(R.string.intro_title_2);
                 this.intro.trialButton.setText(R.string.continue_text);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 activity.subtitleText.setText(R.string.intro_subtitle_3);
                 this.intro.titleText.setText(R.string.intro_title_3);
                 this.intro.trialButton.setText(R.string.continue_text);
-            } else if (i == 3) {
+            } else if (position == 3) {
                 // Page 3 is the premium page, so the ad is hidden and its view set to GONE.
                 activity.HideAd();
                 this.intro.adView.setVisibility(View.GONE);

@@ -17,8 +17,8 @@ public final class LiveCameraActionListener implements View.OnClickListener {
     public final LiveCameraActivityNotInUse activity;
     public final int actionId;
 
-    public LiveCameraActionListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
-        this.actionId = i;
+    public LiveCameraActionListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
     }
 

@@ -11,8 +11,8 @@ public final class LiveCameraRefreshTask implements Runnable {
     public final LiveCameraActivityNotInUse activity;
     public final int actionId;
 
-    public LiveCameraRefreshTask(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
-        this.actionId = i;
+    public LiveCameraRefreshTask(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
     }
 

@@ -14,8 +14,8 @@ public final class LiveCameraTextFailureListener implements OnFailureListener {
     public final LiveCameraActivityNotInUse activity;
     public final int actionId;
 
-    public LiveCameraTextFailureListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
-        this.actionId = i;
+    public LiveCameraTextFailureListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
     }
 

@@ -28,8 +28,8 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
     public final Bitmap sourceBitmap;
     public final int actionId;
 
-    public LiveCameraTextSuccessListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, Bitmap bitmap, int i) {
-        this.actionId = i;
+    public LiveCameraTextSuccessListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, Bitmap bitmap, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
         this.sourceBitmap = bitmap;
     }

@@ -14,8 +14,8 @@ public final class LiveCameraToggleListener implements View.OnClickListener {
     public final LiveCameraActivityNotInUse activity;
     public final int actionId;
 
-    public LiveCameraToggleListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
-        this.actionId = i;
+    public LiveCameraToggleListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
     }
 

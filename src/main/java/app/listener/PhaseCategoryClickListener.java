@@ -11,8 +11,8 @@ public final class PhaseCategoryClickListener implements View.OnClickListener {
     public final PhaseCategoryActivity activity;
     public final int actionId;
 
-    public PhaseCategoryClickListener(PhaseCategoryActivity phaseCategoryActivity, int i) {
-        this.actionId = i;
+    public PhaseCategoryClickListener(PhaseCategoryActivity phaseCategoryActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = phaseCategoryActivity;
     }
 

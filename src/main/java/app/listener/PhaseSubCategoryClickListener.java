@@ -17,8 +17,8 @@ public final class PhaseSubCategoryClickListener implements View.OnClickListener
     public final PhaseSubCategoryActivity activity;
     public final int actionId;
 
-    public PhaseSubCategoryClickListener(PhaseSubCategoryActivity phaseSubCategoryActivity, int i) {
-        this.actionId = i;
+    public PhaseSubCategoryClickListener(PhaseSubCategoryActivity phaseSubCategoryActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = phaseSubCategoryActivity;
     }
 

@@ -16,9 +16,9 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
     public final CallbackAdapter holder;
     public final int index;
 
-    public PhaseSubCategoryItemListener(CallbackAdapter callbackAdapter, int i) {
+    public PhaseSubCategoryItemListener(CallbackAdapter callbackAdapter, int index) {
         this.holder = callbackAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

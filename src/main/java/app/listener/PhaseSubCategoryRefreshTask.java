@@ -10,8 +10,8 @@ public final class PhaseSubCategoryRefreshTask implements Runnable {
     public final PhaseSubCategoryActivity activity;
     public final int actionId;
 
-    public PhaseSubCategoryRefreshTask(PhaseSubCategoryActivity phaseSubCategoryActivity, int i) {
-        this.actionId = i;
+    public PhaseSubCategoryRefreshTask(PhaseSubCategoryActivity phaseSubCategoryActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = phaseSubCategoryActivity;
     }
 

@@ -16,8 +16,8 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
     public final PhaseSubCategoryActivity activity;
     public final int actionId;
 
-    public PhaseSubCategoryResultCallback(PhaseSubCategoryActivity phaseSubCategoryActivity, int i) {
-        this.actionId = i;
+    public PhaseSubCategoryResultCallback(PhaseSubCategoryActivity phaseSubCategoryActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = phaseSubCategoryActivity;
     }
 

@@ -21,12 +21,12 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     public final AtomicInteger completedCount;
     public final String[] sources;
 
-    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList arrayList, int i, String str, AtomicInteger atomicInteger, String[] strArr) {
+    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList results, int index, String str, AtomicInteger completedCount, String[] sources) {
         this.activity = phaseSubCategoryActivity;
-        this.results = arrayList;
-        this.index = i;
-        this.completedCount = atomicInteger;
-        this.sources = strArr;
+        this.results = results;
+        this.index = index;
+        this.completedCount = completedCount;
+        this.sources = sources;
     }
 
     @Override

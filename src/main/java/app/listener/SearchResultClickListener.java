@@ -17,8 +17,8 @@ public final class SearchResultClickListener implements View.OnClickListener {
     public final SearchResultActivity activity;
     public final int actionId;
 
-    public SearchResultClickListener(SearchResultActivity searchResultActivity, int i) {
-        this.actionId = i;
+    public SearchResultClickListener(SearchResultActivity searchResultActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = searchResultActivity;
     }
 

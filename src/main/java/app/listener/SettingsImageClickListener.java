@@ -26,16 +26,16 @@ public final class SettingsImageClickListener implements View.OnClickListener {
     public final ImageView star5;
     public final int actionId;
 
-    public SettingsImageClickListener(SettingsActivity settingsActivity, int[] iArr, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, int i) {
-        this.actionId = i;
+    public SettingsImageClickListener(SettingsActivity settingsActivity, int[] rating, ImageView faceView, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, int actionId) {
+        this.actionId = actionId;
         this.activity = settingsActivity;
-        this.rating = iArr;
-        this.faceView = imageView;
-        this.star1 = imageView2;
-        this.star2 = imageView3;
-        this.star3 = imageView4;
-        this.star4 = imageView5;
-        this.star5 = imageView6;
+        this.rating = rating;
+        this.faceView = faceView;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
     }
 
     @Override

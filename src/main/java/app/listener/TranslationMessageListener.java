@@ -16,10 +16,10 @@ public final class TranslationMessageListener implements OnSuccessListener {
     public final String text;
     public final ConversationActivity activity;
 
-    public TranslationMessageListener(ConversationActivity conversationActivity, String str, int mode) {
+    public TranslationMessageListener(ConversationActivity conversationActivity, String text, int mode) {
         this.mode = mode;
         activity = conversationActivity;
-        text = str;
+        this.text = text;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class MessagingTask implements Runnable {
     public final int mode;
     public final FirebaseMessaging messaging;
 
-    public MessagingTask(FirebaseMessaging firebaseMessaging, int i) {
-        this.mode = i;
+    public MessagingTask(FirebaseMessaging firebaseMessaging, int mode) {
+        this.mode = mode;
         this.messaging = firebaseMessaging;
     }
 

@@ -83,10 +83,10 @@ public final class MultiAdapter implements OnCompleteListener, TimestampConverte
 
     public final Object target;
 
-    public MultiAdapter(Object o, int i)
+    public MultiAdapter(Object target, int kind)
     {
-        kind = i;
-        target = o;
+        this.kind = kind;
+        this.target = target;
     }
 
     public MultiAdapter(CapturePipeline pipeline, CaptureConfigBuilder builder)

@@ -16,8 +16,8 @@ public final class Invocation {
      * arguments is a read-only view of the list passed in, so callers cannot change it through
      * this object.
      */
-    public Invocation(Object obj, Method method, ArrayList arrayList) {
-        this.instance = obj;
+    public Invocation(Object instance, Method method, ArrayList arrayList) {
+        this.instance = instance;
         this.method = method;
         this.arguments = Collections.unmodifiableList(arrayList);
     }
