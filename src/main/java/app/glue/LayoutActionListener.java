@@ -6,6 +6,7 @@ import ads.PurchaseChecker;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -107,10 +108,10 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 if(!isActivityPremiumDialogShown) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on. Below that
                     // there is nothing to ask for.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (isPremiumUser == 0) {
                             if (!((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled()) {
-                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 
                                     // The request is sent only when the system would not show a
                                     // rationale. That covers both the first ask and a permanent

@@ -1,5 +1,7 @@
 package app.glue;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -33,9 +35,8 @@ public final class MainResultCallback implements ActivityResultCallback {
             case 0:
                 int defaultFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
-                // -1 is Activity.RESULT_OK. A cancelled or failed return leaves the screen
-                // untouched.
-                if (activityResult.getResultCode() == -1) {
+                // A cancelled or failed return leaves the screen untouched.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     ActionHandler prefs = PrefsHolder.prefs;
                     // Labels are reloaded from the store and fall back to "English" when a key was
                     // never written.
@@ -66,7 +67,7 @@ public final class MainResultCallback implements ActivityResultCallback {
             default:
                 int otherFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     ActionHandler prefs2 = PrefsHolder.prefs;
                     mainActivity.fromLangText.setText(((MMKV) prefs2.target).decodeString("translate_from_lang_name", "English"));
                     mainActivity.toLangText.setText(((MMKV) prefs2.target).decodeString("translate_to_lang_name", "English"));

@@ -3,6 +3,7 @@ package app.listener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
@@ -53,9 +54,8 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 2: {
                 CameraActivity cameraActivity = this.activity;
                 if (!cameraActivity.lastRecognizedText.isEmpty()) {
-                    // Queue mode 0 is QUEUE_FLUSH, so a second tap restarts speech rather than
-                    // queueing it.
-                    cameraActivity.textToSpeech.speak(cameraActivity.lastRecognizedText, 0, null, null);
+                    // A second tap restarts speech rather than queueing it.
+                    cameraActivity.textToSpeech.speak(cameraActivity.lastRecognizedText, TextToSpeech.QUEUE_FLUSH, null, null);
                     return;
                 }
                 Toast.makeText(cameraActivity, "No text found", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -42,9 +43,8 @@ public final class ConversationResultListener implements ActivityResultCallback,
             case 0: {
                 int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
-                // -1 is the value of Activity.RESULT_OK. Any other result leaves the labels and
-                // selected codes as they were.
-                if (activityResult.getResultCode() == -1) {
+                // Any other result leaves the labels and selected codes as they were.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     // Codes default to "en" and names to "English" when nothing is stored. The
@@ -63,7 +63,7 @@ public final class ConversationResultListener implements ActivityResultCallback,
             default: {
                 int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     conversationActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     conversationActivity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");

@@ -40,7 +40,7 @@ public final class IntroPageListener extends ViewPager.SimpleOnPageChangeListene
         // must be below pageCount.
         for (int i = 0; i < this.intro.pageCount; i++) {
             LinearLayout.LayoutParams layoutParams =
-                    new LinearLayout.LayoutParams(30, -1);
+                    new LinearLayout.LayoutParams(30, LinearLayout.LayoutParams.MATCH_PARENT);
             this.intro.dots[i].setLayoutParams(layoutParams);
             this.intro.dots[i].setImageDrawable(ContextCompat
                     .getDrawable(this.intro.getApplicationContext(), R.drawable.dot_inactive));

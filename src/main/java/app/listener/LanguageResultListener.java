@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -53,9 +54,8 @@ public final class LanguageResultListener implements OnFailureListener, Activity
             case 2: {
                 int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
-                // -1 is the value of Activity.RESULT_OK. Any other result, such as backing out,
-                // changes nothing.
-                if (activityResult.getResultCode() == -1) {
+                // Any other result, such as backing out, changes nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Labels fall back to "English" when no name is stored yet.
                     cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
@@ -74,7 +74,7 @@ public final class LanguageResultListener implements OnFailureListener, Activity
             default: {
                 int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     cameraActivity.toLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");

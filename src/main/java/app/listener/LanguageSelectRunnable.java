@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import translate.voice.photo.camera.languagetranslator.activity.LanguageSelectActivity;
@@ -24,15 +25,15 @@ public final class LanguageSelectRunnable implements Runnable {
             case 0:
                 this.activity.navigationHelper.dismissDialog();
                 DialogHelper.hideKeyboard(this.activity);
-                // -1 is Activity.RESULT_OK. The intent carries no data, so the caller must read
-                // the new choice from the stored preferences.
-                this.activity.setResult(-1, new Intent());
+                // The intent carries no data, so the caller must read the new choice from the stored
+                // preferences.
+                this.activity.setResult(Activity.RESULT_OK, new Intent());
                 this.activity.finish();
                 break;
             default:
                 this.activity.navigationHelper.dismissDialog();
                 DialogHelper.hideKeyboard(this.activity);
-                this.activity.setResult(-1, new Intent());
+                this.activity.setResult(Activity.RESULT_OK, new Intent());
                 this.activity.finish();
                 break;
         }

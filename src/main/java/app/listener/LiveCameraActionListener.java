@@ -3,6 +3,7 @@ package app.listener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                 return;
             case 1:
                 if (!activity.recognizedText.isEmpty()) {
-                    activity.textToSpeech.speak(activity.recognizedText, 0, null, null);
+                    activity.textToSpeech.speak(activity.recognizedText, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
                     Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import adapter.ActionHolder;
@@ -81,11 +82,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((RecyclerView.ViewHolder) payload).getBindingAdapterPosition();
                     ChatMessage message = (ChatMessage) target;
                     // Sender 0 uses textToSpeech and every other sender uses secondTextToSpeech.
-                    // Queue mode 0 is QUEUE_FLUSH, so it cuts off speech already playing.
+                    // QUEUE_FLUSH cuts off speech already playing.
                     if (message.sender == 0) {
-                        ((ConversationActivity) handler.target).textToSpeech.speak(message.text, 0, null, null);
+                        ((ConversationActivity) handler.target).textToSpeech.speak(message.text, TextToSpeech.QUEUE_FLUSH, null, null);
                     } else {
-                        ((ConversationActivity) handler.target).secondTextToSpeech.speak(message.text, 0, null, null);
+                        ((ConversationActivity) handler.target).secondTextToSpeech.speak(message.text, TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 }
                 return;

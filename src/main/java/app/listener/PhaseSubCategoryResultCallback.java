@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -29,9 +31,9 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
                 PhaseSubCategoryActivity activity = this.activity;
                 int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity.getClass();
-                // Only a result code of -1 triggers a refresh. Any other result leaves the labels, the
+                // Only RESULT_OK triggers a refresh. Any other result leaves the labels, the
                 // stored codes and the list untouched.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     // Reads the names the picker stored. If a key is missing, the fallback is
                     // "English".
                     activity.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
@@ -49,7 +51,7 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
                 PhaseSubCategoryActivity activity2 = this.activity;
                 int i2 = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity2.getClass();
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     activity2.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     activity2.toLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");

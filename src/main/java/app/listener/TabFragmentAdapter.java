@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -81,9 +83,8 @@ public final class TabFragmentAdapter extends FragmentPagerAdapter
 
     public final void c(ViewPager viewPagerVar)
     {
-        // -1 is View.NO_ID. Fragments are attached by the pager's id, so a pager without one is
-        // rejected.
-        if (viewPagerVar.getId() == -1) {
+        // Fragments are attached by the pager's id, so a pager without one is rejected.
+        if (viewPagerVar.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
@@ -134,15 +135,14 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 activity.toLangLauncher.launch(intent2);
                 break;
             case 10:
-                // Both engines are stopped first so two voices never overlap. speak mode 0 is
-                // QUEUE_FLUSH.
+                // Both engines are stopped first so two voices never overlap.
                 if (activity.toTts.isSpeaking()) {
                     activity.toTts.stop();
                 }
                 if (activity.fromTts.isSpeaking()) {
                     activity.fromTts.stop();
                 }
-                activity.toTts.speak(activity.outputText.getText().toString(), 0, null, null);
+                activity.toTts.speak(activity.outputText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 break;
             case 11:
                 activity.onBackPressed();
@@ -162,7 +162,7 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 if (activity.fromTts.isSpeaking()) {
                     activity.fromTts.stop();
                 }
-                activity.fromTts.speak(activity.inputEditText.getText().toString(), 0, null, null);
+                activity.fromTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 break;
             default:
                 activity.inputEditText.clearFocus();

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.tencent.mmkv.MMKV;
@@ -32,9 +33,8 @@ public final class TextTranslateLanguageCallback implements ActivityResultCallba
             case 0: {
                 int state = TextTranslateActivity.INITIAL_STATE;
                 activity.getClass();
-                // Only a result code of -1 (Activity.RESULT_OK) refreshes anything; a cancelled
-                // pick leaves the screen unchanged.
-                if (result.getResultCode() == -1) {
+                // Only RESULT_OK refreshes anything; a cancelled pick leaves the screen unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Names and codes are re-read from MMKV with English/"en" as defaults. The
                     // "_for_googel" key spelling must stay identical to the one the swap and the
                     // picker write.
@@ -58,7 +58,7 @@ public final class TextTranslateLanguageCallback implements ActivityResultCallba
             default: {
                 int state = TextTranslateActivity.INITIAL_STATE;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     PrefsHolder.prefs.saveDefaultLanguage("selected_from_lang_code");

@@ -79,9 +79,9 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 return;
             case 2:
                 VoiceRealTimeActivityNotInUse activity3 = activity;
-                // Queue mode 0 flushes any speech still playing, so a repeated tap restarts
+                // QUEUE_FLUSH drops any speech still playing, so a repeated tap restarts
                 // playback rather than queueing it.
-                activity3.toTts.speak(activity3.translatedText.getText().toString(), 0,
+                activity3.toTts.speak(activity3.translatedText.getText().toString(), TextToSpeech.QUEUE_FLUSH,
                         null, null);
                 return;
             case 3:
@@ -104,7 +104,7 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
             case 6:
                 VoiceRealTimeActivityNotInUse activity6 = activity;
                 activity6.fromTts
-                        .speak(activity6.recognizedText.getText().toString(), 0, null, null);
+                        .speak(activity6.recognizedText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 return;
             case 7:
                 Intent intent3 =

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,9 +35,9 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
             case 4: {
                 int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
-                // Only a result code of -1 (Activity.RESULT_OK) reloads. Here both plain codes are
-                // read into fields, while the target Google code goes through saveDefaultLanguage.
-                if (result.getResultCode() == -1) {
+                // Only RESULT_OK reloads. Here both plain codes are read into fields, while the target
+                // Google code goes through saveDefaultLanguage.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     activity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");
@@ -51,7 +52,7 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
             default: {
                 int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
                     activity.toLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_to_lang_name", "English"));
                     activity.selectedFromLang = ((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en");

@@ -11,6 +11,7 @@ import android.media.Image;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.Window;
@@ -156,7 +157,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         this.kind = 14;
         // API 25 and up gets the platform-backed input content. Older releases get the legacy
         // holder with the same three values.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentApi25(uri, clipDescription, linkUri);
         } else {
             this.target = new InputContentLegacy(uri, clipDescription, linkUri);
@@ -310,7 +311,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             if (phaseSubCategoryActivity.textToSpeech.isSpeaking()) {
                 phaseSubCategoryActivity.textToSpeech.stop();
             }
-            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).translated, 0, null, null);
+            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).translated, TextToSpeech.QUEUE_FLUSH, null, null);
             return;
         }
         if (action == 2) {

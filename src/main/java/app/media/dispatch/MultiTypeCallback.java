@@ -202,7 +202,7 @@ public class MultiTypeCallback
                 break;
             }
             default: {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // this is handed out before target is assigned, so the provider must not read
                     // target during its constructor.
                     this.target = new ProviderApi26(this);
@@ -233,11 +233,11 @@ public class MultiTypeCallback
     public static MultiTypeCallback fromCameraCharacteristics(SplashWaitTask characteristics) {
         MultiTypeCallback result = null;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles =
                     (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
+                androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API"
                                 + " 33 or higher.");
                 ProfilesApi33 ranges = new ProfilesApi33(dynamicRangeProfiles);
