@@ -39,38 +39,29 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                Intent intent = new Intent(mainActivity, CameraActivity.class);
-                mainActivity.cameraResultLauncher.launch(intent);
+                activity.cameraResultLauncher.launch(new Intent(activity, CameraActivity.class));
                 return;
             case 1:
-                MainActivity mainActivity2 = this.activity;
-                Intent intent2 = new Intent(mainActivity2, ConversationActivity.class);
-                mainActivity2.cameraResultLauncher.launch(intent2);
+                activity.cameraResultLauncher.launch(new Intent(activity, ConversationActivity.class));
                 return;
             case 2:
-                MainActivity mainActivity3 = this.activity;
-                Intent intent3 = new Intent(mainActivity3, DictionaryActivity.class);
-                mainActivity3.cameraResultLauncher.launch(intent3);
+                activity.cameraResultLauncher.launch(new Intent(activity, DictionaryActivity.class));
                 return;
             case 3:
-                MainActivity mainActivity4 = this.activity;
-                Intent intent4 = new Intent(mainActivity4, PhaseCategoryActivity.class);
-                mainActivity4.cameraResultLauncher.launch(intent4);
+                activity.cameraResultLauncher.launch(new Intent(activity, PhaseCategoryActivity.class));
                 return;
             case 4:
-                MainActivity mainActivity5 = this.activity;
-                ArrayList<SplassDataModel.ModelsDatum> arrayList = mainActivity5.languageModels;
+                ArrayList<SplassDataModel.ModelsDatum> arrayList = activity.languageModels;
                 // Nothing happens until models are loaded and non-empty, so the picker never opens
                 // with no choices.
                 if (arrayList == null || arrayList.size() <= 0) {
                     return;
                 }
-                DialogHelper dialogHelper = mainActivity5.languageManager;
-                ArrayList<SplassDataModel.ModelsDatum> arrayList2 = mainActivity5.languageModels;
+                DialogHelper dialogHelper = activity.languageManager;
+                ArrayList<SplassDataModel.ModelsDatum> arrayList2 = activity.languageModels;
                 CallbackAdapter callback = new CallbackAdapter(this, 7);
                 dialogHelper.getClass();
-                DialogHelper.showModelPicker(mainActivity5, arrayList2, callback);
+                DialogHelper.showModelPicker(activity, arrayList2, callback);
                 return;
             case 5:
                 Context context = this.activity;
@@ -87,23 +78,19 @@ public final class MainClickListener implements View.OnClickListener {
                 context2.startActivity(new Intent(context2, SettingsActivity.class));
                 return;
             case 7:
-                MainActivity mainActivity6 = this.activity;
-                Intent intent6 = new Intent(mainActivity6, LanguageSelectActivity.class);
+                Intent intent6 = new Intent(activity, LanguageSelectActivity.class);
                 // commingFrom 1 goes through cameraResultLauncher; case 8 sends 0 through
                 // galleryResultLauncher.
                 intent6.putExtra("commingFrom", 1);
-                mainActivity6.cameraResultLauncher.launch(intent6);
+                activity.cameraResultLauncher.launch(intent6);
                 return;
             case 8:
-                MainActivity mainActivity7 = this.activity;
-                Intent intent7 = new Intent(mainActivity7, LanguageSelectActivity.class);
+                Intent intent7 = new Intent(activity, LanguageSelectActivity.class);
                 intent7.putExtra("commingFrom", 0);
-                mainActivity7.galleryResultLauncher.launch(intent7);
+                activity.galleryResultLauncher.launch(intent7);
                 return;
             case 9:
-                MainActivity mainActivity8 = this.activity;
-                Intent intent8 = new Intent(mainActivity8, TextTranslateActivity.class);
-                mainActivity8.cameraResultLauncher.launch(intent8);
+                activity.cameraResultLauncher.launch(new Intent(activity, TextTranslateActivity.class));
                 return;
             default:
                 // Swap the source and target language settings.
@@ -123,11 +110,10 @@ public final class MainClickListener implements View.OnClickListener {
                 prefs.putString("selected_to_lang_code", fromCode);
                 prefs.putString("selected_from_lang_code_for_googel", toGoogleCode);
                 prefs.putString("selected_to_lang_code_for_google", fromGoogleCode);
-                MainActivity mainActivity9 = this.activity;
                 // Labels are re-read from the store after the writes, so they show what was
                 // actually saved.
-                mainActivity9.fromLangText.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
-                mainActivity9.toLangText.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
+                activity.fromLangText.setText(((MMKV) prefs.target).decodeString("translate_from_lang_name", "English"));
+                activity.toLangText.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name", "English"));
                 prefs.saveDefaultLanguage("selected_from_lang_code");
                 prefs.saveDefaultLanguage("selected_to_lang_code");
                 prefs.saveDefaultLanguage("selected_from_lang_code_for_googel");

@@ -52,14 +52,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i = SettingsActivity.DEFAULT_VALUE;
-                SettingsActivity settingsActivity1 = settingsActivity;
-                settingsActivity1.getClass();
+                activity.getClass();
                 // This single array is shared by all five star listeners and the submit listener,
                 // which is how the chosen star reaches submit. It starts at 0, so submitting
                 // without a tap leads to the feedback screen.
                 int[] selectedStar = {0};
-                View dialogView = LayoutInflater.from(settingsActivity1).inflate(R.layout.ratingdialouge, null);
-                BottomSheetDialog dialog = new BottomSheetDialog(settingsActivity1, R.style.FullScreenDialog);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.ratingdialouge, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.FullScreenDialog);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(true);
                 ImageView star1 = (ImageView) dialog.findViewById(R.id.star_1);
@@ -74,14 +73,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The modes given to the star listeners are not in star order: star1 gets 3, star2
                 // 4, star3 0, star4 1, star5 2. Changing one breaks the pairing between star and
                 // branch.
-                star1.setOnClickListener(new SettingsImageClickListener(settingsActivity1, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 3));
-                star2.setOnClickListener(new SettingsImageClickListener(settingsActivity1, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 4));
-                star3.setOnClickListener(new SettingsImageClickListener(settingsActivity1, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 0));
-                star4.setOnClickListener(new SettingsImageClickListener(settingsActivity1, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 1));
-                star5.setOnClickListener(new SettingsImageClickListener(settingsActivity1, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 2));
+                star1.setOnClickListener(new SettingsImageClickListener(activity, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 3));
+                star2.setOnClickListener(new SettingsImageClickListener(activity, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 4));
+                star3.setOnClickListener(new SettingsImageClickListener(activity, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 0));
+                star4.setOnClickListener(new SettingsImageClickListener(activity, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 1));
+                star5.setOnClickListener(new SettingsImageClickListener(activity, selectedStar, ratingEmoji, star1, star2, star3, star4, star5, 2));
                 // Submit is mode 0 of MultiActionClickListener, which reads selectedStar[0] and
                 // dismisses this dialog.
-                submitBtn.setOnClickListener(new MultiActionClickListener(settingsActivity1, selectedStar, dialog, 0));
+                submitBtn.setOnClickListener(new MultiActionClickListener(activity, selectedStar, dialog, 0));
                 dialog.show();
                 return;
             }

@@ -37,24 +37,23 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
     {
         switch (action) {
             case 0:
-                VoiceRealTimeActivityNotInUse activity2 = activity;
-                activity2.resultPanel.setVisibility(View.GONE);
-                activity2.micLayout.setVisibility(View.GONE);
-                activity2.sourceLabel.setText("------");
-                activity2.recognizedText.setText("------");
-                activity2.translatedText.setText("------");
+                activity.resultPanel.setVisibility(View.GONE);
+                activity.micLayout.setVisibility(View.GONE);
+                activity.sourceLabel.setText("------");
+                activity.recognizedText.setText("------");
+                activity.translatedText.setText("------");
                 // Both speech engines are rebuilt on every tap, before recognition starts, and the
                 // old ones are shut down; the listener's second argument tells the source engine
                 // (0) from the target one (1).
-                if (activity2.fromTts != null) activity2.fromTts.shutdown();
-                if (activity2.toTts != null) activity2.toTts.shutdown();
-                activity2.fromTts =
-                        new TextToSpeech(activity2, new VoiceTtsInitListener(this, 0));
-                activity2.toTts =
-                        new TextToSpeech(activity2, new VoiceTtsInitListener(this, 1));
+                if (activity.fromTts != null) activity.fromTts.shutdown();
+                if (activity.toTts != null) activity.toTts.shutdown();
+                activity.fromTts =
+                        new TextToSpeech(activity, new VoiceTtsInitListener(this, 0));
+                activity.toTts =
+                        new TextToSpeech(activity, new VoiceTtsInitListener(this, 1));
                 // The recognizer takes hyphenated language tags, so a stored code like "pt_BR" is
                 // sent as "pt-BR".
-                String currentLanguageRoot = activity2.fromLangCodeForGoogle.replace("_", "-");
+                String currentLanguageRoot = activity.fromLangCodeForGoogle.replace("_", "-");
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.LANGUAGE", currentLanguageRoot);
@@ -62,11 +61,11 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 try {
                     // The spoken result comes back to the activity's onActivityResult under
                     // request code 1001.
-                    activity2.startActivityForResult(intent, 1001);
+                    activity.startActivityForResult(intent, 1001);
                 } catch (ActivityNotFoundException unused) {
                     // Devices with no speech recognizer throw ActivityNotFoundException, and a
                     // short toast is shown instead of crashing.
-                    Toast.makeText(activity2, "Speech recognition not supported", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Speech recognition not supported", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
@@ -78,33 +77,29 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 activity.toLangLauncher.launch(intent1);
                 return;
             case 2:
-                VoiceRealTimeActivityNotInUse activity3 = activity;
                 // QUEUE_FLUSH drops any speech still playing, so a repeated tap restarts
                 // playback rather than queueing it.
-                activity3.toTts.speak(activity3.translatedText.getText().toString(), TextToSpeech.QUEUE_FLUSH,
+                activity.toTts.speak(activity.translatedText.getText().toString(), TextToSpeech.QUEUE_FLUSH,
                         null, null);
                 return;
             case 3:
                 activity.onBackPressed();
                 return;
             case 4:
-                VoiceRealTimeActivityNotInUse activity4 = activity;
-                ((ClipboardManager) activity4.getSystemService("clipboard")).setPrimaryClip
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip
                         (ClipData.newPlainText("text",
-                                activity4.recognizedText.getText().toString()));
-                Toast.makeText(activity4, "copy", Toast.LENGTH_SHORT).show();
+                                activity.recognizedText.getText().toString()));
+                Toast.makeText(activity, "copy", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                VoiceRealTimeActivityNotInUse activity5 = activity;
-                ((ClipboardManager) activity5.getSystemService("clipboard")).setPrimaryClip
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip
                         (ClipData.newPlainText("text",
-                                activity5.translatedText.getText().toString()));
-                Toast.makeText(activity5, "copy", Toast.LENGTH_SHORT).show();
+                                activity.translatedText.getText().toString()));
+                Toast.makeText(activity, "copy", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                VoiceRealTimeActivityNotInUse activity6 = activity;
-                activity6.fromTts
-                        .speak(activity6.recognizedText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                activity.fromTts
+                        .speak(activity.recognizedText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                 return;
             case 7:
                 Intent intent3 =
@@ -115,12 +110,11 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
             case 8:
                 // Same reset as the start of case 0, but no engines are created and no recognition
                 // starts.
-                VoiceRealTimeActivityNotInUse activity7 = activity;
-                activity7.resultPanel.setVisibility(View.GONE);
-                activity7.micLayout.setVisibility(View.GONE);
-                activity7.sourceLabel.setText("------");
-                activity7.recognizedText.setText("------");
-                activity7.translatedText.setText("------");
+                activity.resultPanel.setVisibility(View.GONE);
+                activity.micLayout.setVisibility(View.GONE);
+                activity.sourceLabel.setText("------");
+                activity.recognizedText.setText("------");
+                activity.translatedText.setText("------");
                 return;
             default:
                 // Swap the source and target languages
@@ -145,23 +139,22 @@ public final class VoiceRealTimeClickListener implements View.OnClickListener
                 prefs.putString("selected_to_lang_code", fromCode);
                 prefs.putString("selected_from_lang_code_for_googel", toGoogleCode);
                 prefs.putString("selected_to_lang_code_for_google", fromGoogleCode);
-                VoiceRealTimeActivityNotInUse activity8 = activity;
                 // The screen reloads from storage so it shows the values just written.
-                activity8.fromLangName
+                activity.fromLangName
                         .setText(((MMKV) prefs.target).decodeString("translate_from_lang_name",
                                 "English"));
-                activity8.toLangName.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name"
+                activity.toLangName.setText(((MMKV) prefs.target).decodeString("translate_to_lang_name"
                         , "English"));
-                activity8.selectedFromLang =
+                activity.selectedFromLang =
                         ((MMKV) prefs.target).decodeString("selected_from_lang_code",
                                 "en");
-                activity8.selectedToLang =
+                activity.selectedToLang =
                         ((MMKV) prefs.target).decodeString("selected_to_lang_code", "en");
-                activity8.fromLangCodeForGoogle = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel",
+                activity.fromLangCodeForGoogle = ((MMKV) prefs.target).decodeString("selected_from_lang_code_for_googel",
                         "en");
                 prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
                 // Runs last so it sees the swapped codes.
-                activity8.ensureLanguageModels();
+                activity.ensureLanguageModels();
                 return;
         }
     }

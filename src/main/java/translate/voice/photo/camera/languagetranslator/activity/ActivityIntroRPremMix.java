@@ -194,14 +194,14 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             priceText.setVisibility(View.GONE);
             adView = findViewById(R.id.bannerLayout);
 
-            SpannableString string = new SpannableString(getString(R.string.term_of_use));
+            SpannableString termsText = new SpannableString(getString(R.string.term_of_use));
             // The underline spans the whole text, from 0 to length.
-            string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
-            termsButton.setText(string);
+            termsText.setSpan(new UnderlineSpan(), 0, termsText.length(), 0);
+            termsButton.setText(termsText);
 
-            SpannableString string2 = new SpannableString(getString(R.string.privacy_policy));
-            string2.setSpan(new UnderlineSpan(), 0, string2.length(), 0);
-            privacyButton.setText(string2);
+            SpannableString privacyText = new SpannableString(getString(R.string.privacy_policy));
+            privacyText.setSpan(new UnderlineSpan(), 0, privacyText.length(), 0);
+            privacyButton.setText(privacyText);
             termsButton.setOnClickListener(new IntroClickListener(this, 0));
             privacyButton.setOnClickListener(new IntroClickListener(this, 1));
 
@@ -226,23 +226,23 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             if (!onlyPremium) {
                 if (firstPage == null) {
                     this.firstPage = new IntroPageFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("int_data", 0);
-                    firstPage.setArguments(bundle2);
+                    Bundle args = new Bundle();
+                    args.putInt("int_data", 0);
+                    firstPage.setArguments(args);
 
                 }
                 if (secondPage == null) {
                     this.secondPage = new IntroPageFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("int_data", 1);
-                    secondPage.setArguments(bundle2);
+                    Bundle args = new Bundle();
+                    args.putInt("int_data", 1);
+                    secondPage.setArguments(args);
                 }
 
                 if (this.thirdPage == null) {
                     this.thirdPage = new IntroPageFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("int_data", 2);
-                    this.thirdPage.setArguments(bundle2);
+                    Bundle args = new Bundle();
+                    args.putInt("int_data", 2);
+                    this.thirdPage.setArguments(args);
                 }
 
                 this.pagerAdapter.addFragment(firstPage, "0");
@@ -277,9 +277,9 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             // Page 3 is always built but is added only when showPremium is true.
             if (this.fourthPage == null) {
                 this.fourthPage = new IntroPageFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("int_data", 3);
-                this.fourthPage.setArguments(bundle2);
+                Bundle args = new Bundle();
+                args.putInt("int_data", 3);
+                this.fourthPage.setArguments(args);
             }
             if (this.showPremium) {
                 this.pagerAdapter.addFragment(this.fourthPage, "3");

@@ -80,8 +80,8 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
             // For example en-fr. With nothing stored this is en-en.
             String currentPair = from + "-" + to;
             Set downloaded = ((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", new java.util.HashSet<>());
-            HashSet<String> downloaded22 = new HashSet<>(downloaded);
-            boolean contains = downloaded22.contains(currentPair);
+            HashSet<String> downloadedPairs = new HashSet<>(downloaded);
+            boolean contains = downloadedPairs.contains(currentPair);
             if (!contains) {
                 languageModelManager.showDialog();
             }

@@ -70,9 +70,9 @@ public class DictionaryActivity extends ActivityBannerNativeTransAd {
             ArrayList<String> remaining = new ArrayList<>();
             // Keeps the last occurrence of each entry. [cat, dog, cat] becomes [dog, cat], and
             // the reversal below gives [cat, dog].
-            for (String item1 : itemsList) {
-                remaining.remove(item1);
-                remaining.add(item1);
+            for (String item : itemsList) {
+                remaining.remove(item);
+                remaining.add(item);
             }
             Collections.reverse(remaining);
             words.addAll(remaining);
