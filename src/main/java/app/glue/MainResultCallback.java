@@ -27,10 +27,10 @@ public final class MainResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         MainActivity mainActivity = this.activity;
         int i = this.type;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (i) {
             case 0:
                 int defaultFlags = MainActivity.SCREEN_TYPE;

@@ -34,10 +34,10 @@ public final class ConversationResultListener implements ActivityResultCallback,
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         ConversationActivity conversationActivity = activity;
         int i = this.mode;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         // Every mode does the same work here.
         switch (i) {
             case 0: {

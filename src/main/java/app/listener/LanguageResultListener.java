@@ -46,10 +46,10 @@ public final class LanguageResultListener implements OnFailureListener, Activity
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         CameraActivity cameraActivity = this.activity;
         int i = this.mode;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (i) {
             case 2: {
                 int resultNone = CameraActivity.RESULT_NONE;

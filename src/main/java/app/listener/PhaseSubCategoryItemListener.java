@@ -34,10 +34,10 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String translation = (String) result;
         PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) this.holder.target;
-        ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = str;
+        ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = translation;
         PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

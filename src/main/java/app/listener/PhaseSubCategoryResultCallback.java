@@ -24,10 +24,10 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.actionId) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 PhaseSubCategoryActivity activity = this.activity;
                 int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity.getClass();
@@ -47,7 +47,7 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
                 }
                 break;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 PhaseSubCategoryActivity activity2 = this.activity;
                 int i2 = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity2.getClass();

@@ -54,11 +54,11 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String translation = (String) result;
         int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
         this.activity.getClass();
-        TextState textState = new TextState(str);
+        TextState textState = new TextState(translation);
         ArrayList arrayList = this.results;
         arrayList.set(this.index, textState);
         // Only the listener whose increment reaches sources.length publishes, no matter how the

@@ -23,9 +23,9 @@ public final class TranslationMessageListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int i = mode;
-        String str = (String) obj;
+        String translation = (String) result;
         switch (i) {
             case 0: {
                 ConversationActivity conversationActivity = activity;
@@ -34,7 +34,7 @@ public final class TranslationMessageListener implements OnSuccessListener {
                 // size is read before add, so it is the new message's index. With 3 messages the
                 // new one sits at 3, and that index goes to both calls below.
                 int size = messages.size();
-                messages.add(new ChatMessage(1, original, str));
+                messages.add(new ChatMessage(1, original, translation));
                 conversationActivity.messageAdapter.notifyItemInserted(size);
                 conversationActivity.messageList.scrollToPosition(size);
                 return;
@@ -44,7 +44,7 @@ public final class TranslationMessageListener implements OnSuccessListener {
                 String original = text;
                 ArrayList messages = conversationActivity.messages;
                 int size = messages.size();
-                messages.add(new ChatMessage(0, original, str));
+                messages.add(new ChatMessage(0, original, translation));
                 conversationActivity.messageAdapter.notifyItemInserted(size);
                 conversationActivity.messageList.scrollToPosition(size);
             }

@@ -67,13 +67,13 @@ public final class TranslationResultListener implements OnSuccessListener, OnFai
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String translation = (String) result;
         int resultNone = CameraActivity.RESULT_NONE;
         CameraActivity cameraActivity = this.activity;
         cameraActivity.getClass();
         ArrayList results = this.translatedTexts;
-        results.set(this.index, str);
+        results.set(this.index, translation);
         // Success and failure share the counter, so only the last completion of either kind sees
         // the full size and draws, exactly once.
         if (this.completedCount.incrementAndGet() == this.sourceTexts.size()) {
