@@ -21,20 +21,20 @@ public final class CancelOnCompletion extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                Throwable cause = (Throwable) obj;
+                Throwable cause = (Throwable) value;
                 this.call.cancel();
                 return Unit.INSTANCE;
             }
             case 1: {
-                Throwable cause = (Throwable) obj;
+                Throwable cause = (Throwable) value;
                 this.call.cancel();
                 return Unit.INSTANCE;
             }
             default: {
-                Throwable cause = (Throwable) obj;
+                Throwable cause = (Throwable) value;
                 this.call.cancel();
                 return Unit.INSTANCE;
             }

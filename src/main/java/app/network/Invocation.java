@@ -16,10 +16,10 @@ public final class Invocation {
      * arguments is a read-only view of the list passed in, so callers cannot change it through
      * this object.
      */
-    public Invocation(Object instance, Method method, ArrayList arrayList) {
+    public Invocation(Object instance, Method method, ArrayList arguments) {
         this.instance = instance;
         this.method = method;
-        this.arguments = Collections.unmodifiableList(arrayList);
+        this.arguments = Collections.unmodifiableList(arguments);
     }
 
     @Override

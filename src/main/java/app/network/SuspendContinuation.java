@@ -13,8 +13,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit to mark the frame as resumed. The lower bits are left as they were.
         this.resumeCount |= 0x80000000;
         TypeUtils.suspendAndThrow(null, this);
