@@ -101,8 +101,8 @@ public final class ConversationClickListener implements View.OnClickListener {
             default:
                 if (this.activity.textToSpeech != null) this.activity.textToSpeech.shutdown();
                 if (this.activity.secondTextToSpeech != null) this.activity.secondTextToSpeech.shutdown();
-                this.activity.textToSpeech = new TextToSpeech(this.activity, new ConversationSpeechInitListener(this, 0));
-                this.activity.secondTextToSpeech = new TextToSpeech(this.activity, new ConversationSpeechInitListener(this, 1));
+                this.activity.textToSpeech = new TextToSpeech(this.activity, new ConversationTtsInitListener(this, 0));
+                this.activity.secondTextToSpeech = new TextToSpeech(this.activity, new ConversationTtsInitListener(this, 1));
                 Intent speechIntent1 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 speechIntent1.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 // This branch listens in the target language and uses request code 1001, which
