@@ -141,8 +141,8 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         // The result goes to the receiver only when one is set. The proxy activity is finished on
         // every path, including error results.
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
@@ -185,12 +185,12 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     public void f() {
     }
 
-    public Integer getInt(int i, String str) {
-        return ((MMKV) this.target).decodeInt(str, i);
+    public Integer getInt(int defaultValue, String key) {
+        return ((MMKV) this.target).decodeInt(key, defaultValue);
     }
 
-    public void saveDefaultLanguage(String str) {
-        ((MMKV) this.target).encode(str, ((MMKV) this.target).decodeString(str, "en"));
+    public void saveDefaultLanguage(String key) {
+        ((MMKV) this.target).encode(key, ((MMKV) this.target).decodeString(key, "en"));
     }
 
     public void notifyActivity(billing.BillingResponse result, final ArrayList arrayList) {
@@ -210,33 +210,33 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     /**
      * The value comes first and the key second, as in putInt(id, "model_id").
      */
-    public void putInt(int i, String str) {
-        ((MMKV) this.target).encode(str, i);
+    public void putInt(int value, String key) {
+        ((MMKV) this.target).encode(key, value);
     }
 
     @Override
-    public void onModelSelected(int i, String str, String str2) {
+    public void onModelSelected(int id, String name, String imageUrl) {
         if (this.type == 4) {
             // A phrase category: POSITION is its index in the full, unfiltered list.
             PhaseCategoryActivity phaseCategoryActivity = (PhaseCategoryActivity) this.target;
-            int position = phaseCategoryActivity.categoryItems.indexOf(phaseCategoryActivity.categoryAdapter.items.get(i));
-            phaseCategoryActivity.startActivity(new Intent(phaseCategoryActivity, PhaseSubCategoryActivity.class).putExtra("POSITION", position).putExtra("CATNAME", str));
+            int position = phaseCategoryActivity.categoryItems.indexOf(phaseCategoryActivity.categoryAdapter.items.get(id));
+            phaseCategoryActivity.startActivity(new Intent(phaseCategoryActivity, PhaseSubCategoryActivity.class).putExtra("POSITION", position).putExtra("CATNAME", name));
             return;
         }
         TextTranslateClickListener textTranslateClickListener = (TextTranslateClickListener) this.target;
-        textTranslateClickListener.textTranslateActivity.modelNameLabel.setText(str);
-        textTranslateClickListener.textTranslateActivity.targetLanguageLabel.setText(str);
+        textTranslateClickListener.textTranslateActivity.modelNameLabel.setText(name);
+        textTranslateClickListener.textTranslateActivity.targetLanguageLabel.setText(name);
         TextTranslateActivity textTranslateActivity = textTranslateClickListener.textTranslateActivity;
-        com.bumptech.glide.Glide.with(textTranslateActivity).load(str2).into(textTranslateClickListener.textTranslateActivity.fromFlag);
+        com.bumptech.glide.Glide.with(textTranslateActivity).load(imageUrl).into(textTranslateClickListener.textTranslateActivity.fromFlag);
         TextTranslateActivity textTranslateActivity2 = textTranslateClickListener.textTranslateActivity;
-        com.bumptech.glide.Glide.with(textTranslateActivity2).load(str2).into(textTranslateClickListener.textTranslateActivity.toFlag);
+        com.bumptech.glide.Glide.with(textTranslateActivity2).load(imageUrl).into(textTranslateClickListener.textTranslateActivity.toFlag);
         // This is saved through the shared PrefsHolder store, not this handler's target, which
         // here is the click listener.
-        PrefsHolder.prefs.putInt(i, "model_id");
+        PrefsHolder.prefs.putInt(id, "model_id");
     }
 
-    public void putString(String str, String str2) {
-        ((MMKV) this.target).encode(str, str2);
+    public void putString(String key, String value) {
+        ((MMKV) this.target).encode(key, value);
     }
 
     public void flushPending() {
@@ -297,13 +297,13 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         // When isCanceled() holds, it returns without telling the splash screen; otherwise every failure
         // ends in applyFallbackConfig.
         if (call.isCanceled()) {
             return;
         }
-        th.printStackTrace();
+        error.printStackTrace();
         SplassActivity.applyFallbackConfig((SplassActivity) this.target);
     }
 
@@ -324,7 +324,7 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
     }
 
     @Override

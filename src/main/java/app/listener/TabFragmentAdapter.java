@@ -45,9 +45,10 @@ public final class TabFragmentAdapter extends FragmentPagerAdapter
         return this.fragments.size();
     }
 
-    public final void a(Fragment fragment)
+    public final void detachFragment(Fragment fragment)
     {
-        // One transaction is created lazily and collects every removal until b() commits it.
+        // One transaction is created lazily and collects every removal until
+        // commitPendingTransaction() commits it.
         if (this.transaction == null) {
             FragmentManager manager = this.fragmentManager;
             this.transaction = manager.beginTransaction();
@@ -60,38 +61,38 @@ public final class TabFragmentAdapter extends FragmentPagerAdapter
     }
 
 
-    public final void b()
+    public final void commitPendingTransaction()
     {
-        FragmentTransaction transactionVar = this.transaction;
-        if (transactionVar != null) {
+        FragmentTransaction pending = this.transaction;
+        if (pending != null) {
             // isExecuting blocks a nested commit. The finally resets it even when the commit
             // throws.
             if (!this.isExecuting) {
                 try {
                     this.isExecuting = true;
                     // Throws IllegalStateException when the transaction is being added to the back stack.
-                    transactionVar.commitNowAllowingStateLoss();
+                    pending.commitNowAllowingStateLoss();
                 } finally {
                     this.isExecuting = false;
                 }
             }
 
-            // The transaction is dropped in every case, so the next a() starts a new one.
+            // The transaction is dropped in every case, so the next detachFragment() starts a new one.
             this.transaction = null;
         }
     }
 
-    public final void c(ViewPager viewPagerVar)
+    public final void checkPagerId(ViewPager pager)
     {
         // Fragments are attached by the pager's id, so a pager without one is rejected.
-        if (viewPagerVar.getId() == View.NO_ID) {
+        if (pager.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
 
-    public final void addFragment(Fragment fragment, String str)
+    public final void addFragment(Fragment fragment, String title)
     {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 }

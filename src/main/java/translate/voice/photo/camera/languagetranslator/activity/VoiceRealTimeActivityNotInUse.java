@@ -182,7 +182,7 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onRmsChanged(float v) {
+    public final void onRmsChanged(float rmsdB) {
         Log.i("#########@@@@","onRmsChanged");
     }
 
@@ -197,7 +197,7 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onError(int error) {
         Log.i("#########@@@@","onError");
     }
 
@@ -288,7 +288,7 @@ public class VoiceRealTimeActivityNotInUse extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onEvent(int i, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle params) {
         Log.i("#########@@@@","onEvent");
     }
 
