@@ -19,7 +19,7 @@ import translate.voice.photo.camera.languagetranslator.model.LanguageInfo;
  * The translation-language picker's rows: each shows a language's label and marks the one whose
  * label is the selected one. A tap selects the row through MultiActionClickListener.
  */
-public class LanguageAdapter extends SelectionHolder {
+public class LanguageAdapter extends SelectionAdapter {
     public ArrayList<LanguageInfo> items = new ArrayList<>();
 
     public static class LanguageHolder extends RecyclerView.ViewHolder {

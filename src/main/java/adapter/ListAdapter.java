@@ -20,7 +20,7 @@ import translate.voice.photo.camera.languagetranslator.model.ChatMessage;
  * heard above its translation; tapping one reads it aloud. Kind 1 shows the
  * dictionary's history words; tapping one hands it to the CallbackAdapter in handler.
  */
-public class ListAdapter extends ActionHolder {
+public class ListAdapter extends ActionAdapter {
     public final int kind;
     public ArrayList items = new ArrayList<>();
 

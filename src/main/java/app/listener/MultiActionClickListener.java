@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import adapter.ActionHolder;
-import adapter.SelectionHolder;
+import adapter.ActionAdapter;
+import adapter.SelectionAdapter;
 import app.media.dispatch.MultiTypeCallback;
 import androidx.appcompat.app.AppCompatDialog;
 import app.glue.ActionHandler;
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActionHandler handler = (ActionHandler) ((ActionHolder) host).handler;
+                ActionHandler handler = (ActionHandler) ((ActionAdapter) host).handler;
                 // With a null handler the click does nothing at all, and payload.b() is not called
                 // either.
                 if (handler != null) {
@@ -92,14 +92,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MultiTypeCallback callback = ((SelectionHolder) host).callback;
+                MultiTypeCallback callback = ((SelectionAdapter) host).callback;
                 if (callback != null) {
                     // When b() returns -1, nothing is updated.
                     if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != -1) {
                         LanguageSelectActivity activity = (LanguageSelectActivity) callback.target;
                         LanguageInfo language = (LanguageInfo) target;
                         activity.selectedLanguage = language;
-                        SelectionHolder holder = activity.languageAdapter;
+                        SelectionAdapter holder = activity.languageAdapter;
                         holder.label = language.label;
                         holder.refresh();
                         // selectedLanguage was just assigned from target, so this check only skips
