@@ -183,9 +183,9 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         }
     }
 
-    public CallbackAdapter(Object obj, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -346,8 +346,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public Object convert(Object obj) {
-        ResponseBody responseContent = (ResponseBody) obj;
+    public Object convert(Object value) {
+        ResponseBody responseContent = (ResponseBody) value;
         // A null result from the wrapped converter becomes an empty Optional, not null.
         return Optional.ofNullable(((Converter) this.target).convert(responseContent));
     }
@@ -393,15 +393,15 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Call failures resume the waiting task with a failure result, not a thrown exception.
-        Object failure = ResultKt.createFailure(th);
+        Object failure = ResultKt.createFailure(error);
         ((CancellableContinuationImpl) this.target).resumeWith(failure);
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // A failure only closes the image. rethrow lets checked exceptions from close escape
         // without being declared.
         try {
@@ -412,9 +412,9 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         // The Void result is ignored.
-        Void result = (Void) obj;
+        Void result = (Void) value;
     }
 
     @Override
