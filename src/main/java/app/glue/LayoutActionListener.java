@@ -146,10 +146,10 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
             case 3:
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LanguageSelectActivity mainActivity = (LanguageSelectActivity) ad;
-                ArrayList arrayList = mainActivity.languageItems;
+                ArrayList languages = mainActivity.languageItems;
                 // Clearing first keeps the list from doubling if this case ever runs again on the
                 // same activity.
-                arrayList.clear();
+                languages.clear();
                 // Array order is the order the list is shown in. Every entry pairs a display name
                 // with the locale that is used for it.
                 LanguageInfo languageInfoArr[] = new LanguageInfo[]{
@@ -214,7 +214,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                         new LanguageInfo("Welsh",new Locale("cy","GB")),
 
                 };
-                arrayList.addAll(Arrays.asList(languageInfoArr));
+                languages.addAll(Arrays.asList(languageInfoArr));
                 RecyclerView.Adapter baseAdapter_LangFreq = mainActivity.languageAdapter;
                 // The adapter may not exist yet when this runs, so it is refreshed only when
                 // present.
@@ -226,31 +226,31 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 PhaseCategoryActivity phaseCategoryActivity = (PhaseCategoryActivity) ad;
 
-                ArrayList<NamedCode> arrayList_category = phaseCategoryActivity.categoryItems;
+                ArrayList<NamedCode> categories = phaseCategoryActivity.categoryItems;
 
                 // Cleared before refilling for the same reason as the language list, so the
                 // categories never appear twice.
-                arrayList_category.clear();
+                categories.clear();
 
                 // Each entry: category title string resource and its icon drawable resource
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_general), R.drawable.ic_phrase_general));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_general), R.drawable.ic_phrase_general));
                 // Sixteen entries in display order. Keep the string id and the drawable id of each
                 // pair together when reordering.
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_greetings), R.drawable.ic_phrase_greetings));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_farewells), R.drawable.ic_phrase_farewells));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_introductions), R.drawable.ic_phrase_introductions));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_thanks), R.drawable.ic_phrase_thanks));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_numbers), R.drawable.ic_phrase_numbers));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_time), R.drawable.ic_phrase_time));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_date), R.drawable.ic_phrase_date));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_days), R.drawable.ic_phrase_days));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_months), R.drawable.ic_phrase_months));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_travel), R.drawable.ic_phrase_travel));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_weather), R.drawable.ic_phrase_weather));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_transportation), R.drawable.ic_phrase_transportation));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_directions), R.drawable.ic_phrase_directions));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_restaurant), R.drawable.ic_phrase_restaurant));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_shopping), R.drawable.ic_phrase_shopping));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_greetings), R.drawable.ic_phrase_greetings));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_farewells), R.drawable.ic_phrase_farewells));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_introductions), R.drawable.ic_phrase_introductions));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_thanks), R.drawable.ic_phrase_thanks));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_numbers), R.drawable.ic_phrase_numbers));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_time), R.drawable.ic_phrase_time));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_date), R.drawable.ic_phrase_date));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_days), R.drawable.ic_phrase_days));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_months), R.drawable.ic_phrase_months));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_travel), R.drawable.ic_phrase_travel));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_weather), R.drawable.ic_phrase_weather));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_transportation), R.drawable.ic_phrase_transportation));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_directions), R.drawable.ic_phrase_directions));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_restaurant), R.drawable.ic_phrase_restaurant));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_shopping), R.drawable.ic_phrase_shopping));
 
 
                 RecyclerView.Adapter baseAdapter_phraseCat = phaseCategoryActivity.categoryAdapter;

@@ -76,8 +76,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActionHandler handler = (ActionHandler) ((ActionAdapter) host).handler;
-                // With a null handler the click does nothing at all, and payload.b() is not called
-                // either.
+                // With a null handler the click does nothing at all, and getBindingAdapterPosition()
+                // is not called either.
                 if (handler != null) {
                     ((RecyclerView.ViewHolder) payload).getBindingAdapterPosition();
                     ChatMessage message = (ChatMessage) target;
@@ -94,14 +94,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 MultiTypeCallback callback = ((SelectionAdapter) host).callback;
                 if (callback != null) {
-                    // When b() returns -1, nothing is updated.
-                    if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != -1) {
+                    // With no adapter position, nothing is updated.
+                    if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         LanguageSelectActivity activity = (LanguageSelectActivity) callback.target;
                         LanguageInfo language = (LanguageInfo) target;
                         activity.selectedLanguage = language;
-                        SelectionAdapter holder = activity.languageAdapter;
-                        holder.label = language.label;
-                        holder.refresh();
+                        SelectionAdapter adapter = activity.languageAdapter;
+                        adapter.label = language.label;
+                        adapter.refresh();
                         // selectedLanguage was just assigned from target, so this check only skips
                         // the label when target itself was null.
                         LanguageInfo selectedLanguage = activity.selectedLanguage;
