@@ -35,7 +35,7 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     public final void d(BillingResponse billingResult, List list) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
-        PurchaseChecker adLoader2 = (PurchaseChecker) callbackAdapter.target;
+        PurchaseChecker purchaseChecker = (PurchaseChecker) callbackAdapter.target;
         if (responseCode == 0) {
             TranslateApp.appReady = false;
             // An empty list means no purchases, so premium is cleared and the check ends
@@ -44,12 +44,12 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Purchase purchase = (Purchase) it.next();
-                    if (adLoader2.checkingPurchases) {
+                    if (purchaseChecker.checkingPurchases) {
                         // When b() is 1, a purchase where d() is false is sent to billingClient.a.
                         // Only one where d() is true sets premium right away.
                         if (purchase.b() == 1) {
                             if (!purchase.d()) {
-                                BillingConnection billingClient = adLoader2.billingClient;
+                                BillingConnection billingClient = purchaseChecker.billingClient;
                                 String purchaseToken = purchase.c();
                                 if (purchaseToken == null) {
                                     // A null token throws out of this callback, and the remaining
@@ -64,9 +64,9 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                                 }
                             } else if (purchase.d()) {
                                 DataManagerTransAd.getInstance().setPremiumUser(1);
-                                adLoader2.checkingPurchases = false;
+                                purchaseChecker.checkingPurchases = false;
                             }
-                        } else if (adLoader2.checkingPurchases) {
+                        } else if (purchaseChecker.checkingPurchases) {
                             DataManagerTransAd.getInstance().setPremiumUser(0);
                         }
                     }
@@ -77,21 +77,21 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                 return;
             }
             DataManagerTransAd.getInstance().setPremiumUser(0);
-            adLoader2.onPurchaseCheckDone();
+            purchaseChecker.onPurchaseCheckDone();
             return;
         }
-        adLoader2.onPurchaseCheckDone();
+        purchaseChecker.onPurchaseCheckDone();
     }
 
     @Override // r1.e_2
     public final void g(BillingResponse billingResult) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
-        PurchaseChecker adLoader2 = (PurchaseChecker) callbackAdapter.target;
+        PurchaseChecker purchaseChecker = (PurchaseChecker) callbackAdapter.target;
         if (responseCode == 0) {
             DataManagerTransAd.getInstance().setPremiumUser(1);
-            adLoader2.checkingPurchases = false;
-        } else if (adLoader2.checkingPurchases) {
+            purchaseChecker.checkingPurchases = false;
+        } else if (purchaseChecker.checkingPurchases) {
             DataManagerTransAd.getInstance().setPremiumUser(0);
         }
     }
