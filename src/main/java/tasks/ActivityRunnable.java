@@ -2,7 +2,7 @@ package tasks;
 
 import android.view.View;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 
 import app.listener.IntroPageListener;
 import app.listener.PremiumDialogClickListener;
@@ -47,7 +47,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             }
             default:
-                ((PurchaseChecker) ((CallbackAdapter) owner).target).onPurchaseCheckDone();
+                ((AdLoader2) ((CallbackAdapter) owner).target).onPurchaseCheckDone();
                 return;
         }
     }

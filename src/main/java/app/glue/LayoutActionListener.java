@@ -2,7 +2,7 @@ package app.glue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -66,14 +66,14 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
 
                 MainActivity activity = (MainActivity) ad;
 
-                // The purchase re-check is started only when the network is available and
-                // TranslateApp.appReady is set. Otherwise the activity's purchaseChecker field is
+                // The mode-0 progress dialog is created only when the network is available and
+                // TranslateApp.appReady is set. Otherwise the activity's downloadProgressDialog field is
                 // left untouched.
                 if (DialogHelper.isNetworkAvailable(activity))
                 {
                     if (TranslateApp.appReady) {
-                        activity.purchaseChecker = new PurchaseChecker(7);
-                        activity.purchaseChecker.start();
+                        activity.downloadProgressDialog = new AdLoader2(7);
+                        activity.downloadProgressDialog.start();
                     }
                 }
 

@@ -84,7 +84,7 @@ import app.glue.MainClickListener;
 import app.glue.ActionHandler;
 import app.glue.PrefsHolder;
 import provider.InstanceFactory;
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 import quirks.QuirkRegistry;
 import quirks.TargetQuirk;
 import adapter.PhaseAdapter;
@@ -238,7 +238,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
                 return;
             default:
                 int responseCode = response.responseCode;
-                PurchaseChecker purchaseChecker = (PurchaseChecker) this.target;
+                AdLoader2 purchaseChecker = (AdLoader2) this.target;
                 // Code 0 means success. Any other code ends the check, and exceptions thrown by
                 // finish are only printed.
                 if (responseCode != 0) {

@@ -2,7 +2,7 @@ package translate.voice.photo.camera.languagetranslator;
 
 import locale.LocaleHelper;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -60,7 +60,7 @@ public class MainActivity extends ActivityBannerNativeTransAd {
     public ArrayList languageModels;
     public ActivityResultLauncher cameraResultLauncher, galleryResultLauncher; // Launchers
     public boolean fromSplash = false;
-    public PurchaseChecker purchaseChecker;
+    public AdLoader2 downloadProgressDialog;
 
     public MainActivity() {
         // This launcher is registered in the constructor, before the activity starts, because
@@ -251,8 +251,8 @@ public class MainActivity extends ActivityBannerNativeTransAd {
     @Override
     public final void onDestroy() {
         // The progress dialog is released only if one was assigned.
-        if (purchaseChecker != null) {
-            purchaseChecker.release();
+        if (downloadProgressDialog != null) {
+            downloadProgressDialog.release();
         }
         // Ad resources are released before super.onDestroy.
         UtilTransAd.releaseAllAdResources();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 import app.glue.PrefsHolder;
 import billing.BillingConnection;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -85,14 +85,14 @@ public class SubscriptionTest {
         assertTrue(intro.isFinishing());
 
         // The start-up check finds the confirmed purchase and keeps the user premium.
-        new PurchaseChecker(7).start();
+        new AdLoader2(7).start();
         assertEquals(1, DataManagerTransAd.getInstance().isPremiumUser());
     }
 
     @Test
     public void startUpCheckClearsPremiumWithoutPurchase() {
         DataManagerTransAd.getInstance().setPremiumUser(1);
-        new PurchaseChecker(7).start();
+        new AdLoader2(7).start();
         assertEquals(0, DataManagerTransAd.getInstance().isPremiumUser());
     }
 }

@@ -1,6 +1,6 @@
 package translate.voice.photo.camera.languagetranslator.activity;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,7 +158,7 @@ public class SplassActivity extends SplashManagerTransAd {
      * month holds the value read under translate_from_lang_name.
      */
     public final void fetchSplashData(String refreshToken) {
-        new PurchaseChecker(7).start();
+        new AdLoader2(7).start();
         initConsentIfNecessary();
 
         ApiPathConnection apiService = ApiClient.getInstance().getService();

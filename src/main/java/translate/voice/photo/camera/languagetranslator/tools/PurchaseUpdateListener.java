@@ -1,6 +1,6 @@
 package translate.voice.photo.camera.languagetranslator.tools;
 
-import ads.PurchaseChecker;
+import ads.AdLoader2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +22,7 @@ import translate.voice.photo.camera.languagetranslator.advertisement.DataManager
 
 /**
  * This class handles both billing callbacks and shares one CallbackAdapter, whose target must be
- * an PurchaseChecker.
+ * an AdLoader2.
  */
 public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     public final CallbackAdapter manager;
@@ -35,7 +35,7 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
     public final void d(BillingResponse billingResult, List list) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
-        PurchaseChecker purchaseChecker = (PurchaseChecker) callbackAdapter.target;
+        AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;
         if (responseCode == 0) {
             TranslateApp.appReady = false;
             // An empty list means no purchases, so premium is cleared and the check ends
@@ -44,12 +44,12 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Purchase purchase = (Purchase) it.next();
-                    if (purchaseChecker.checkingPurchases) {
+                    if (adLoader2.checkingPurchases) {
                         // When b() is 1, a purchase where d() is false is sent to billingClient.a.
                         // Only one where d() is true sets premium right away.
                         if (purchase.b() == 1) {
                             if (!purchase.d()) {
-                                BillingConnection billingClient = purchaseChecker.billingClient;
+                                BillingConnection billingClient = adLoader2.billingClient;
                                 String purchaseToken = purchase.c();
                                 if (purchaseToken == null) {
                                     // A null token throws out of this callback, and the remaining
@@ -64,9 +64,9 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                                 }
                             } else if (purchase.d()) {
                                 DataManagerTransAd.getInstance().setPremiumUser(1);
-                                purchaseChecker.checkingPurchases = false;
+                                adLoader2.checkingPurchases = false;
                             }
-                        } else if (purchaseChecker.checkingPurchases) {
+                        } else if (adLoader2.checkingPurchases) {
                             DataManagerTransAd.getInstance().setPremiumUser(0);
                         }
                     }
@@ -77,21 +77,21 @@ public final class PurchaseUpdateListener implements r1.e_2, r1.a_2 {
                 return;
             }
             DataManagerTransAd.getInstance().setPremiumUser(0);
-            purchaseChecker.onPurchaseCheckDone();
+            adLoader2.onPurchaseCheckDone();
             return;
         }
-        purchaseChecker.onPurchaseCheckDone();
+        adLoader2.onPurchaseCheckDone();
     }
 
     @Override // r1.e_2
     public final void g(BillingResponse billingResult) {
         CallbackAdapter callbackAdapter = this.manager;
         int responseCode = billingResult.responseCode;
-        PurchaseChecker purchaseChecker = (PurchaseChecker) callbackAdapter.target;
+        AdLoader2 adLoader2 = (AdLoader2) callbackAdapter.target;
         if (responseCode == 0) {
             DataManagerTransAd.getInstance().setPremiumUser(1);
-            purchaseChecker.checkingPurchases = false;
-        } else if (purchaseChecker.checkingPurchases) {
+            adLoader2.checkingPurchases = false;
+        } else if (adLoader2.checkingPurchases) {
             DataManagerTransAd.getInstance().setPremiumUser(0);
         }
     }

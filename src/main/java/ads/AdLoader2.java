@@ -11,12 +11,12 @@ import translate.voice.photo.camera.languagetranslator.advertisement.AppManagerT
  * CallbackAdapter of this loader's kind) queries the user's subscriptions, acknowledges them and
  * sets the premium flag (PurchaseUpdateListener). onPurchaseCheckDone ends the check.
  */
-public final class PurchaseChecker {
+public final class AdLoader2 {
     public final int kind;
     public BillingConnection billingClient;
     public boolean checkingPurchases = false, connected = false;
 
-    public PurchaseChecker(int kind) {
+    public AdLoader2(int kind) {
         this.kind = kind;
     }
 
