@@ -6,6 +6,7 @@ import ads.AdLoader2;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.MainActivity;
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
@@ -106,10 +108,10 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 if(!isActivityPremiumDialogShown) {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 on. Below that
                     // there is nothing to ask for.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (isPremiumUser == 0) {
                             if (!((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled()) {
-                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 
                                     // The request is sent only when the system would not show a
                                     // rationale. That covers both the first ask and a permanent
@@ -144,10 +146,10 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
             case 3:
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LanguageSelectActivity mainActivity = (LanguageSelectActivity) ad;
-                ArrayList arrayList = mainActivity.languageItems;
+                ArrayList languages = mainActivity.languageItems;
                 // Clearing first keeps the list from doubling if this case ever runs again on the
                 // same activity.
-                arrayList.clear();
+                languages.clear();
                 // Array order is the order the list is shown in. Every entry pairs a display name
                 // with the locale that is used for it.
                 LanguageInfo languageInfoArr[] = new LanguageInfo[]{
@@ -212,7 +214,7 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                         new LanguageInfo("Welsh",new Locale("cy","GB")),
 
                 };
-                arrayList.addAll(Arrays.asList(languageInfoArr));
+                languages.addAll(Arrays.asList(languageInfoArr));
                 RecyclerView.Adapter baseAdapter_LangFreq = mainActivity.languageAdapter;
                 // The adapter may not exist yet when this runs, so it is refreshed only when
                 // present.
@@ -224,31 +226,31 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 PhaseCategoryActivity phaseCategoryActivity = (PhaseCategoryActivity) ad;
 
-                ArrayList<NamedCode> arrayList_category = phaseCategoryActivity.categoryItems;
+                ArrayList<NamedCode> categories = phaseCategoryActivity.categoryItems;
 
                 // Cleared before refilling for the same reason as the language list, so the
                 // categories never appear twice.
-                arrayList_category.clear();
+                categories.clear();
 
                 // Each entry: category title string resource and its icon drawable resource
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886132), 2131231134));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_general), R.drawable.ic_phrase_general));
                 // Sixteen entries in display order. Keep the string id and the drawable id of each
                 // pair together when reordering.
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886232), 2131230921));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886207), 2131230914));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886337), 2131231011));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886608), 2131231169));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886350), 2131231014));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886346), 2131231066));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886189), 2131230892));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886119), 2131230844));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886218), 2131230920));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886587), 2131231158));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886133), 2131230847));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886131), 2131230846));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886130), 2131230845));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886363), 2131231041));
-                arrayList_category.add(new NamedCode(phaseCategoryActivity.getString(2131886302), 2131231003));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_greetings), R.drawable.ic_phrase_greetings));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_farewells), R.drawable.ic_phrase_farewells));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_introductions), R.drawable.ic_phrase_introductions));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_thanks), R.drawable.ic_phrase_thanks));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_numbers), R.drawable.ic_phrase_numbers));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_time), R.drawable.ic_phrase_time));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_date), R.drawable.ic_phrase_date));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_days), R.drawable.ic_phrase_days));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_months), R.drawable.ic_phrase_months));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_travel), R.drawable.ic_phrase_travel));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_weather), R.drawable.ic_phrase_weather));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_transportation), R.drawable.ic_phrase_transportation));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_directions), R.drawable.ic_phrase_directions));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_restaurant), R.drawable.ic_phrase_restaurant));
+                categories.add(new NamedCode(phaseCategoryActivity.getString(R.string.phrase_shopping), R.drawable.ic_phrase_shopping));
 
 
                 RecyclerView.Adapter baseAdapter_phraseCat = phaseCategoryActivity.categoryAdapter;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.Activityfeedback;
 import translate.voice.photo.camera.languagetranslator.activity.DictionaryActivity;
 import translate.voice.photo.camera.languagetranslator.activity.LanguageSelectActivity;
@@ -25,9 +26,9 @@ public final class ActivityTextWatcher implements TextWatcher
 
     public final AppCompatActivity target;
 
-    public ActivityTextWatcher(AppCompatActivity target, int i)
+    public ActivityTextWatcher(AppCompatActivity target, int action)
     {
-        this.action = i;
+        this.action = action;
         this.target = target;
     }
 
@@ -46,7 +47,7 @@ public final class ActivityTextWatcher implements TextWatcher
                     ((Activityfeedback) activityfeedback).submitButton.setEnabled(true);
 
                     drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
-                            .getResources(), 2131231137, null);
+                            .getResources(), R.drawable.submit_enabled_bg, null);
                     // The background changes only if the drawable resolves. The enabled state is
                     // updated either way.
                     if (drawable != null) {
@@ -59,7 +60,7 @@ public final class ActivityTextWatcher implements TextWatcher
                 ((Activityfeedback) activityfeedback).submitButton
                         .setEnabled(false);
                 drawable = ResourcesCompat.getDrawable(((Activityfeedback) activityfeedback)
-                        .getResources(), 2131231138, null);
+                        .getResources(), R.drawable.submit_disabled_bg, null);
                 if (drawable != null) {
                     ((Activityfeedback) activityfeedback)
                             .submitButton.setBackground(drawable);
@@ -146,7 +147,7 @@ public final class ActivityTextWatcher implements TextWatcher
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
         // Required by TextWatcher. All the work is done in afterTextChanged.
         switch (action) {
@@ -164,7 +165,7 @@ public final class ActivityTextWatcher implements TextWatcher
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    public final void onTextChanged(CharSequence text, int start, int before, int count)
     {
         switch (action) {
             case 0:

@@ -3,6 +3,7 @@ package app.listener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,8 +18,8 @@ public final class LiveCameraActionListener implements View.OnClickListener {
     public final LiveCameraActivityNotInUse activity;
     public final int actionId;
 
-    public LiveCameraActionListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int i) {
-        this.actionId = i;
+    public LiveCameraActionListener(LiveCameraActivityNotInUse liveCameraActivityNotInUse, int actionId) {
+        this.actionId = actionId;
         this.activity = liveCameraActivityNotInUse;
     }
 
@@ -31,16 +32,16 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                 // "No text found".
                 if (!activity.recognizedText.isEmpty()) {
                     ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", activity.recognizedText));
-                    Toast.makeText(activity, "copy", 0).show();
+                    Toast.makeText(activity, "copy", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
                 if (!activity.recognizedText.isEmpty()) {
-                    activity.textToSpeech.speak(activity.recognizedText, 0, null, null);
+                    activity.textToSpeech.speak(activity.recognizedText, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
@@ -55,7 +56,7 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(activity, "No text found", 0).show();
+                    Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:

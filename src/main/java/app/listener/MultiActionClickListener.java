@@ -4,10 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import adapter.ActionHolder;
-import adapter.SelectionHolder;
+import adapter.ActionAdapter;
+import adapter.SelectionAdapter;
 import app.media.dispatch.MultiTypeCallback;
 import androidx.appcompat.app.AppCompatDialog;
 import app.glue.ActionHandler;
@@ -74,33 +75,33 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActionHandler handler = (ActionHandler) ((ActionHolder) host).handler;
-                // With a null handler the click does nothing at all, and payload.b() is not called
-                // either.
+                ActionHandler handler = (ActionHandler) ((ActionAdapter) host).handler;
+                // With a null handler the click does nothing at all, and getBindingAdapterPosition()
+                // is not called either.
                 if (handler != null) {
                     ((RecyclerView.ViewHolder) payload).getBindingAdapterPosition();
                     ChatMessage message = (ChatMessage) target;
                     // Sender 0 uses textToSpeech and every other sender uses secondTextToSpeech.
-                    // Queue mode 0 is QUEUE_FLUSH, so it cuts off speech already playing.
+                    // QUEUE_FLUSH cuts off speech already playing.
                     if (message.sender == 0) {
-                        ((ConversationActivity) handler.target).textToSpeech.speak(message.text, 0, null, null);
+                        ((ConversationActivity) handler.target).textToSpeech.speak(message.text, TextToSpeech.QUEUE_FLUSH, null, null);
                     } else {
-                        ((ConversationActivity) handler.target).secondTextToSpeech.speak(message.text, 0, null, null);
+                        ((ConversationActivity) handler.target).secondTextToSpeech.speak(message.text, TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 }
                 return;
             }
             default: {
-                MultiTypeCallback callback = ((SelectionHolder) host).callback;
+                MultiTypeCallback callback = ((SelectionAdapter) host).callback;
                 if (callback != null) {
-                    // When b() returns -1, nothing is updated.
-                    if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != -1) {
+                    // With no adapter position, nothing is updated.
+                    if (((RecyclerView.ViewHolder) payload).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         LanguageSelectActivity activity = (LanguageSelectActivity) callback.target;
                         LanguageInfo language = (LanguageInfo) target;
                         activity.selectedLanguage = language;
-                        SelectionHolder holder = activity.languageAdapter;
-                        holder.label = language.label;
-                        holder.refresh();
+                        SelectionAdapter adapter = activity.languageAdapter;
+                        adapter.label = language.label;
+                        adapter.refresh();
                         // selectedLanguage was just assigned from target, so this check only skips
                         // the label when target itself was null.
                         LanguageInfo selectedLanguage = activity.selectedLanguage;

@@ -11,8 +11,8 @@ public final class PhaseCategoryClickListener implements View.OnClickListener {
     public final PhaseCategoryActivity activity;
     public final int actionId;
 
-    public PhaseCategoryClickListener(PhaseCategoryActivity phaseCategoryActivity, int i) {
-        this.actionId = i;
+    public PhaseCategoryClickListener(PhaseCategoryActivity phaseCategoryActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = phaseCategoryActivity;
     }
 
@@ -24,7 +24,7 @@ public final class PhaseCategoryClickListener implements View.OnClickListener {
                 return;
             default:
                 PhaseCategoryActivity activity = this.activity;
-                activity.clearSearchButton.setVisibility(8);
+                activity.clearSearchButton.setVisibility(View.GONE);
                 // setText("") notifies any TextWatcher on the field, the same way a typed edit
                 // would.
                 activity.searchEditText.setText("");

@@ -16,9 +16,9 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
     public final CallbackAdapter holder;
     public final int index;
 
-    public PhaseSubCategoryItemListener(CallbackAdapter callbackAdapter, int i) {
+    public PhaseSubCategoryItemListener(CallbackAdapter callbackAdapter, int index) {
         this.holder = callbackAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class PhaseSubCategoryItemListener implements OnSuccessListener, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String translation = (String) result;
         PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) this.holder.target;
-        ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = str;
+        ((TextState) phaseSubCategoryActivity.items.get(this.index)).translated = translation;
         PhaseAdapter adapter = phaseSubCategoryActivity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -21,12 +21,12 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     public final AtomicInteger completedCount;
     public final String[] sources;
 
-    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList arrayList, int i, String str, AtomicInteger atomicInteger, String[] strArr) {
+    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList results, int index, String str, AtomicInteger completedCount, String[] sources) {
         this.activity = phaseSubCategoryActivity;
-        this.results = arrayList;
-        this.index = i;
-        this.completedCount = atomicInteger;
-        this.sources = strArr;
+        this.results = results;
+        this.index = index;
+        this.completedCount = completedCount;
+        this.sources = sources;
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String translation = (String) result;
         int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
         this.activity.getClass();
-        TextState textState = new TextState(str);
+        TextState textState = new TextState(translation);
         ArrayList arrayList = this.results;
         arrayList.set(this.index, textState);
         // Only the listener whose increment reaches sources.length publishes, no matter how the

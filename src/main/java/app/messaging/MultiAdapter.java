@@ -69,11 +69,13 @@ import app.support.Holder;
 import app.util.MathUtil;
 import app.widget.ContentEditText;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityPremiumDialog;
 import translate.voice.photo.camera.languagetranslator.activity.SplassActivity;
 import translate.voice.photo.camera.languagetranslator.advertisement.DataManagerTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
+import translate.voice.photo.camera.languagetranslator.tools.WeeklyPriceRunnable;
 
 public final class MultiAdapter implements OnCompleteListener, SeekTimestampConverter, r1.a_2, Resolver, androidx.lifecycle.Observer, AsyncFunction, OnImageAvailableListener, Mapper, ScoreProvider
 {
@@ -81,10 +83,10 @@ public final class MultiAdapter implements OnCompleteListener, SeekTimestampConv
 
     public final Object target;
 
-    public MultiAdapter(Object o, int i)
+    public MultiAdapter(Object target, int kind)
     {
-        kind = i;
-        target = o;
+        this.kind = kind;
+        this.target = target;
     }
 
     public MultiAdapter(Camera2CapturePipeline pipeline, CaptureConfig.Builder builder)
@@ -237,10 +239,10 @@ public final class MultiAdapter implements OnCompleteListener, SeekTimestampConv
         {
             case 2:
             {
-                com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
+                WeeklyPriceRunnable holder = (WeeklyPriceRunnable) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    ActionHandler flow = holder.W;
+                    ActionHandler flow = holder.handler;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {
@@ -255,11 +257,10 @@ public final class MultiAdapter implements OnCompleteListener, SeekTimestampConv
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
                         ActivityIntroRPremMix activity = (ActivityIntroRPremMix) owner.target;
-                        String message = activity.getResources().getString(2131886620);
+                        String message = activity.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(activity, message);
                         Intent intent = new Intent(activity, SplassActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     }
@@ -269,10 +270,10 @@ public final class MultiAdapter implements OnCompleteListener, SeekTimestampConv
             }
             default:
             {
-                com.google.mlkit.common.sdkinternal.s_2 holder = (com.google.mlkit.common.sdkinternal.s_2) target;
+                WeeklyPriceRunnable holder = (WeeklyPriceRunnable) target;
                 if (status.responseCode == 0 && list.size() > 0)
                 {
-                    ActionHandler flow = holder.W;
+                    ActionHandler flow = holder.handler;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext())
                     {
@@ -287,11 +288,10 @@ public final class MultiAdapter implements OnCompleteListener, SeekTimestampConv
                     {
                         DataManagerTransAd.getInstance().setPremiumUser(1);
                         ActivityPremiumDialog dialog = (ActivityPremiumDialog) owner.target;
-                        String message = dialog.getResources().getString(2131886620);
+                        String message = dialog.getResources().getString(R.string.purchase_done);
                         DialogHelper.showToast(dialog, message);
                         Intent intent = new Intent(dialog, SplassActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         dialog.startActivity(intent);
                         dialog.finish();
                     }

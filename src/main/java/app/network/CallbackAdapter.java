@@ -11,6 +11,7 @@ import android.media.Image;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.Window;
@@ -102,6 +103,7 @@ import viewcompat.InsetsControllerApi26;
 import viewcompat.InsetsControllerApi30;
 import viewcompat.InsetsControllerLegacy;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.MainActivity;
 import translate.voice.photo.camera.languagetranslator.TranslateApp;
 import translate.voice.photo.camera.languagetranslator.activity.ActivityIntroRPremMix;
@@ -154,7 +156,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         this.kind = 14;
         // API 25 and up gets the platform-backed input content. Older releases get the legacy
         // holder with the same three values.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentApi25(uri, clipDescription, linkUri);
         } else {
             this.target = new InputContentLegacy(uri, clipDescription, linkUri);
@@ -180,9 +182,9 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
         }
     }
 
-    public CallbackAdapter(Object obj, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -308,20 +310,20 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             if (phaseSubCategoryActivity.textToSpeech.isSpeaking()) {
                 phaseSubCategoryActivity.textToSpeech.stop();
             }
-            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).translated, 0, null, null);
+            phaseSubCategoryActivity.textToSpeech.speak(((TextState) phaseSubCategoryActivity.items.get(position)).translated, TextToSpeech.QUEUE_FLUSH, null, null);
             return;
         }
         if (action == 2) {
             ((ClipboardManager) phaseSubCategoryActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", ((TextState) phaseSubCategoryActivity.items.get(position)).translated));
             // Duration 0 is the short toast length.
-            Toast.makeText(phaseSubCategoryActivity, "copy", 0).show();
+            Toast.makeText(phaseSubCategoryActivity, "copy", Toast.LENGTH_SHORT).show();
             return;
         }
         if (action != 3) {
             if (action != 4) {
                 return;
             }
-            Intent intent = new Intent(phaseSubCategoryActivity, (Class<?>) FullTextViewerActivity.class);
+            Intent intent = new Intent(phaseSubCategoryActivity, FullTextViewerActivity.class);
             // The viewer must read the text under the same key, "Textt".
             intent.putExtra("Textt", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
             phaseSubCategoryActivity.startActivity(intent);
@@ -332,7 +334,7 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
             shareIntent.putExtra("android.intent.extra.TEXT", ((TextState) phaseSubCategoryActivity.items.get(position)).translated);
-            phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(2131886615)));
+            phaseSubCategoryActivity.startActivity(Intent.createChooser(shareIntent, phaseSubCategoryActivity.getString(R.string.share)));
         } catch (Exception unused) {
         }
     }
@@ -343,8 +345,8 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public Object convert(Object obj) {
-        ResponseBody responseContent = (ResponseBody) obj;
+    public Object convert(Object value) {
+        ResponseBody responseContent = (ResponseBody) value;
         // A null result from the wrapped converter becomes an empty Optional, not null.
         return Optional.ofNullable(((Converter) this.target).convert(responseContent));
     }
@@ -390,15 +392,15 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Call failures resume the waiting task with a failure result, not a thrown exception.
-        Object failure = ResultKt.createFailure(th);
+        Object failure = ResultKt.createFailure(error);
         ((CancellableContinuationImpl) this.target).resumeWith(failure);
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // A failure only closes the image. rethrow lets checked exceptions from close escape
         // without being declared.
         try {
@@ -409,9 +411,9 @@ public class CallbackAdapter implements CallAdapter, Callback, Converter, Conten
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         // The Void result is ignored.
-        Void result = (Void) obj;
+        Void result = (Void) value;
     }
 
     @Override

@@ -204,7 +204,7 @@ public class MultiTypeCallback
                 break;
             }
             default: {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // this is handed out before target is assigned, so the provider must not read
                     // target during its constructor.
                     this.target = new ProviderApi26(this);
@@ -235,11 +235,11 @@ public class MultiTypeCallback
     public static MultiTypeCallback fromCameraCharacteristics(CameraCharacteristicsCompat characteristics) {
         MultiTypeCallback result = null;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles =
                     (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= 33,
+                androidx.core.util.Preconditions.checkState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API"
                                 + " 33 or higher.");
                 DynamicRangesCompatApi33Impl ranges = new DynamicRangesCompatApi33Impl(dynamicRangeProfiles);
@@ -1332,10 +1332,10 @@ public class MultiTypeCallback
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         proxyBillingActivityV2.getClass();
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         int responseCode = zzb.zze(activityResult.getData(), "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.p0;
         // The response code and extras are forwarded only when a receiver is set.

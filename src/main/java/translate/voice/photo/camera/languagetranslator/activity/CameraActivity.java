@@ -59,8 +59,9 @@ import app.listener.CameraActivityRunnable;
 import app.listener.CameraControlClickListener;
 import app.listener.LanguageResultListener;
 import app.listener.TextRecognitionSuccessListener;
-import app.listener.TtsInitListener2;
+import app.listener.CameraTtsInitListener;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
 import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloader;
@@ -76,14 +77,14 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public static final int RESULT_NONE = 0;
 
     public CardView resultCard;
-    public ImageView flashButton, switchCameraButton, galleryButton, retakeButton, backButton, resultImage, captureButton, zoomButton;
+    public ImageView copyButton, shareButton, backButton, galleryButton, shutterButton, resultImage, captureButton, speakButton;
     public PreviewView previewView;
     public SurfaceView surfaceView;
     public RelativeLayout cameraContainer, overlayContainer;
     public Button permissionButton;
-    public RelativeLayout permissionLayout, dictionaryLayout, conversationLayout;
+    public RelativeLayout permissionLayout, toLanguageLayout, fromLanguageLayout;
     public TextView fromLanguageText, toLanguageText;
-    public ImageView settingsButton;
+    public ImageView swapButton;
     public LinearLayout bottomBar;
     public androidx.activity.result.ActivityResultLauncher permissionLauncher, galleryLauncher;
     public TextToSpeech textToSpeech;
@@ -142,7 +143,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
      * or not the pair is already recorded; only the progress dialog depends on that check.
      */
     public final void initTranslationEngine() {
-        textToSpeech = new TextToSpeech(this, new TtsInitListener2(this, 0));
+        textToSpeech = new TextToSpeech(this, new CameraTtsInitListener(this, 0));
 
         // The pair key is from-to, for example en-fr. Both codes default to en, giving en-en.
         String currentPair = (((MMKV) PrefsHolder.prefs.target).decodeString("selected_from_lang_code", "en")) + "-" + ((MMKV) PrefsHolder.prefs.target).decodeString("selected_to_lang_code", "en");
@@ -241,7 +242,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
             LocaleHelper.applyLocale(CameraActivity.this, lang);
         }
 
-        setContentView(2131558428);
+        setContentView(R.layout.activity_camera);
 
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
         getWindow().getDecorView().setSystemUiVisibility(
@@ -249,47 +250,47 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        View root = findViewById(2131362236);
+        View root = findViewById(R.id.screen_root);
         MultiCallbackListener insetsListener = new MultiCallbackListener(25);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
         languageModelManager = new DialogHelper(this);
 
-        backButton = findViewById(2131362169);
-        retakeButton = findViewById(2131362186);
-        galleryButton = findViewById(2131362150);
-        resultImage = findViewById(2131362194);
-        previewView = findViewById(2131362365);
-        surfaceView = findViewById(2131362342);
-        cameraContainer = findViewById(2131362399);
-        overlayContainer = findViewById(2131362383);
-        resultCard = findViewById(2131361945);
-        captureButton = findViewById(2131362179);
-        flashButton = findViewById(2131362167);
-        zoomButton = findViewById(2131362195);
-        switchCameraButton = findViewById(2131362193);
-        permissionButton = findViewById(2131361937);
-        permissionLayout = findViewById(2131362398);
-        fromLanguageText = findViewById(2131362585);
-        conversationLayout = findViewById(2131362388);
-        dictionaryLayout = findViewById(2131362404);
-        toLanguageText = findViewById(2131362586);
-        settingsButton = findViewById(2131362203);
-        bottomBar = findViewById(2131362222);
+        shutterButton = findViewById(R.id.capture_icon);
+        galleryButton = findViewById(R.id.gallery_icon);
+        backButton = findViewById(R.id.back_icon);
+        resultImage = findViewById(R.id.result_image);
+        previewView = findViewById(R.id.preview_view);
+        surfaceView = findViewById(R.id.surface_view);
+        cameraContainer = findViewById(R.id.camera_container);
+        overlayContainer = findViewById(R.id.overlay_container);
+        resultCard = findViewById(R.id.result_card);
+        captureButton = findViewById(R.id.torch_icon);
+        copyButton = findViewById(R.id.copy_icon);
+        speakButton = findViewById(R.id.speak_icon);
+        shareButton = findViewById(R.id.share_icon);
+        permissionButton = findViewById(R.id.camera_permission_button);
+        permissionLayout = findViewById(R.id.permission_container);
+        fromLanguageText = findViewById(R.id.from_language_text);
+        fromLanguageLayout = findViewById(R.id.from_language_row);
+        toLanguageLayout = findViewById(R.id.to_language_row);
+        toLanguageText = findViewById(R.id.to_language_text);
+        swapButton = findViewById(R.id.swap_icon);
+        bottomBar = findViewById(R.id.bottom_bar);
 
-        retakeButton.setVisibility(View.VISIBLE);
+        galleryButton.setVisibility(View.VISIBLE);
         resultCard.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);
 
         permissionButton.setOnClickListener(new CameraControlClickListener(this, 3));
         captureButton.setOnClickListener(new CameraControlClickListener(this, 4));
-        backButton.setOnClickListener(new CameraActionClickListener(this,0));
-        flashButton.setOnClickListener(new CameraActionClickListener(this, 1));
-        zoomButton.setOnClickListener(new CameraActionClickListener(this, 2));
-        switchCameraButton.setOnClickListener(new CameraActionClickListener(this,3));
-        galleryButton.setOnClickListener(new CameraControlClickListener(this, 5));
-        retakeButton.setOnClickListener(new CameraActionClickListener(this,4));
+        shutterButton.setOnClickListener(new CameraActionClickListener(this,0));
+        copyButton.setOnClickListener(new CameraActionClickListener(this, 1));
+        speakButton.setOnClickListener(new CameraActionClickListener(this, 2));
+        shareButton.setOnClickListener(new CameraActionClickListener(this,3));
+        backButton.setOnClickListener(new CameraControlClickListener(this, 5));
+        galleryButton.setOnClickListener(new CameraActionClickListener(this,4));
         resultImage.setOnTouchListener(new CameraTouchListener(this, 1));
 
 
@@ -329,9 +330,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         PrefsHolder.prefs.saveDefaultLanguage("selected_to_lang_code_for_google");
 
 
-        dictionaryLayout.setOnClickListener(new CameraControlClickListener(this, 0));
-        conversationLayout.setOnClickListener(new CameraControlClickListener(this, 1));
-        settingsButton.setOnClickListener(new CameraControlClickListener(this, 2));
+        toLanguageLayout.setOnClickListener(new CameraControlClickListener(this, 0));
+        fromLanguageLayout.setOnClickListener(new CameraControlClickListener(this, 1));
+        swapButton.setOnClickListener(new CameraControlClickListener(this, 2));
 
         // Launchers must be registered here, before the activity is started, or registration
         // throws.

@@ -41,6 +41,7 @@ import chat.ChatCallback;
 
 import adapter.ListAdapter;
 
+import translate.voice.photo.camera.languagetranslator.R;
 import translate.voice.photo.camera.languagetranslator.advertisement.ActivityBannerNativeTransAd;
 import translate.voice.photo.camera.languagetranslator.tools.ConversationModelDownloader;
 import translate.voice.photo.camera.languagetranslator.tools.DialogHelper;
@@ -51,7 +52,7 @@ import translate.voice.photo.camera.languagetranslator.tools.GenericModelDownloa
  */
 public class ConversationActivity extends ActivityBannerNativeTransAd {
     public static final int RESULT_NONE = 0;
-    public ImageView backButton, swapButton, speakButton, micButton;
+    public ImageView backButton, sourceMicButton, swapButton, targetMicButton;
     public RecyclerView messageList;
     public androidx.activity.result.ActivityResultLauncher speechLauncher, speechLauncherAlt;
     public TextView fromLanguageText, toLanguageText;
@@ -79,8 +80,8 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
             // For example en-fr. With nothing stored this is en-en.
             String currentPair = from + "-" + to;
             Set downloaded = ((MMKV) PrefsHolder.prefs.target).decodeStringSet("downloaded_language_pairs", new java.util.HashSet<>());
-            HashSet<String> downloaded22 = new HashSet<>(downloaded);
-            boolean contains = downloaded22.contains(currentPair);
+            HashSet<String> downloadedPairs = new HashSet<>(downloaded);
+            boolean contains = downloadedPairs.contains(currentPair);
             if (!contains) {
                 languageModelManager.showDialog();
             }
@@ -153,7 +154,7 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
             LocaleHelper.applyLocale(ConversationActivity.this, lang);
         }
 
-        setContentView(2131558429);
+        setContentView(R.layout.activity_conversation);
 
         languageModelManager = new DialogHelper(this);
 
@@ -163,22 +164,22 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        View root = findViewById(2131362236);
+        View root = findViewById(R.id.screen_root);
         MultiCallbackListener insetsListener = new MultiCallbackListener(26);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
 
-        swapButton = findViewById(2131362165);
-        micButton = findViewById(2131362166);
-        toLanguageText = findViewById(2131362586);
-        fromLanguageText = findViewById(2131362585);
-        speakButton = findViewById(2131362203);
-        backButton = findViewById(2131362150);
+        sourceMicButton = findViewById(R.id.mic_source);
+        targetMicButton = findViewById(R.id.mic_target);
+        toLanguageText = findViewById(R.id.to_language_text);
+        fromLanguageText = findViewById(R.id.from_language_text);
+        swapButton = findViewById(R.id.swap_icon);
+        backButton = findViewById(R.id.back_icon);
 
-        ImageView headerImage = findViewById(2131362207);
-        messageList = findViewById(2131362436);
-        fromLanguageLayout = findViewById(2131362388);
-        toLanguageLayout = findViewById(2131362404);
+        ImageView headerImage = findViewById(R.id.header_image);
+        messageList = findViewById(R.id.message_list);
+        fromLanguageLayout = findViewById(R.id.from_language_row);
+        toLanguageLayout = findViewById(R.id.to_language_row);
 
 
         SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(1, 1);
@@ -211,9 +212,9 @@ public class ConversationActivity extends ActivityBannerNativeTransAd {
         fromLanguageLayout.setOnClickListener(new ConversationClickListener(this, 0));
         backButton.setOnClickListener(new ConversationClickListener(this, 1));
         toLanguageLayout.setOnClickListener(new ConversationClickListener(this, 2));
-        speakButton.setOnClickListener(new ConversationClickListener(this, 3));
-        swapButton.setOnClickListener(new ConversationClickListener(this, 4));
-        micButton.setOnClickListener(new ConversationClickListener(this, 5));
+        swapButton.setOnClickListener(new ConversationClickListener(this, 3));
+        sourceMicButton.setOnClickListener(new ConversationClickListener(this, 4));
+        targetMicButton.setOnClickListener(new ConversationClickListener(this, 5));
 
         // Launchers must be registered in onCreate, before the activity is started.
         speechLauncherAlt = registerForActivityResult(
