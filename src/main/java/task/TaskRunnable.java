@@ -36,16 +36,16 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 cameraActivity.resultImage.setImageBitmap((Bitmap) this.value);
                 // The torch goes off and the layout turns to the result, as for a gallery image.
-                if (cameraActivity.isProcessing) {
-                    cameraActivity.isProcessing = false;
-                    cameraActivity.imageAnalyzer.getCameraControl().enableTorch(false);
-                    cameraActivity.captureButton.setImageResource(R.drawable.capture);
+                if (cameraActivity.torchOn) {
+                    cameraActivity.torchOn = false;
+                    cameraActivity.camera.getCameraControl().enableTorch(false);
+                    cameraActivity.torchButton.setImageResource(R.drawable.capture);
                 }
                 cameraActivity.backButton.setImageResource(R.drawable.gallery);
                 cameraActivity.resultCard.setVisibility(View.GONE);
                 cameraActivity.bottomBar.setVisibility(View.GONE);
                 cameraActivity.overlayContainer.setVisibility(View.GONE);
-                cameraActivity.captureButton.setVisibility(View.GONE);
+                cameraActivity.torchButton.setVisibility(View.GONE);
                 cameraActivity.galleryButton.setVisibility(View.GONE);
                 cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
                 cameraActivity.copyButton.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
                 preview.setSurfaceProvider(cameraActivity.previewView);
                 cameraActivity.cameraBinding = new ImageCapture();
                 cameraActivity.cameraProvider.unbindAll();
-                cameraActivity.imageAnalyzer = cameraActivity.cameraProvider.bindToLifecycle(cameraActivity,
+                cameraActivity.camera = cameraActivity.cameraProvider.bindToLifecycle(cameraActivity,
                         CameraSelector.DEFAULT_BACK_CAMERA, preview, cameraActivity.cameraBinding);
         }
     }

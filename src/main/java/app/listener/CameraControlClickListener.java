@@ -73,12 +73,12 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 cameraActivity.checkCameraPermission();
                 return;
             case 4:
-                // Flips isProcessing, passes the new value on, and shows capture2 while processing
+                // Flips torchOn, passes the new value on, and shows capture2 while the torch
                 // is on.
-                boolean processing = !cameraActivity.isProcessing;
-                cameraActivity.isProcessing = processing;
-                cameraActivity.imageAnalyzer.getCameraControl().enableTorch(cameraActivity.isProcessing);
-                cameraActivity.captureButton.setImageResource(cameraActivity.isProcessing ? R.drawable.capture2 : R.drawable.capture);
+                boolean torchOn = !cameraActivity.torchOn;
+                cameraActivity.torchOn = torchOn;
+                cameraActivity.camera.getCameraControl().enableTorch(cameraActivity.torchOn);
+                cameraActivity.torchButton.setImageResource(cameraActivity.torchOn ? R.drawable.capture2 : R.drawable.capture);
                 return;
             default:
                 // A visible result card makes this button act as back: speech is stopped and the
@@ -103,7 +103,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 cameraActivity.resultCard.setVisibility(View.VISIBLE);
                 cameraActivity.bottomBar.setVisibility(View.VISIBLE);
                 cameraActivity.overlayContainer.setVisibility(View.VISIBLE);
-                cameraActivity.captureButton.setVisibility(View.VISIBLE);
+                cameraActivity.torchButton.setVisibility(View.VISIBLE);
                 cameraActivity.galleryButton.setVisibility(View.VISIBLE);
                 cameraActivity.cameraContainer.setVisibility(View.GONE);
                 cameraActivity.copyButton.setVisibility(View.GONE);

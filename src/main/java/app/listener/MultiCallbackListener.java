@@ -83,26 +83,26 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
     }
 
     @Override
-    public Object apply(Object o9) {
+    public Object apply(Object input) {
         // caseId 8 maps any input to TRUE. 10 is true if any list element is TRUE, 12 always gives
         // FALSE, and 16 returns its input. Any other value returns null.
         switch (caseId) {
             case 8:
-                Void ignored = (Void) o9;
+                Void ignored = (Void) input;
                 return Boolean.TRUE;
             case 10:
                 // An empty list gives false.
-                return ((List) o9).contains(Boolean.TRUE);
+                return ((List) input).contains(Boolean.TRUE);
             case 12:
                 int i = androidx.camera.camera2.internal.CapturePipelineInit.marker;
-                TotalCaptureResult result = (TotalCaptureResult) o9;
+                TotalCaptureResult result = (TotalCaptureResult) input;
                 return Boolean.FALSE;
             case 16:
-                androidx.camera.core.impl.PassThroughValue value = (androidx.camera.core.impl.PassThroughValue) o9;
+                androidx.camera.core.impl.PassThroughValue value = (androidx.camera.core.impl.PassThroughValue) input;
                 return value;
             default:
                 androidx.camera.core.ImageCapture.Defaults g = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
-                List list = (List) o9;
+                List list = (List) input;
                 return null;
         }
     }
@@ -114,15 +114,15 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
     public void b(billing.BillingResponse c_2Var, List list) {
     }
 
-    // Accepts the ASCII ids "COMM" and "MLLT", or their first three letters when the first argument is 2.
+    // Accepts the ASCII ids "COMM" and "MLLT", or their first three letters when the major version is 2.
     @Override
-    public boolean evaluate(int i, int i4, int i9, int i10, int i11) {
-        // When i is 2 the fifth argument is ignored, so "COM" or "MLL" followed by any character
-        // matches.
-        if (i4 == 67 && i9 == 79 && i10 == 77 && (i11 == 77 || i == 2)) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // When majorVersion is 2 the fifth argument is ignored, so "COM" or "MLL" followed by any
+        // character matches.
+        if (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) {
             return true;
         }
-        return i4 == 77 && i9 == 76 && i10 == 76 && (i11 == 84 || i == 2);
+        return id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
     }
 
     /**

@@ -153,10 +153,10 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 }
                 cameraActivity.lastRecognizedText = sb.toString();
                 cameraActivity.resultImage.setImageBitmap(mutableBitmap);
-                if (cameraActivity.isProcessing) {
-                    cameraActivity.isProcessing = false;
-                    cameraActivity.imageAnalyzer.getCameraControl().enableTorch(false);
-                    cameraActivity.captureButton.setImageResource(R.drawable.capture);
+                if (cameraActivity.torchOn) {
+                    cameraActivity.torchOn = false;
+                    cameraActivity.camera.getCameraControl().enableTorch(false);
+                    cameraActivity.torchButton.setImageResource(R.drawable.capture);
                 }
                 // Back to the live camera layout: result card, bottom bar, overlay, capture and
                 // gallery are hidden, and camera, copy, speak and share are shown. This undoes the
@@ -167,7 +167,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 cameraActivity.resultCard.setVisibility(View.GONE);
                 cameraActivity.bottomBar.setVisibility(View.GONE);
                 cameraActivity.overlayContainer.setVisibility(View.GONE);
-                cameraActivity.captureButton.setVisibility(View.GONE);
+                cameraActivity.torchButton.setVisibility(View.GONE);
                 cameraActivity.galleryButton.setVisibility(View.GONE);
                 cameraActivity.cameraContainer.setVisibility(View.VISIBLE);
                 cameraActivity.copyButton.setVisibility(View.VISIBLE);

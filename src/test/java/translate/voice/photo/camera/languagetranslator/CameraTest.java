@@ -130,12 +130,12 @@ public class CameraTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(camera.captureButton);
-        assertEquals(R.drawable.capture2, shadowOf(camera.captureButton.getDrawable()).getCreatedFromResId());
-        assertTrue(camera.imageAnalyzer.getCameraControl().torchOn);
-        tap(camera.captureButton);
-        assertEquals(R.drawable.capture, shadowOf(camera.captureButton.getDrawable()).getCreatedFromResId());
-        assertTrue(!camera.imageAnalyzer.getCameraControl().torchOn);
+        tap(camera.torchButton);
+        assertEquals(R.drawable.capture2, shadowOf(camera.torchButton.getDrawable()).getCreatedFromResId());
+        assertTrue(camera.camera.getCameraControl().torchOn);
+        tap(camera.torchButton);
+        assertEquals(R.drawable.capture, shadowOf(camera.torchButton.getDrawable()).getCreatedFromResId());
+        assertTrue(!camera.camera.getCameraControl().torchOn);
 
         tap(camera.shutterButton);
         await(() -> camera.resultImage.getDrawable() != null);
@@ -163,8 +163,8 @@ public class CameraTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(100, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(camera.captureButton.isShown());
-        assertNotNull(camera.imageAnalyzer);
+        assertTrue(camera.torchButton.isShown());
+        assertNotNull(camera.camera);
     }
 
     /**

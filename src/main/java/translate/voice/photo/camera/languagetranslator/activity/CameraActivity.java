@@ -77,7 +77,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public static final int RESULT_NONE = 0;
 
     public CardView resultCard;
-    public ImageView copyButton, shareButton, backButton, galleryButton, shutterButton, resultImage, captureButton, speakButton;
+    public ImageView copyButton, shareButton, backButton, galleryButton, shutterButton, resultImage, torchButton, speakButton;
     public PreviewView previewView;
     public SurfaceView surfaceView;
     public RelativeLayout cameraContainer, overlayContainer;
@@ -93,9 +93,9 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
     public final ArrayList recognizedItems = new ArrayList<>();
     public ImageCapture cameraBinding;
     public ProcessCameraProvider cameraProvider;
-    public Camera imageAnalyzer;
+    public Camera camera;
     public String lastRecognizedText = "";
-    public boolean isProcessing = false;
+    public boolean torchOn = false;
 
     /**
      * Paints each translated string over its box on a copy of the bitmap. Entry i of texts goes
@@ -167,7 +167,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         } else {
             permissionLayout.setVisibility(View.GONE);
             permissionButton.setVisibility(View.GONE);
-            captureButton.setVisibility(View.VISIBLE);
+            torchButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -266,7 +266,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         cameraContainer = findViewById(R.id.camera_container);
         overlayContainer = findViewById(R.id.overlay_container);
         resultCard = findViewById(R.id.result_card);
-        captureButton = findViewById(R.id.torch_icon);
+        torchButton = findViewById(R.id.torch_icon);
         copyButton = findViewById(R.id.copy_icon);
         speakButton = findViewById(R.id.speak_icon);
         shareButton = findViewById(R.id.share_icon);
@@ -284,7 +284,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         bottomBar.setVisibility(View.VISIBLE);
 
         permissionButton.setOnClickListener(new CameraControlClickListener(this, 3));
-        captureButton.setOnClickListener(new CameraControlClickListener(this, 4));
+        torchButton.setOnClickListener(new CameraControlClickListener(this, 4));
         shutterButton.setOnClickListener(new CameraActionClickListener(this,0));
         copyButton.setOnClickListener(new CameraActionClickListener(this, 1));
         speakButton.setOnClickListener(new CameraActionClickListener(this, 2));
@@ -303,7 +303,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
             permissionLayout.setVisibility(View.GONE);
             permissionButton.setVisibility(View.GONE);
-            captureButton.setVisibility(View.VISIBLE);
+            torchButton.setVisibility(View.VISIBLE);
 
             // The camera provider is requested only once permission is held. Its listener runs on
             // the main executor.
@@ -312,7 +312,7 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
         } else {
             permissionLayout.setVisibility(View.VISIBLE);
             permissionButton.setVisibility(View.VISIBLE);
-            captureButton.setVisibility(View.GONE);
+            torchButton.setVisibility(View.GONE);
 
             // Shows the system prompt; the answer arrives in onRequestPermissionsResult.
             checkCameraPermission();
@@ -381,14 +381,14 @@ public class CameraActivity extends ActivityBannerNativeTransAd {
 
                 permissionLayout.setVisibility(View.GONE);
                 permissionButton.setVisibility(View.GONE);
-                captureButton.setVisibility(View.VISIBLE);
+                torchButton.setVisibility(View.VISIBLE);
 
                 ListenableFuture future = ProcessCameraProvider.getInstance(this);
                 future.addListener(new TaskRunnable(7, this, future), ContextCompat.getMainExecutor(this));
             } else {
                 permissionLayout.setVisibility(View.VISIBLE);
                 permissionButton.setVisibility(View.VISIBLE);
-                captureButton.setVisibility(View.GONE);
+                torchButton.setVisibility(View.GONE);
             }
 
         }
