@@ -91,7 +91,7 @@ public class DataManagerTransAd {
         this.debug = debug;
     }
 
-    public boolean geIsDebugBuild() {
+    public boolean getIsDebugBuild() {
         return debug;
     }
 

@@ -338,7 +338,7 @@ public abstract class SplashManagerTransAd extends AppCompatActivity {
             // The consent request is only sent while the activity is still alive.
             if ((activity != null) && !activity.isFinishing() && !activity.isDestroyed()) {
                 ConsentRequestParameters params;
-                if (DataManagerTransAd.getInstance().geIsDebugBuild()) {
+                if (DataManagerTransAd.getInstance().getIsDebugBuild()) {
                     ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(activity);
                     debugSettingsBuilder.debugMode = 1;
                     ConsentDebugSettings debugSettings = debugSettingsBuilder.build();

@@ -36,7 +36,7 @@ public class UtilTransAd {
      */
     public static void rateApp(String screenName) {
         // Debug builds skip the store and analytics but still record rate_from_ad.
-        if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
+        if (!DataManagerTransAd.getInstance().getIsDebugBuild()) {
             boolean storeOpened;
             try {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
@@ -59,10 +59,10 @@ public class UtilTransAd {
             analyticsBundle.putString("screen_name", screenName);
             if (storeOpened) {
                 DataManagerTransAd.getInstance().prefsEditor.putInt("rate_from_ad", 1).apply();
-                if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
+                if (!DataManagerTransAd.getInstance().getIsDebugBuild()) {
                     FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent("click_ratereview_ad", analyticsBundle);
                 }
-            } else if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
+            } else if (!DataManagerTransAd.getInstance().getIsDebugBuild()) {
                 FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent("fail_ratereview_ad", analyticsBundle);
             }
         } else {
@@ -107,7 +107,7 @@ public class UtilTransAd {
      * @param adFormatName a human-readable label for the ad format
      */
     public static void logAdImpression(AdValue adValue, String adFormatName) {
-        if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
+        if (!DataManagerTransAd.getInstance().getIsDebugBuild()) {
             // The event is sent only when this config value is exactly 1.
             if (DataManagerTransAd.getInstance().getConfigInt(1, "ap_send_ad_imp_event") == 1) {
                 // The ad value is in micros. Example: 1,500,000 micros give 1.5 in the currency
@@ -130,7 +130,7 @@ public class UtilTransAd {
      * @param eventName the event name to log.
      */
     public static void logEvent(String eventName) {
-        if (!DataManagerTransAd.getInstance().geIsDebugBuild()) {
+        if (!DataManagerTransAd.getInstance().getIsDebugBuild()) {
             // The event carries no parameters.
             FirebaseAnalytics.getInstance(AppManagerTransAd.getInstance()).logEvent(eventName, null);
         }
