@@ -297,7 +297,6 @@ public final class ActionHandler implements Callback, OnModelSelectedListener, A
             throw new MlKitException(13, "Could not locate model's hash.", e);
         }
         ArrayList arrayList = new ArrayList(2);
-        int i = TranslateRemoteModel.MODEL_FORMAT_VERSION;
         // Both entries share the archive name, label and hash; only the host differs. Both use the
         // high path whichever list held the entry.
         arrayList.add(new com.google.mlkit.common.sdkinternal.DownloadableModelFile(Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip"), "COM.GOOGLE.BASE_TRANSLATE:".concat(modelKey), hash));

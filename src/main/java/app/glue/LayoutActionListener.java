@@ -139,7 +139,6 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
 
             case 2:
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int resultNone = DictionaryActivity.RESULT_NONE;
                 ((DictionaryActivity) ad).loadWordHistory();
                 return;
 
@@ -270,7 +269,6 @@ public final class LayoutActionListener implements ViewTreeObserver.OnGlobalLayo
                 // Callback when layout is complete.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                int defaultIndex = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 PhaseSubCategoryActivity phaseSubCategoryActivity = (PhaseSubCategoryActivity) ad;
                 phaseSubCategoryActivity.loadTranslatedItems();
                 return;

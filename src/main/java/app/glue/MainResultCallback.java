@@ -33,7 +33,6 @@ public final class MainResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) result;
         switch (i) {
             case 0:
-                int defaultFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
                 // A cancelled or failed return leaves the screen untouched.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -65,7 +64,6 @@ public final class MainResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                int otherFlags = MainActivity.SCREEN_TYPE;
                 mainActivity.getClass();
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     ActionHandler prefs2 = PrefsHolder.prefs;

@@ -126,7 +126,6 @@ public final class ActivityTextWatcher implements TextWatcher
                     AppCompatActivity translateActivity =
                             this.target;
                     if (isEmpty4) {
-                        int i = TextTranslateActivity.INITIAL_STATE;
                         ((TextTranslateActivity) translateActivity).resetLayouts();
                         return;
                     } else {

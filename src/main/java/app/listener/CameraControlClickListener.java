@@ -69,7 +69,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 cameraActivity.initTranslationEngine();
                 return;
             case 3:
-                int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.checkCameraPermission();
                 return;
             case 4:

@@ -34,7 +34,6 @@ public final class CameraTtsInitListener implements TextToSpeech.OnInitListener 
                 if (status != TextToSpeech.ERROR) {
                     activity.textToSpeech.setLanguage(Locale.forLanguageTag("en"));
                 } else {
-                    int resultNone = CameraActivity.RESULT_NONE;
                     activity.getClass();
                 }
                 break;
@@ -46,7 +45,6 @@ public final class CameraTtsInitListener implements TextToSpeech.OnInitListener 
                 if (status != TextToSpeech.ERROR) {
                     activity.textToSpeech.setLanguage(Locale.forLanguageTag("en"));
                 } else {
-                    int defaultRequest = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                     activity.getClass();
                 }
             }

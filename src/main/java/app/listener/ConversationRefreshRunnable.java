@@ -22,7 +22,6 @@ public final class ConversationRefreshRunnable implements Runnable {
                 conversationActivity.initVoiceTranslator();
                 return;
             default:
-                int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.initVoiceTranslator();
                 conversationActivity.languageModelManager.dismissDialog();
         }

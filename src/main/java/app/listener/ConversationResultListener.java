@@ -41,7 +41,6 @@ public final class ConversationResultListener implements ActivityResultCallback,
         // Every mode does the same work here.
         switch (i) {
             case 0: {
-                int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
                 // Any other result leaves the labels and selected codes as they were.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -61,7 +60,6 @@ public final class ConversationResultListener implements ActivityResultCallback,
                 return;
             }
             default: {
-                int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     conversationActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
@@ -83,20 +81,17 @@ public final class ConversationResultListener implements ActivityResultCallback,
         // model download failure.
         switch (mode) {
             case 2: {
-                int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
                 Toast.makeText(conversationActivity, "Translation failed", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
-                int resultNone = ConversationActivity.RESULT_NONE;
                 conversationActivity.getClass();
                 Toast.makeText(conversationActivity, "Translation failed", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 Toast.makeText(conversationActivity, "Model download failed", Toast.LENGTH_SHORT).show();
-                int resultNone = ConversationActivity.RESULT_NONE;
             }
         }
     }

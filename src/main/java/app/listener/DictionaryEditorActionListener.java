@@ -38,7 +38,6 @@ public final class DictionaryEditorActionListener implements TextView.OnEditorAc
             activity.searchInput.setText("");
             return true;
         }
-        int i = DictionaryActivity.RESULT_NONE;
         activity.getClass();
         return false;
     }

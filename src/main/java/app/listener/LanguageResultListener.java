@@ -29,7 +29,6 @@ public final class LanguageResultListener implements OnFailureListener, Activity
 
         switch (mode) {
             case 0: {
-                int resultNone = CameraActivity.RESULT_NONE;
                 activity.getClass();
                 exc.printStackTrace();
                 // getMessage() may be null, which the concatenation shows as "Failed: null".
@@ -37,7 +36,6 @@ public final class LanguageResultListener implements OnFailureListener, Activity
                 return;
             }
             default: {
-                int resultNone = CameraActivity.RESULT_NONE;
                 activity.getClass();
                 exc.printStackTrace();
                 Toast.makeText(activity, "Failed: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
@@ -52,7 +50,6 @@ public final class LanguageResultListener implements OnFailureListener, Activity
         ActivityResult activityResult = (ActivityResult) result;
         switch (i) {
             case 2: {
-                int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
                 // Any other result, such as backing out, changes nothing.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -72,7 +69,6 @@ public final class LanguageResultListener implements OnFailureListener, Activity
                 return;
             }
             default: {
-                int resultNone = CameraActivity.RESULT_NONE;
                 cameraActivity.getClass();
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     cameraActivity.fromLanguageText.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));

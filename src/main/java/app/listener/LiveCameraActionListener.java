@@ -73,7 +73,6 @@ public final class LiveCameraActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 activity.getClass();
                 return;
         }

@@ -24,14 +24,12 @@ public final class LiveCameraTextFailureListener implements OnFailureListener {
         switch (this.actionId) {
             case 0:
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse = this.activity;
-                int i = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 liveCameraActivityNotInUse.getClass();
                 exc.printStackTrace();
                 Toast.makeText(liveCameraActivityNotInUse, "Failed: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse2 = this.activity;
-                int i2 = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 liveCameraActivityNotInUse2.getClass();
                 exc.printStackTrace();
                 Toast.makeText(liveCameraActivityNotInUse2, "Failed: " + exc.getMessage(), Toast.LENGTH_SHORT).show();

@@ -42,7 +42,6 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 Text text = (Text) obj;
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse = this.activity;
                 Bitmap bitmap = this.sourceBitmap;
-                int i = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 liveCameraActivityNotInUse.getClass();
                 // Drawing happens on a mutable ARGB_8888 copy, so the source bitmap stays unmarked
                 // for the second pass below.
@@ -145,7 +144,6 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
                 Text text2 = (Text) obj;
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse2 = this.activity;
                 Bitmap bitmap2 = this.sourceBitmap;
-                int i2 = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 liveCameraActivityNotInUse2.getClass();
                 Bitmap mutableBitmap2 = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas2 = new Canvas(mutableBitmap2);

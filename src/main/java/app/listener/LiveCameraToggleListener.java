@@ -23,7 +23,6 @@ public final class LiveCameraToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                int i = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 this.activity.requestCameraPermission();
                 return;
             case 1:

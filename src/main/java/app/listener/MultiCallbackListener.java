@@ -40,42 +40,34 @@ public final class MultiCallbackListener implements OnApplyWindowInsetsListener,
         // insets are returned as received, not consumed.
         switch (caseId) {
             case 0:
-                int insetTop = LiveCameraActivityNotInUse.DEFAULT_REQUEST;
                 Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
                 return insets;
             case 1:
-                int initialState = PhaseCategoryActivity.DEFAULT_CATEGORY;
                 Insets systemBars2 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars2.left, systemBars2.top, systemBars2.right, 0);
                 return insets;
             case 2:
-                int value = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 Insets systemBars3 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars3.left, systemBars3.top, systemBars3.right, 0);
                 return insets;
             case 3:
-                int value2 = SearchResultActivity.DEFAULT_VALUE;
                 Insets systemBars4 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars4.left, systemBars4.top, systemBars4.right, 0);
                 return insets;
             case 4:
-                int value3 = SettingsActivity.DEFAULT_VALUE;
                 Insets systemBars5 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars5.left, systemBars5.top, systemBars5.right, 0);
                 return insets;
             case 5:
-                int pCode = SplassActivity.DEFAULT_VALUE;
                 Insets systemBars6 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars6.left, systemBars6.top, systemBars6.right, 0);
                 return insets;
             case 6:
-                int value4 = TextTranslateActivity.INITIAL_STATE;
                 Insets systemBars7 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars7.left, systemBars7.top, systemBars7.right, 0);
                 return insets;
             default:
-                int i = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 Insets systemBars8 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars8.left, systemBars8.top, systemBars8.right, 0);
                 return insets;

@@ -29,7 +29,6 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
                 PhaseSubCategoryActivity activity = this.activity;
-                int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity.getClass();
                 // Only RESULT_OK triggers a refresh. Any other result leaves the labels, the
                 // stored codes and the list untouched.
@@ -49,7 +48,6 @@ public final class PhaseSubCategoryResultCallback implements ActivityResultCallb
             default:
                 ActivityResult activityResult2 = (ActivityResult) result;
                 PhaseSubCategoryActivity activity2 = this.activity;
-                int i2 = PhaseSubCategoryActivity.DEFAULT_INDEX;
                 activity2.getClass();
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     activity2.fromLanguageName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));

@@ -31,7 +31,6 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
         this.activity.getClass();
         // A failure still fills its slot and counts toward completion, so one failed string cannot
         // stall the batch.
@@ -56,7 +55,6 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     @Override
     public final void onSuccess(Object result) {
         String translation = (String) result;
-        int i = PhaseSubCategoryActivity.DEFAULT_INDEX;
         this.activity.getClass();
         TextState textState = new TextState(translation);
         ArrayList arrayList = this.results;

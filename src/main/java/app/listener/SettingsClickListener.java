@@ -37,7 +37,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Activityfeedback.class));
                 return;
             case 2: {
-                int i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 try {
                     // The URI comes from a string resource. If no app can view it, startActivity
@@ -51,7 +50,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // This single array is shared by all five star listeners and the submit listener,
                 // which is how the chosen star reaches submit. It starts at 0, so submitting
@@ -85,7 +83,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i = SettingsActivity.DEFAULT_VALUE;
                 // The three parts are joined with no separator, so the link resource must end
                 // where the package name starts.
                 String shareText = activity.getResources().getString(R.string.recommended_text)

@@ -41,7 +41,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
         switch (this.mode) {
             case 0: {
                 Text result = (Text) obj;
-                int resultNone = CameraActivity.RESULT_NONE;
                 CameraActivity cameraActivity = this.activity;
                 cameraActivity.getClass();
                 Bitmap mutableBitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -93,7 +92,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
             }
             default: {
                 Text result = (Text) obj;
-                int resultNone = CameraActivity.RESULT_NONE;
                 CameraActivity cameraActivity = this.activity;
                 cameraActivity.getClass();
                 // copy(..., true) gives a mutable ARGB_8888 bitmap, which a Canvas needs;

@@ -103,7 +103,6 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                 break;
             case 6: {
                 DialogHelper.hideKeyboard(activity);
-                int state = TextTranslateActivity.INITIAL_STATE;
                 activity.translateText();
                 break;
             }

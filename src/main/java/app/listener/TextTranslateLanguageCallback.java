@@ -31,7 +31,6 @@ public final class TextTranslateLanguageCallback implements ActivityResultCallba
         ActivityResult result = (ActivityResult) object;
         switch (i) {
             case 0: {
-                int state = TextTranslateActivity.INITIAL_STATE;
                 activity.getClass();
                 // Only RESULT_OK refreshes anything; a cancelled pick leaves the screen unchanged.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -56,7 +55,6 @@ public final class TextTranslateLanguageCallback implements ActivityResultCallba
                 return;
             }
             default: {
-                int state = TextTranslateActivity.INITIAL_STATE;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));

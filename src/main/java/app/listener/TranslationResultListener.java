@@ -51,7 +51,6 @@ public final class TranslationResultListener implements OnSuccessListener, OnFai
 
     @Override
     public final void onFailure(Exception exc) {
-        int resultNone = CameraActivity.RESULT_NONE;
         CameraActivity cameraActivity = this.activity;
         cameraActivity.getClass();
         ArrayList sources = this.sourceTexts;
@@ -69,7 +68,6 @@ public final class TranslationResultListener implements OnSuccessListener, OnFai
     @Override
     public final void onSuccess(Object result) {
         String translation = (String) result;
-        int resultNone = CameraActivity.RESULT_NONE;
         CameraActivity cameraActivity = this.activity;
         cameraActivity.getClass();
         ArrayList results = this.translatedTexts;

@@ -37,7 +37,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // "pt_BR" it keeps only the part before the ill-formed subtag.
                     textTranslateActivity.fromTts.setLanguage(Locale.forLanguageTag(language));
                 } else {
-                    int state = TextTranslateActivity.INITIAL_STATE;
                     textTranslateActivity.getClass();
                 }
                 break;
@@ -46,7 +45,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status != TextToSpeech.ERROR) {
                     textTranslateActivity2.toTts.setLanguage(Locale.forLanguageTag(language));
                 } else {
-                    int state = TextTranslateActivity.INITIAL_STATE;
                     textTranslateActivity2.getClass();
                 }
                 break;
@@ -55,7 +53,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status != TextToSpeech.ERROR) {
                     phaseSubCategoryActivity.textToSpeech.setLanguage(Locale.forLanguageTag(language));
                 } else {
-                    int index = PhaseSubCategoryActivity.DEFAULT_INDEX;
                     phaseSubCategoryActivity.getClass();
                 }
                 break;

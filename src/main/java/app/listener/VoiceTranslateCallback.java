@@ -33,7 +33,6 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
         ActivityResult result = (ActivityResult) object;
         switch (i) {
             case 4: {
-                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
                 // Only RESULT_OK reloads. Here both plain codes are read into fields, while the target
                 // Google code goes through saveDefaultLanguage.
@@ -50,7 +49,6 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
                 break;
             }
             default: {
-                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.fromLangName.setText(((MMKV) PrefsHolder.prefs.target).decodeString("translate_from_lang_name", "English"));
@@ -70,14 +68,12 @@ public final class VoiceTranslateCallback implements OnSuccessListener, OnFailur
         VoiceRealTimeActivityNotInUse activity = voiceActivity;
         switch (mode) {
             case 1: {
-                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
                 // A fixed toast is shown; the exception is neither logged nor displayed.
                 Toast.makeText(activity, "Translation failed", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                int state = VoiceRealTimeActivityNotInUse.DEFAULT_STATE;
                 activity.getClass();
                 Toast.makeText(activity, "Translation failed", Toast.LENGTH_SHORT).show();
             }

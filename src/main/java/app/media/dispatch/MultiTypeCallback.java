@@ -1052,7 +1052,6 @@ public class MultiTypeCallback
             }
             default: {
                 TextTranslateActivity activity = (TextTranslateActivity) target;
-                int initialState = TextTranslateActivity.INITIAL_STATE;
                 try {
                     if (!response.raw().isSuccessful()) {
                         Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
