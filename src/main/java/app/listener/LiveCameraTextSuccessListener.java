@@ -35,11 +35,11 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.actionId) {
             case 0:
                 // Draws the result, switches to the result views and runs recognition again in mode 1.
-                Text text = (Text) obj;
+                Text text = (Text) result;
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse = this.activity;
                 Bitmap bitmap = this.sourceBitmap;
                 liveCameraActivityNotInUse.getClass();
@@ -141,7 +141,7 @@ public final class LiveCameraTextSuccessListener implements OnSuccessListener {
             default:
                 // Same drawing as mode 0, but there is no layout change and no further
                 // recognition, so the chain ends here.
-                Text text2 = (Text) obj;
+                Text text2 = (Text) result;
                 LiveCameraActivityNotInUse liveCameraActivityNotInUse2 = this.activity;
                 Bitmap bitmap2 = this.sourceBitmap;
                 liveCameraActivityNotInUse2.getClass();

@@ -21,7 +21,7 @@ public final class PhaseSubCategoryTextListener implements OnSuccessListener, On
     public final AtomicInteger completedCount;
     public final String[] sources;
 
-    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList results, int index, String str, AtomicInteger completedCount, String[] sources) {
+    public PhaseSubCategoryTextListener(PhaseSubCategoryActivity phaseSubCategoryActivity, ArrayList results, int index, String sourceText, AtomicInteger completedCount, String[] sources) {
         this.activity = phaseSubCategoryActivity;
         this.results = results;
         this.index = index;

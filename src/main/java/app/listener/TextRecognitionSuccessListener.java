@@ -37,10 +37,10 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         switch (this.mode) {
             case 0: {
-                Text result = (Text) obj;
+                Text result = (Text) value;
                 CameraActivity cameraActivity = this.activity;
                 cameraActivity.getClass();
                 Bitmap mutableBitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -91,7 +91,7 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                Text result = (Text) obj;
+                Text result = (Text) value;
                 CameraActivity cameraActivity = this.activity;
                 cameraActivity.getClass();
                 // copy(..., true) gives a mutable ARGB_8888 bitmap, which a Canvas needs;

@@ -56,9 +56,9 @@ public final class TranslationResultListener implements OnSuccessListener, OnFai
         ArrayList sources = this.sourceTexts;
         int position = this.index;
         // Keep the original text when the translation fails
-        String str = (String) sources.get(position);
+        String source = (String) sources.get(position);
         ArrayList results = this.translatedTexts;
-        results.set(position, str);
+        results.set(position, source);
         // Draw once every element has been handled
         if (this.completedCount.incrementAndGet() == sources.size()) {
             cameraActivity.drawTextOverlay(this.boundingBoxes, results, this.bitmap);

@@ -290,10 +290,10 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
             // premium-only mode with showPrem true gives 1.
             this.pageCount = this.pagerAdapter.fragments.size();
             this.dots = new ImageView[this.pageCount];
-            for (int i2 = 0; i2 < this.pageCount; i2++) {
+            for (int dot = 0; dot < this.pageCount; dot++) {
                 dotsContainer.setWeightSum(this.pageCount);
-                this.dots[i2] = new ImageView(this);
-                this.dots[i2].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_inactive));
+                this.dots[dot] = new ImageView(this);
+                this.dots[dot].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_inactive));
                 // Each dot is 30 px wide and fills the container's height.
                 ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
                         30,
@@ -301,7 +301,7 @@ public class ActivityIntroRPremMix extends ActivityBannerNativeTransAd {
                 );
                 params.setMargins(0, 0, 0, 0); // set left, top, right, bottom margins
 
-                dotsContainer.addView(this.dots[i2], params);
+                dotsContainer.addView(this.dots[dot], params);
             }
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

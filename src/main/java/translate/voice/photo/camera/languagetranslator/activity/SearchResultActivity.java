@@ -53,9 +53,9 @@ public class SearchResultActivity extends ActivityBannerNativeTransAd {
      * Static, so it takes the activity explicitly. Switches to the loading state: the loader view
      * is shown and the content scroll is hidden.
      */
-    public static void showLoading(SearchResultActivity obj) {
-        obj.loadingView.setVisibility(View.VISIBLE);
-        obj.contentScroll.setVisibility(View.GONE);
+    public static void showLoading(SearchResultActivity activity) {
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.contentScroll.setVisibility(View.GONE);
     }
 
     @Override
